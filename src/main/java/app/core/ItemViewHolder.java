@@ -1,0 +1,23 @@
+package app.core;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.checks.Equality;
+import app.recycler.RecyclerViewHolder;
+
+import com.bumptech.glide.R;
+
+public final class ItemViewHolder extends RecyclerViewHolder {
+    public final View itemView;
+
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+        View findViewById = itemView.findViewById(R.id.text);
+        // Throws if the layout has no R.id.text view. The cast requires that view to be a
+        // TextView.
+        Equality.requireNonNull(findViewById, "findViewById(...)");
+        TextView textView = (TextView) findViewById;
+    }
+}

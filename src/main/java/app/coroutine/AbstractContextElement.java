@@ -1,0 +1,48 @@
+package app.coroutine;
+
+import android.support.v4.media.session.b_2;
+
+import app.function.FoldOperation;
+
+import app.runtime.Intrinsics;
+
+/**
+ * As a context this holds just itself, so fold, get and getKey all concern one element.
+ */
+public abstract class AbstractContextElement implements ContextElement {
+    public final ContextKey key;
+
+    public AbstractContextElement(ContextKey contextKey) {
+        this.key = contextKey;
+    }
+
+    @Override
+    public final Object fold(Object obj, FoldOperation foldOperation) {
+        return foldOperation.invoke(obj, this);
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return b_2.F(this, coroutineContext);
+    }
+
+    @Override
+    public CoroutineContext minusKey(ContextKey key) {
+        return b_2.z(this, key);
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return this.key;
+    }
+
+    @Override
+    public ContextElement get(ContextKey contextKey) {
+        Intrinsics.checkParameter(contextKey, "key");
+        // Only the exact key matches. Any other key yields null rather than this.
+        if (Intrinsics.areEqual(getKey(), contextKey)) {
+            return this;
+        }
+        return null;
+    }
+}

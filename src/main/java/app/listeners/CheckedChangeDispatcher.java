@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
+import com.fennevan.schoolgoa.Activities.EventsActivity;
+import com.fennevan.schoolgoa.Activities.HomeworkTeacherActivity;
+
+import java.util.Date;
+
+/**
+ * One checked-change listener shared by several screens. The kind value decides how target is
+ * cast, so target must match it: 0 AddHomeWorkActivity, 1 EventsActivity, 2
+ * HomeworkTeacherActivity, and any other kind Chip.
+ */
+public final class CheckedChangeDispatcher
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+    public CheckedChangeDispatcher(KeyEvent.Callback callback, int i)
+    {
+        kind = i;
+        target = callback;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        int i = kind;
+        KeyEvent.Callback callback = target;
+        switch(i)
+        {
+        default:
+            CompoundButton.OnCheckedChangeListener oncheckedchangelistener = ((Chip)callback).j;
+            // The event is forwarded to the Chip's stored listener only if one is set. With none
+            // set, nothing happens.
+            if(oncheckedchangelistener != null)
+                oncheckedchangelistener.onCheckedChanged(compoundbutton, flag);
+            return;
+
+        case 0: // '\0'
+            ((AddHomeWorkActivity)callback).dueDateView.setVisibility(flag ? 0 : 8);
+            return;
+
+        case 1: // '\001'
+            EventsActivity eventsactivity = (EventsActivity)callback;
+            Date defaultDate = EventsActivity.DEFAULT_DATE;
+            eventsactivity.updateEventList();
+            return;
+
+        case 2: // '\002'
+            // Kind 2 leaves the switch and toggles the layouts below.
+            break;
+        }
+        HomeworkTeacherActivity homeworkteacheractivity = (HomeworkTeacherActivity)callback;
+        int defaultSort = HomeworkTeacherActivity.DEFAULT_SORT;
+        homeworkteacheractivity.toggleLayouts();
+    }
+
+    public final int kind;
+    public final KeyEvent.Callback target;
+}

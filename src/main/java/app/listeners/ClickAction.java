@@ -1,0 +1,272 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.TransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.e3_2;
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Activities.AchievementDetailActivity;
+import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
+import com.fennevan.schoolgoa.Activities.ApplyLeaveActivity;
+import com.fennevan.schoolgoa.Activities.BaseCacheActivity;
+import com.fennevan.schoolgoa.Activities.HomeworkViewActivity;
+import com.fennevan.schoolgoa.Activities.InputPhoneActivity;
+import com.fennevan.schoolgoa.Activities.LeaveListActivity;
+import com.fennevan.schoolgoa.Activities.LoginActivity;
+import com.fennevan.schoolgoa.Activities.ResetPasswordActivity;
+import com.fennevan.schoolgoa.Activities.SchoolCodeActivity;
+import com.fennevan.schoolgoa.Activities.TrackVehicleActivity;
+import com.fennevan.schoolgoa.Datatypes.FileDownload;
+import com.fennevan.schoolgoa.Utils.AppDataManager;
+
+import app.callbacks.CallbackHub;
+import app.dashboard.NutshellResultFragment;
+import app.dialog.FeeDetailDialogFragment;
+import app.dialog.LinksDialogFragment;
+import app.dialog.OtpInputDialogFragment;
+import app.dialog.SocialLinksDialogFragment;
+import app.download.AppServiceHub;
+import app.listadapters.AlbumViewHolder;
+import app.listadapters.MultiTypeRecyclerAdapter;
+import inputfields.ListRefresher;
+import inputfields.PasswordToggle;
+import inputfields.SearchField;
+import recycler.ListAdapter;
+import utils.DateUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * type selects the action, and tag must be the matching object for that type, or the cast throws
+ * ClassCastException.
+ */
+public final class ClickAction implements View.OnClickListener {
+    public final int type;
+    public final Object tag;
+
+    public ClickAction(Object tag, int type) {
+        this.type = type;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type){
+            case 0: {
+                SelectedImageViewHolder holder = (SelectedImageViewHolder) tag;
+                AddHomeWorkActivity activity = holder.adapter.activity;
+                ArrayList<CharSequence> options = new ArrayList<>();
+                options.add(activity.getString(R.string.choose_from_gallery));
+                // The first attachment's mime type decides the options. Once an image is attached,
+                // the PDF option is withheld.
+                boolean hasImageAttachment = !activity.attachments.isEmpty() && activity.attachments.get(0).mimeType.contains("image");
+                if (!hasImageAttachment) {
+                    options.add(activity.getString(R.string.select_pdf));
+                }
+                options.add(activity.getString(R.string.cancel));
+                PackageManager pm = activity.getPackageManager();
+                if (pm.hasSystemFeature("android.hardware.camera.any")) {
+                    // "Take photo" is added at the front only on devices with any camera. The item
+                    // listener receives this same list, in this final order.
+                    options.add(0, activity.getString(R.string.take_photo));
+                }
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getString(R.string.select_attachment));
+                CharSequence[] strings = options.toArray(new CharSequence[0]);
+                builder.setItems(strings, new DialogItemClickListener(activity, options, 1));
+                builder.show();
+                break;
+            }
+            case 1: {
+                HomeworkViewActivity activity = (HomeworkViewActivity) tag;
+                // File homework reuses a valid cached download; otherwise it downloads the file as
+                // "homework". Link homework opens its link directly.
+                if (activity.homework.isFile()) {
+                    FileDownload downloadedFile = AppDataManager.getInstance().getDownloadedFile(activity.homework.getFileUrl());
+                    if (downloadedFile != null && downloadedFile.isValidFile()) {
+                        DateUtils.openFile(activity, downloadedFile.getPath()
+                                , activity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));
+                    } else {
+                        downloadedFile = new FileDownload();
+                        downloadedFile.setUrl(activity.homework.getFileUrl());
+                        downloadedFile.setClassType("homework");
+                        downloadedFile.setId(activity.homework.getId());
+                        android.support.v4.media.session.b_2.a(activity, downloadedFile, new CallbackHub(activity, 15), "pdf");
+                    }
+                } else {
+                    DateUtils.openFile(activity, activity.homework.getLink()
+                            , activity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));
+                }
+                break;
+            }
+            case 2: {
+                InputPhoneActivity activity = (InputPhoneActivity) tag;
+                int defaultValue = InputPhoneActivity.DEFAULT_VALUE;
+                activity.requestOtp();
+                break;
+            }
+            case 3: {
+                LeaveListActivity activity = (LeaveListActivity) tag;
+                int[] iArr = LeaveListActivity.TAB_TITLES;
+                Intent intent = new Intent(activity, ApplyLeaveActivity.class);
+                activity.startActivity(intent);
+                break;
+            }
+            case 4: {
+                ResetPasswordActivity activity = (ResetPasswordActivity) tag;
+                int defaultValue = ResetPasswordActivity.DEFAULT_CODE;
+                activity.validateAndReset();
+                break;
+            }
+            case 5: {
+                SchoolCodeActivity activity = (SchoolCodeActivity) tag;
+                int defaultCode = SchoolCodeActivity.DEFAULT_CODE;
+                activity.submitSchoolCode();
+                break;
+            }
+            case 6: {
+                TrackVehicleActivity activity = (TrackVehicleActivity) tag;
+                AppServiceHub speedometerView = activity.googleMap;
+                // Flips the remote mode between 1 and 2; any value other than 1 becomes 1.
+                speedometerView.setRemoteMode(speedometerView.getRemoteMode() == 1 ? 2 : 1);
+                activity.updateMapTypeButton();
+                break;
+            }
+            case 7: {
+                AlbumViewHolder holder = (AlbumViewHolder) tag;
+                MultiTypeRecyclerAdapter adapter = holder.adapter;
+                Intent intent = new Intent(adapter.items, AchievementDetailActivity.class);
+                // -1 is sent when the position can't be resolved. That happens when the holder is
+                // unattached or its binding adapter is not the RecyclerView's current adapter.
+                // Both paths below send the same extras.
+                int position = -1;
+                if (holder.bindingAdapter != null && holder.ownerRecyclerView != null) {
+                    ListAdapter adapter2 = holder.ownerRecyclerView.getAdapter();
+                    if (adapter2 != null) {
+                        int bindingAdapterPosition = holder.ownerRecyclerView.K(holder);
+                        if (bindingAdapterPosition != -1 && holder.bindingAdapter == adapter2) {
+                            position = bindingAdapterPosition;
+                        }
+                        intent.putExtra("Key_slider_first_position", position);
+                        intent.putExtra("slider_data", (ArrayList) adapter.extra);
+                        adapter.items.startActivity(intent);
+                        break;
+                    }
+                }
+                intent.putExtra("Key_slider_first_position", position);
+                intent.putExtra("slider_data", (ArrayList) adapter.extra);
+                adapter.items.startActivity(intent);
+
+                break;
+            }
+            case 8: {
+                SearchField searchField = (SearchField) tag;
+                EditText editText = searchField.editText;
+                if (editText != null) {
+                    Editable editable = editText.getText();
+                    if (editable != null) {
+                        // The text is cleared before onCleared runs. Nothing happens at all when
+                        // editText is null.
+                        editable.clear();
+                    }
+                    searchField.onCleared();
+                }
+                break;
+            }
+            case 9:{
+                ((ListRefresher) tag).refresh();
+                break;
+            }
+            case 10: {
+                PasswordToggle passwordToggle = (PasswordToggle) tag;
+                TextView textView = passwordToggle.textField;
+                if (textView != null) {
+                    // The cursor position is captured before the transformation changes and
+                    // restored after. A negative value, meaning no selection, is not restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TransformationMethod instance;
+                    TextView textView2 = passwordToggle.textField;
+                    // Masked text becomes plain (null transformation), and anything else becomes
+                    // masked.
+                    if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        instance = null;
+                    } else {
+                        instance = PasswordTransformationMethod.getInstance();
+                    }
+                    passwordToggle.textField.setTransformationMethod(instance);
+                    if (selectionEnd >= 0) {
+                        passwordToggle.textField.setSelection(selectionEnd);
+                    }
+                    passwordToggle.onToggled();
+                }
+                break;
+            }
+            case 11: {
+                NutshellResultFragment fragment = (NutshellResultFragment) tag;
+                // Reads the second result, so results must hold at least two entries. examMarks
+                // serves as URL, cache key and, through hashCode, the download id, for example
+                // "-1234".
+                String examMarks = fragment.results.get(1).getExamMarks();
+                boolean valid = false;
+                // Outside a BaseCacheActivity the click does nothing.
+                if (fragment.getActivity() instanceof BaseCacheActivity) {
+                    FileDownload downloadedFile = AppDataManager.getInstance().getDownloadedFile(examMarks);
+                    if (downloadedFile != null)
+                        valid = downloadedFile.isValidFile();
+                    boolean opened = false;
+                    if (valid) {
+                        File file = new File(downloadedFile.getPath());
+                        // A cache entry is used only if its file still exists, is readable and is
+                        // a regular file. Otherwise the file is downloaded again.
+                        if (file.exists() && file.canRead() && file.isFile()) {
+                            DateUtils.openFile(fragment.getActivity(), downloadedFile.getPath(), "");
+                            opened = true;
+                        }
+                    }
+
+                    if (!opened) {
+                        FileDownload download = new FileDownload();
+                        download.setId(examMarks.hashCode() + "");
+                        download.setUrl(examMarks);
+                        download.setClassType("result");
+                        android.support.v4.media.session.b_2.a(
+                                fragment.getActivity(), download, new e3_2(fragment, examMarks, 10), "pdf");
+                    }
+                }
+                break;
+            }
+            case 12: {
+                FeeDetailDialogFragment dialogFragment = (FeeDetailDialogFragment) tag;
+                dialogFragment.i(false, false);
+                break;
+            }
+            case 13: {
+                OtpInputDialogFragment fragment = (OtpInputDialogFragment) tag;
+                // Login is repeated only once the deadline has passed. Example: a deadline 1500 ms
+                // away gives 1.5 seconds, and the click is ignored.
+                if ((fragment.resendDeadline - System.currentTimeMillis()) / 1000.0f <= 0.0) {
+                    ((LoginActivity) fragment.requireActivity()).performLogin();
+                }
+                break;
+            }
+            case 14: {
+                LinksDialogFragment dialogFragment = (LinksDialogFragment) tag;
+                dialogFragment.i(false, false);
+                break;
+            }
+            default: {
+                SocialLinksDialogFragment dialogFragment = (SocialLinksDialogFragment) tag;
+                dialogFragment.i(false, false);
+                break;
+            }
+        }
+    }
+}

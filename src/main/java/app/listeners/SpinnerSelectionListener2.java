@@ -1,0 +1,248 @@
+package app.listeners;
+
+import android.animation.ValueAnimator;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Activities.ApplyLeaveActivity;
+import com.fennevan.schoolgoa.Activities.AssignmentActivity;
+import com.fennevan.schoolgoa.Activities.AttendanceActivity;
+import com.fennevan.schoolgoa.Activities.EventsActivity;
+import com.fennevan.schoolgoa.Activities.FeeListActivity;
+import com.fennevan.schoolgoa.Activities.HolidaysActivity;
+import com.fennevan.schoolgoa.Activities.HomeworkActivity;
+import com.fennevan.schoolgoa.Activities.HomeworkTeacherActivity;
+import com.fennevan.schoolgoa.Activities.ResultActivity;
+import com.fennevan.schoolgoa.Activities.SyllabusActivity;
+import com.fennevan.schoolgoa.Activities.TimeTableActivity;
+import com.fennevan.schoolgoa.Activities.TrackVehicleActivity;
+import com.fennevan.schoolgoa.Datatypes.LeaveSettingsData;
+import com.fennevan.schoolgoa.Datatypes.Student;
+import com.fennevan.schoolgoa.Datatypes.VehicleTrackingData;
+import com.fennevan.schoolgoa.Utils.AppDataManager;
+import com.fennevan.schoolgoa.Utils.MultiResponseCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.callbacks.CallbackHub;
+import common.CommonUtils;
+import handlers.PickerContext;
+import m.h2_2;
+import m.x1_2;
+import w6.f_2;
+
+// Shared selection handler; the mode picks the screen it serves.
+public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
+    /**
+     * Modes 0 to 12 serve, in order: leave form, assignments, attendance, events, fees, holidays,
+     * homework, teacher homework, results, syllabus, timetable, vehicle tracking and a popup list.
+     * Any other mode serves a SearchView. target must be that screen's object.
+     */
+    public final int mode;
+    public final Object target;
+
+    public SpinnerSelectionListener2(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    private final void onNothingSelectedLeave(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedAssignment(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedAttendance(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedEvents(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedFees(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedHolidays(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedHomework(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedHomeworkTeacher(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedResult(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedSyllabus(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedTimeTable(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedVehicle(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedPopup(AdapterView adapterView) {
+    }
+
+    private final void onNothingSelectedSearch(AdapterView adapterView) {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        int i2 = this.mode;
+        // 8 and 0 are the values of View.GONE and View.VISIBLE.
+        int i3 = 8;
+        int i4 = 0;
+        Object obj = this.target;
+        switch (i2) {
+            case 0:
+                ApplyLeaveActivity applyLeaveActivity = (ApplyLeaveActivity) obj;
+                // A half-day duration shows the half-day picker and hides the end date. Any other
+                // duration does the reverse, so the two visibilities are always opposite.
+                applyLeaveActivity.halfDayLayout.setVisibility(((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? 0 : 8);
+                applyLeaveActivity.endDateLayout.setVisibility(true ^ ((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? 0 : i3);
+                return;
+            case 1:
+                AssignmentActivity assignmentActivity = (AssignmentActivity) obj;
+                int i5 = AssignmentActivity.DEFAULT_INDEX;
+                assignmentActivity.refreshAssignments();
+                return;
+            case 2:
+                AttendanceActivity attendanceActivity = (AttendanceActivity) obj;
+                // The position indexes the stored students directly, so the spinner must list them
+                // in the same order. Modes 6, 10 and 11 read the spinner's position instead of i.
+                AttendanceActivity.loadAttendance(attendanceActivity, AppDataManager.getInstance().getStudents().get(i).getStudentId(), attendanceActivity.current_month_year);
+                return;
+            case 3:
+                EventsActivity. populateEvents(((EventsActivity) obj));
+                return;
+            case 4:
+                FeeListActivity feeListActivity = (FeeListActivity) obj;
+                int i6 = FeeListActivity.NO_SELECTION;
+                feeListActivity.filterFees();
+                return;
+            case 5:
+                HolidaysActivity holidaysActivity = (HolidaysActivity) obj;
+                int i7 = HolidaysActivity.NO_SELECTION;
+                holidaysActivity.loadHolidays();
+                return;
+            case 6:
+                HomeworkActivity homeworkActivity = (HomeworkActivity) obj;
+                // Both lists are cleared and then get exactly one entry each: the class id and the
+                // section id of the selected student.
+                homeworkActivity.filteredItems.clear();
+                homeworkActivity.pendingItems.clear();
+                int selectedItemPosition = homeworkActivity.studentSpinner.getSelectedItemPosition();
+                homeworkActivity.filteredItems.add(AppDataManager.getInstance().getStudents().get(selectedItemPosition).getClassesId());
+                homeworkActivity.pendingItems.add(AppDataManager.getInstance().getStudents().get(selectedItemPosition).getSectionId());
+                return;
+            case 7:
+                HomeworkTeacherActivity homeworkTeacherActivity = (HomeworkTeacherActivity) obj;
+                int i8 = HomeworkTeacherActivity.DEFAULT_SORT;
+                homeworkTeacherActivity.toggleLayouts();
+                return;
+            case 8:
+                // The field is static, so every ResultActivity shares this last selected student
+                // id.
+                ResultActivity.lastSelectedStudent = AppDataManager.getInstance().getStudents().get(i).getStudentId();
+                ResultActivity resultActivity = (ResultActivity) obj;
+                resultActivity.selectedIndex = i;
+                CommonUtils.showProgress(resultActivity, null);
+                AppDataManager.getInstance().apiService.getResults(AppDataManager.getInstance().getLoginData().getToken(), ResultActivity.lastSelectedStudent).enqueue(new CallbackHub(resultActivity, 18));
+                // The labels are filled from the stored student straight away, not from the
+                // results reply. Class and section are joined with a space, for example "5 A".
+                resultActivity.classView.setText(AppDataManager.getInstance().getStudents().get(resultActivity.selectedIndex).getClassName() + " " + AppDataManager.getInstance().getStudents().get(resultActivity.selectedIndex).getSection());
+                resultActivity.rollNoView.setText(AppDataManager.getInstance().getStudents().get(resultActivity.selectedIndex).getRollNo());
+                return;
+            case 9:
+                SyllabusActivity syllabusActivity = (SyllabusActivity) obj;
+                int i9 = SyllabusActivity.NO_SELECTION;
+                syllabusActivity.loadSyllabusForSelectedClass();
+                return;
+            case 10:
+                TimeTableActivity timeTableActivity = (TimeTableActivity) obj;
+                CommonUtils.showProgress(timeTableActivity, timeTableActivity.getString(R.string.fetching_data));
+                AppDataManager instance = AppDataManager.getInstance();
+                PickerContext pickerContext = new PickerContext(timeTableActivity, 17);
+                // Class and section come from the student selected in studentSpinner. The reply
+                // goes through MultiResponseCallback mode 8 to PickerContext mode 17.
+                String classId = AppDataManager.getInstance().getStudents().get(timeTableActivity.studentSpinner.getSelectedItemPosition()).getClassesId();
+                String sectionId = AppDataManager.getInstance().getStudents().get(timeTableActivity.studentSpinner.getSelectedItemPosition()).getSectionId();
+                instance.apiService.getTimeTable("0000-00-00 00:00:00",classId ,  sectionId).enqueue(new MultiResponseCallback(instance, pickerContext, 8));
+                return;
+            case 11:
+                TrackVehicleActivity trackVehicleActivity = (TrackVehicleActivity) obj;
+                int i10 = TrackVehicleActivity.DEFAULT_VALUE;
+                ArrayList arrayList = trackVehicleActivity.students;
+                // Helpers are cached in dataByStudent by vehicle number, so students on the same
+                // vehicle share one helper. A helper is created on first selection.
+                String vehicleNumberLower = ((Student) arrayList.get(trackVehicleActivity.studentSpinner.getSelectedItemPosition())).getVehicleNumberLower();
+                HashMap hashMap = trackVehicleActivity.dataByStudent;
+                VehicleRouteHelper helper = (VehicleRouteHelper) hashMap.get(vehicleNumberLower);
+                if (helper == null) {
+                    helper = new VehicleRouteHelper(trackVehicleActivity);
+                    hashMap.put(vehicleNumberLower, helper);
+                }
+                ArrayList arrayList2 = new ArrayList();
+                ArrayList arrayList3 = helper.points;
+                TrackVehicleActivity trackVehicleActivity2 = helper.activity;
+                ValueAnimator valueAnimator = trackVehicleActivity2.markerAnimator;
+                // Any running marker animation is ended before the route is redrawn from this
+                // helper's points.
+                if (valueAnimator != null && valueAnimator.isRunning()) {
+                    trackVehicleActivity2.markerAnimator.end();
+                }
+                // routeIndex becomes the point count, one past the last index. For example, 12
+                // stored points give 12.
+                helper.routeIndex = arrayList3.size();
+                while (i4 < arrayList3.size()) {
+                    arrayList2.add(((VehicleTrackingData) arrayList3.get(i4)).getLatLng());
+                    i4++;
+                }
+                f_2 overlay = trackVehicleActivity2.routeOverlay;
+                if (overlay != null) {
+                    overlay.b(arrayList2);
+                }
+                trackVehicleActivity.runOnUiThread(new androidx.activity.b_2(this, 10));
+                // Without a vehicle number the route is still reset above, but only an alert is
+                // shown. Location listening starts only for a student who has one.
+                if (TextUtils.isEmpty(((Student) arrayList.get(trackVehicleActivity.studentSpinner.getSelectedItemPosition())).getVehicleNumberLower())) {
+                    CommonUtils.showAlert(trackVehicleActivity, trackVehicleActivity.getString(R.string.transport_services_unavailable_for_selected_student), R.string.data_unavailable, R.string.ok, null, -1, null, null);
+                    return;
+                } else {
+                    trackVehicleActivity.listenToVehicleLocation();
+                    return;
+                }
+            case 12:
+                // -1 is AdapterView.INVALID_POSITION; nothing happens for it.
+                if (i != -1) {
+                    h2_2 popup = (h2_2) obj;
+                    x1_2 listView = popup.d;
+                    if (listView != null) {
+                        listView.setListSelectionHidden(false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ((SearchView) obj).o(i);
+                return;
+        }
+    }
+
+    /**
+     * Clearing the selection does nothing in any mode.
+     */
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+        int i = this.mode;
+    }
+
+}

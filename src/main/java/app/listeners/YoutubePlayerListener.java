@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.fennevan.schoolgoa.Activities.YoutubeWebPlayerActivity;
+
+import player.PlayerError;
+import player.YoutubePlayer;
+import playerlisteners.AbstractPlayerListener;
+import playerui.CustomPlayerUi;
+import playerutils.ChildList;
+
+/**
+ * Builds the player's custom controls once the player is ready, and reacts to one specific
+ * playback error.
+ */
+public final class YoutubePlayerListener extends AbstractPlayerListener {
+    public final YoutubeWebPlayerActivity activity;
+    public final View view;
+
+    /**
+     * Sets up the custom player UI and starts the video once the player is ready.
+     *
+     * @param activity {@link YoutubeWebPlayerActivity}
+     * @param view     view added to the player UI
+     */
+    public YoutubePlayerListener(YoutubeWebPlayerActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onReady(YoutubePlayer youTubePlayer) {
+        YoutubeWebPlayerActivity thisActivity = activity;
+        CustomPlayerUi customPlayerUi = new CustomPlayerUi(
+                thisActivity.youTubePlayerView, youTubePlayer
+        );
+        // Index 0 puts the supplied view first among the container's children, so it is drawn
+        // beneath the others.
+        customPlayerUi.customViewContainer.addView(view, 0);
+        thisActivity.youTubePlayerView.setCustomPlayerUi(customPlayerUi.rootView);
+        customPlayerUi.seekBarPanel.getSeekBar().setVisibility(View.INVISIBLE);
+        customPlayerUi.extraControl.setVisibility(View.GONE);
+        customPlayerUi.secondaryControl.setVisibility(View.GONE);
+        customPlayerUi.auxiliaryControl.setVisibility(View.GONE);
+        Lifecycle lifecycle = thisActivity.getLifecycle();
+        String videoId = thisActivity.videoId;
+        // Whether the activity is currently RESUMED is passed along with the video id and a start
+        // offset of 0f.
+        boolean resumedState = lifecycle.getCurrentState() == Lifecycle.State.RESUMED;
+        ChildList.loadOrCueVideo(youTubePlayer, resumedState, videoId, 0f);
+    }
+
+    @Override
+    public void onError(YoutubePlayer youTubePlayer, PlayerError error) {
+        Log.e("YoutubeWebPlayer", "onError in listener: " + error);
+        // Only the embedded-player error schedules work. runOnUiThread makes that work run on the
+        // main thread whichever thread reports the error. All other errors are only logged.
+        if (error == PlayerError.VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER) {
+            activity.runOnUiThread(new androidx.activity.b_2(this, 12));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.pool;
+
+import lang.Equality;
+
+public final class SynchronizedPool extends SimplePool {
+    /**
+     * Public so callers can hold it across several calls; acquire and release synchronize on it.
+     */
+    public final Object lock;
+
+    public SynchronizedPool(int maxPoolSize) {
+        super(maxPoolSize, 0);
+        this.lock = new Object();
+    }
+
+    @Override
+    public final Object acquire() {
+        Object object;
+        synchronized(this.lock) {
+            object = super.acquire();
+        }
+        return object;
+    }
+
+    @Override
+    public final boolean release(Object instance) {
+        Equality.checkNotNull(instance, "instance");
+        synchronized(this.lock) {
+            return super.release(instance);
+        }
+    }
+}

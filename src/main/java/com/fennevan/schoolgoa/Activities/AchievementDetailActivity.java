@@ -1,0 +1,73 @@
+package com.fennevan.schoolgoa.Activities;
+
+import android.database.DataSetObserver;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import app.listeners.AchievementDetailTextListener;
+import app.listeners.SliderItemView;
+import app.slider.SliderPagerAdapter;
+
+import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.SliderLayout;
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Datatypes.BaseDocumentData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sliderviews.SliderBaseView;
+
+/**
+ * Shows the documents passed in "slider_data" as slides, opening at "Key_slider_first_position".
+ */
+public class AchievementDetailActivity extends BaseCacheActivity {
+
+    public TextView titleText;
+
+    public List<BaseDocumentData> sliderData;
+    public int firstPosition =0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_achievement_detail);
+        // Defaults to 0. It must be a valid index into sliderData, because it is used with get
+        // below.
+        firstPosition = getIntent().getIntExtra("Key_slider_first_position",0);
+        // Required: the loop below dereferences it.
+        this.sliderData=(List<BaseDocumentData>)getIntent().getSerializableExtra("slider_data");
+        SliderLayout slider = (SliderLayout) this.findViewById(R.id.iv_achievement);
+        PagerIndicator indicator = (PagerIndicator)findViewById(R.id.custom_indicator);
+        slider.setCustomIndicator(indicator);
+        titleText=(TextView)findViewById(R.id.tv_album_title_media);
+        for(int i=0;i<this.sliderData.size();i++) {
+            SliderBaseView sliderLayoutView = new SliderItemView(this,1);
+            sliderLayoutView.title = this.sliderData.get(i).getName();
+            sliderLayoutView.imageUrl = this.sliderData.get(i).getFilePath();
+            sliderLayoutView.viewType = 2;
+            // Add the slide and tell the pager's observers that the data changed
+            SliderPagerAdapter sliderAdapter = slider.c;
+            sliderAdapter.sliderViews.add(sliderLayoutView);
+            // Same order as a pager adapter's data-change notice: the pager observer is called
+            // under the adapter's lock, then the registered observers.
+            synchronized (sliderAdapter) {
+                DataSetObserver observer = sliderAdapter.viewPagerObserver;
+                if (observer != null) {
+                    observer.onChanged();
+                }
+            }
+            sliderAdapter.dataSetObservable.notifyChanged();
+        }
+        // Runs only after every slide is added, so the position exists.
+        slider.setCurrentPosition(firstPosition);
+        // The first title is set directly. Later titles are left to the listener registered below.
+        titleText.setText(this.sliderData.get(firstPosition).getName());
+
+        AchievementDetailTextListener ba= new AchievementDetailTextListener(this);
+        ArrayList mData = slider.a.R;
+        if(!mData.contains(ba)){
+            mData.add(ba);
+        }
+    }
+}

@@ -1,0 +1,684 @@
+package com.fennevan.schoolgoa.Activities;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Datatypes.Homework;
+import com.fennevan.schoolgoa.Datatypes.OptionalSubjectData;
+import com.fennevan.schoolgoa.Datatypes.Section;
+import com.fennevan.schoolgoa.Datatypes.ServerSettingsData;
+import com.fennevan.schoolgoa.Datatypes.SubjectData;
+import com.fennevan.schoolgoa.Utils.AppConstants;
+import com.fennevan.schoolgoa.Utils.AppDataManager;
+
+import editor.EmptyCallback;
+
+import app.listeners.AddHomeWorkClickListener;
+import app.listeners.AddHomeWorkDateSetListener;
+import app.listeners.AddHomeWorkDialogClickListener;
+import app.listeners.AddHomeWorkDismissListener;
+import app.listeners.CheckedChangeDispatcher;
+import app.listeners.SelectedImageAdapter;
+import app.listeners.SpinnerSelectionListener;
+
+import app.callbacks2.MultiCallback;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import picker.FilePicker;
+import picker.ImagePicker;
+
+import callbacks.PickerContext;
+
+import models.Attachment;
+import models.ImageAttachment;
+
+import exceptions.ImagePickerException;
+
+import tasks.FileProcessorThread;
+
+import helpers.DateUtils;
+
+import comparators.DateComparator;
+
+import logging.AppLog;
+
+import html.HtmlFormatter;
+
+import org.wordpress.aztec.AztecText;
+import org.wordpress.aztec.toolbar.AztecToolbar;
+
+/**
+ * Screen for adding a homework entry, or showing one read-only when started with
+ * KEY_HOMEWORK_IS_VIEW. Saving is refused in view mode. Spinner positions index the matching data
+ * lists, and attachments and attachmentBitmaps are kept in step.
+ */
+public class AddHomeWorkActivity extends AppBaseActivity {
+    public static final int NO_REQUEST = 0;
+    public final ArrayList<com.fennevan.schoolgoa.Datatypes.Class> classes = new ArrayList<>();
+    public final ArrayList<Section> sections = new ArrayList<>();
+    public final ArrayList<SubjectData> subjects = new ArrayList<>();
+    public final ArrayList<OptionalSubjectData> optionalSubjects = new ArrayList<>();
+    public final ArrayList<String> classNames = new ArrayList<>();
+    public final ArrayList<String> sectionNames = new ArrayList<>();
+    public final ArrayList<String> subjectNames = new ArrayList<>();
+    public final ArrayList<String> optionalSubjectNames = new ArrayList<>();
+    /**
+     * Parallel to attachmentBitmaps: every add appends to both lists, and a PDF clears both, so
+     * index i in one matches index i in the other.
+     */
+    public final ArrayList<Attachment> attachments = new ArrayList<>();
+    public final ArrayList<Bitmap> attachmentBitmaps = new ArrayList<>();
+    public Homework homework;
+    public Spinner classSpinner;
+    public Spinner sectionSpinner;
+    public Spinner subjectSpinner;
+    public Spinner optionalSubjectSpinner;
+    public ArrayAdapter<String> sectionAdapter;
+    public ArrayAdapter<String> subjectAdapter;
+    public ArrayAdapter<String> optionalSubjectAdapter;
+    public com.fennevan.schoolgoa.Datatypes.Class selectedClass;
+    public SubjectData selectedSubject;
+    public OptionalSubjectData selectedOptionalSubject;
+    /**
+     * Read from server settings in onCreate, and passed to the attachment adapter and the footnote
+     * text.
+     */
+    public int maxAttachments;
+    public boolean isViewMode = false;
+    public TextView dueDateView;
+    public SwitchCompat dueDateSwitch;
+    /**
+     * Path of the last picked or camera image. It is reused as the camera output path, and
+     * deleteTempFiles empties its folder. It is null after a PDF is attached or a camera pick
+     * fails.
+     */
+    public String imagePath;
+    public ImagePicker cameraPicker;
+    public ImagePicker galleryPicker;
+    public FilePicker filePicker;
+    public SelectedImageAdapter attachmentAdapter;
+    public final ExecutorService executor = Executors.newFixedThreadPool(1);
+    public AztecText descriptionEditor;
+    public final PickerContext filePickerCallback = new PickerContext(this, 9);
+    public final MultiCallback pickerListener = new MultiCallback(this, 9);
+    public final AddHomeWorkDateSetListener dateSetListener = new AddHomeWorkDateSetListener(this);
+
+    /**
+     * Static entry that leaves the screen through the plain back handling, so the unsaved-changes
+     * prompt is skipped.
+     */
+    public static void exitWithoutSaving(AddHomeWorkActivity addHomeWorkActivity) {
+        addHomeWorkActivity.callSuperOnBackPressed();
+    }
+
+    /**
+     * Adds a picked attachment only when attachment.success is set; otherwise nothing changes. A
+     * PDF replaces all current attachments and must fit the server PDF size limit. An image is
+     * decoded at full size and its orientation corrected. Any other type is rejected with a toast.
+     */
+    public static void addAttachment(AddHomeWorkActivity addHomeWorkActivity, Attachment attachment) {
+        String str;
+        ArrayList<Bitmap> arrayList = addHomeWorkActivity.attachmentBitmaps;
+        ArrayList<Attachment> arrayList2 = addHomeWorkActivity.attachments;
+        if (attachment.success) {
+            try {
+                Bitmap bitmapDecodeResource = null;
+                String str2 = attachment.path;
+                String str3 = attachment.mimeType;
+                // A null mime type is stored back as "", so the equalsIgnoreCase and contains
+                // checks below cannot throw.
+                if (str3 == null) {
+                    attachment.mimeType = "";
+                    str3 = "";
+                }
+                if (!"application/pdf".equalsIgnoreCase(str3)) {
+                    // Substring match, so any type containing "image" (for example "image/png") is
+                    // accepted.
+                    if (!str3.contains("image")) {
+                        Toast.makeText(addHomeWorkActivity, R.string.cannot_attach_this_type_of_file, 1).show();
+                        return;
+                    } else {
+                        String processedPath = null;
+                        if (attachment instanceof ImageAttachment) {
+                            processedPath = ((ImageAttachment) attachment).processedPath;
+                        }
+                        // A non-empty processed path from an ImageAttachment takes priority over
+                        // the raw path.
+                        if (!TextUtils.isEmpty(processedPath)) {
+                            str2 = processedPath;
+                        }
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inJustDecodeBounds = false;
+                        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        // Without a path, a failure placeholder drawable stands in so both lists
+                        // still grow together.
+                        if (str2 != null) {
+                            bitmapDecodeResource = BitmapFactory.decodeFile(str2, options);
+                            bitmapDecodeResource = DateUtils.fixOrientation(bitmapDecodeResource, Uri.fromFile(new File(str2)));
+                        } else {
+                            bitmapDecodeResource = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_image_failed);
+                        }
+                        str = str2;
+                    }
+                } else {
+                    // Both lists are emptied before the size check, so a rejected PDF also leaves
+                    // no attachments.
+                    arrayList2.clear();
+                    arrayList.clear();
+                    // The limit falls back to 2 MB when the login data has no server settings.
+                    int iE = 2;
+                    if (AppDataManager.getInstance().getLoginData().getServerSettings() != null) {
+                        ServerSettingsData serverSettingsDataG = AppDataManager.getInstance().getLoginData().getServerSettings();
+                        Objects.requireNonNull(serverSettingsDataG);
+                        iE = serverSettingsDataG.getMaxPdfSizeMb();
+                    }
+                    // The megabyte limit is converted to bytes in long arithmetic. For example, 2
+                    // gives 2 * 1048576 = 2,097,152 bytes.
+                    if (attachment.size > iE * 1048576L) {
+                        DateUtils.showAlertDialog(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.hw_pdf_attachment_size_not_supported, Integer.valueOf(iE)), R.string.error, R.string.try_again, new AddHomeWorkDialogClickListener(addHomeWorkActivity, 1), R.string.ok, null, null);
+                        return;
+                    } else {
+                        bitmapDecodeResource = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_pdf);
+                        // A PDF has no image file, so imagePath is cleared.
+                        str = null;
+                    }
+                }
+                addHomeWorkActivity.imagePath = str;
+                // The attachment and its preview bitmap are appended together, before the runnable
+                // is posted.
+                arrayList2.add(attachment);
+                arrayList.add(bitmapDecodeResource);
+                addHomeWorkActivity.runOnUiThread(new androidx.activity.b_2(addHomeWorkActivity, 8));
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e.getMessage()}), 0).show();
+                return;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e2.getMessage()}), 0).show();
+                return;
+            }
+        }
+    }
+
+    /**
+     * A new picker is built on each call. Its request code 7555 is the one matched in
+     * onActivityResult. Only PDFs are offered, and maxSize is later handed to FileProcessorThread.
+     */
+    public final void openFilePicker() {
+        FilePicker picker = new FilePicker(this, 7555);
+        this.filePicker = picker;
+        picker.maxSize = 400;
+        picker.mimeType = "application/pdf";
+        MultiCallback multiCallback = this.pickerListener;
+        picker.callback = multiCallback;
+        try {
+            picker.pickFile();
+        } catch (ImagePickerException e) {
+            e.printStackTrace();
+            if (picker.callback != null) {
+                Toast.makeText((AddHomeWorkActivity) multiCallback.target, e.getMessage(), 0).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i2 == -1) {
+            PickerContext pickerContext = this.filePickerCallback;
+            if (i == 4222) {
+                // If no camera picker exists, one is built with the stored imagePath as output so
+                // the result can still be handled.
+                if (this.cameraPicker == null) {
+                    ImagePicker imagePicker = new ImagePicker(this);
+                    this.cameraPicker = imagePicker;
+                    imagePicker.outputPath = this.imagePath;
+                    imagePicker.callback = pickerContext;
+                }
+                this.cameraPicker.handleResult(intent);
+                return;
+            }
+            if (i == 3111) {
+                if (this.galleryPicker == null) {
+                    ImagePicker imagePicker2 = new ImagePicker((Activity) this);
+                    this.galleryPicker = imagePicker2;
+                    imagePicker2.callback = pickerContext;
+                    // The gallery picker keeps its own output path unless imagePath is set.
+                    if (!TextUtils.isEmpty(this.imagePath)) {
+                        this.galleryPicker.outputPath = this.imagePath;
+                    }
+                }
+                Log.d("AddHomeWorkActivity", "onActivityResult: gallery image picker ");
+                this.galleryPicker.handleResult(intent);
+                return;
+            }
+            if (i == 7555) {
+                Log.d("AddHomeWorkActivity", "onActivityResult: file picker ");
+                FilePicker picker = this.filePicker;
+                // A single data URI takes priority over ClipData. URIs in the "uris" extra are
+                // appended in either case.
+                ArrayList arrayList = new ArrayList();
+                if (intent != null) {
+                    // Collect the chosen document URIs, either single, from ClipData or from the "uris" extra
+                    if (intent.getDataString() != null) {
+                        String dataString = intent.getDataString();
+                        AppLog.debug("b", "handleFileData: " + dataString);
+                        arrayList.add(dataString);
+                    } else if (intent.getClipData() != null) {
+                        ClipData clipData = intent.getClipData();
+                        AppLog.debug("b", "handleFileData: Multiple files with ClipData");
+                        for (int i3 = 0; i3 < clipData.getItemCount(); i3++) {
+                            ClipData.Item itemAt = clipData.getItemAt(i3);
+                            AppLog.debug("b", "Item [" + i3 + "]: " + itemAt.getUri().toString());
+                            arrayList.add(itemAt.getUri().toString());
+                        }
+                    }
+                    if (intent.hasExtra("uris")) {
+                        ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("uris");
+                        for (int i4 = 0; i4 < parcelableArrayListExtra.size(); i4++) {
+                            arrayList.add(((Uri) parcelableArrayListExtra.get(i4)).toString());
+                        }
+                    }
+                    Activity activity = picker.activity;
+                    ArrayList arrayList2 = new ArrayList();
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        String str = (String) it.next();
+                        // Each URI becomes an Attachment marked as a document from the "file"
+                        // source. Size and type are not known yet.
+                        Attachment attachment = new Attachment();
+                        attachment.uri = str;
+                        attachment.directory = Environment.DIRECTORY_DOCUMENTS;
+                        attachment.source = "file";
+                        arrayList2.add(attachment);
+                    }
+                    // Processing runs on its own thread, and results go to the callback set in
+                    // openFilePicker.
+                    FileProcessorThread processorThread = new FileProcessorThread(activity, arrayList2, picker.maxSize);
+                    processorThread.callback = picker.callback;
+                    processorThread.start();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The screen closes at once in view mode, or when the description has at most 10
+        // characters and there are no attachments. Otherwise a confirmation dialog is shown.
+        if (this.isViewMode || (this.descriptionEditor.length() <= 10 && this.attachments.isEmpty())) {
+            super.onBackPressed();
+        } else {
+            DateUtils.showAlertDialog(this, getString(R.string.exit_confirmation_without_saving_s_message, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()), R.string.confirm, R.string.yes, new AddHomeWorkDialogClickListener(this, 0), R.string.no, null, null);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_add_home_work);
+        Objects.requireNonNull(getActionBarCompat()).setHomeAsUpEnabled(true);
+        boolean booleanExtra = getIntent().getBooleanExtra("KEY_HOMEWORK_IS_VIEW", false);
+        this.isViewMode = booleanExtra;
+        if (booleanExtra) {
+            setTitle(getString(R.string.view_s, AppDataManager.getInstance().getHomeworkTitle()));
+            // The homework is looked up by KEY_HOMEWORK_SID, which defaults to -1 when absent.
+            this.homework = AppDataManager.getInstance().getHomeworkById(getIntent().getLongExtra("KEY_HOMEWORK_SID", -1L));
+        } else {
+            setTitle(getString(R.string.add_s, AppDataManager.getInstance().getHomeworkTitle()));
+            this.homework = new Homework();
+        }
+        ServerSettingsData serverSettingsDataG = AppDataManager.getInstance().getLoginData().getServerSettings();
+        Objects.requireNonNull(serverSettingsDataG);
+        this.maxAttachments = serverSettingsDataG.getMaxAttachments();
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_selected_images);
+        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        ArrayList arrayList = this.attachments;
+        int i = this.maxAttachments;
+        ArrayList arrayList2 = this.attachmentBitmaps;
+        // The adapter receives the same list instances, so changes to the lists show after a
+        // notify.
+        SelectedImageAdapter selectedImageAdapter = new SelectedImageAdapter(this, arrayList2, arrayList, i);
+        this.attachmentAdapter = selectedImageAdapter;
+        recyclerView.setAdapter(selectedImageAdapter);
+        this.classSpinner = (Spinner) findViewById(R.id.sp_class_teacher_hw);
+        this.sectionSpinner = (Spinner) findViewById(R.id.sp_section_teacher_hw);
+        this.subjectSpinner = (Spinner) findViewById(R.id.sp_subject_teacher_hw);
+        this.optionalSubjectSpinner = (Spinner) findViewById(R.id.sp_opt_subject_teacher_hw);
+        ((Button) findViewById(R.id.btn_save_hw)).setOnClickListener(new AddHomeWorkClickListener(this, 0));
+        this.dueDateSwitch = (SwitchCompat) findViewById(R.id.sw_due_date);
+        this.dueDateView = (TextView) findViewById(R.id.tv_due_date);
+        ((TextView) findViewById(R.id.tv_footnote_aahw)).setText(getString(R.string.footnote_add_homework, new Object[]{Integer.valueOf(this.maxAttachments)}));
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        int i2 = 0;
+        this.dueDateSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, i2));
+        Calendar calendar = Calendar.getInstance();
+        // The default due date is tomorrow. The lenient Calendar rolls past the year end, so Dec
+        // 31 becomes Jan 1 of the next year.
+        calendar.set(6, calendar.get(6) + 1);
+        this.dueDateView.setText(DateUtils.formatDate(calendar.getTime(), AppConstants.displayDateFormat));
+        this.dueDateView.setOnClickListener(new AddHomeWorkClickListener(this, 1));
+        // The switch starts off, so the date view is hidden (GONE = 8) until it is enabled.
+        this.dueDateSwitch.setChecked(false);
+        this.dueDateView.setVisibility(this.dueDateSwitch.isChecked() ? 0 : 8);
+        AztecToolbar aztecToolbar = (AztecToolbar) findViewById(R.id.tb_html);
+        AztecText aztecText = (AztecText) findViewById(R.id.et_description_hw);
+        this.descriptionEditor = aztecText;
+        aztecToolbar.g(aztecText);
+        aztecToolbar.setToolbarListener(new EmptyCallback(15));
+        this.descriptionEditor.setToolbar(aztecToolbar);
+        ArrayList arrayList3 = this.classes;
+        arrayList3.clear();
+        ArrayList arrayList4 = this.classNames;
+        arrayList4.clear();
+        ArrayList arrayList5 = this.sections;
+        arrayList5.clear();
+        ArrayList arrayList6 = this.sectionNames;
+        arrayList6.clear();
+        ArrayList arrayList7 = this.subjectNames;
+        arrayList7.clear();
+        ArrayList arrayList8 = this.subjects;
+        arrayList8.clear();
+        Iterator it = AppDataManager.getInstance().getClassesSchoolData().keySet().iterator();
+        while (it.hasNext()) {
+            com.fennevan.schoolgoa.Datatypes.Class classR = (com.fennevan.schoolgoa.Datatypes.Class) AppDataManager.getInstance().getClassesSchoolData().get((String) it.next());
+            // Null entries and classes with status 0 are left out.
+            if (classR != null && classR.getStatus().intValue() != 0) {
+                arrayList3.add(classR);
+            }
+        }
+        // When no classes qualify, the spinners are never wired and an error dialog is shown
+        // instead.
+        boolean zIsEmpty = arrayList3.isEmpty();
+        if (arrayList3.size() > 1) {
+            Collections.sort(arrayList3, new DateComparator(8));
+        }
+        // Names are taken after sorting, so spinner position i matches classes.get(i).
+        Iterator it2 = arrayList3.iterator();
+        while (it2.hasNext()) {
+            arrayList4.add(((com.fennevan.schoolgoa.Datatypes.Class) it2.next()).getName());
+        }
+        if (!zIsEmpty) {
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayList4);
+            arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.classSpinner.setAdapter(arrayAdapter);
+            this.classSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, i2));
+            // The section, subject and optional-subject adapters wrap lists that are later
+            // refilled in place, so notifyDataSetChanged is enough to refresh them.
+            ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayList6);
+            this.sectionAdapter = arrayAdapter2;
+            arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.sectionSpinner.setAdapter(this.sectionAdapter);
+            this.sectionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+            ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayList7);
+            this.subjectAdapter = arrayAdapter3;
+            arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.subjectSpinner.setAdapter(this.subjectAdapter);
+            this.subjectSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
+            ArrayAdapter arrayAdapter4 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.optionalSubjectNames);
+            this.optionalSubjectAdapter = arrayAdapter4;
+            arrayAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.optionalSubjectSpinner.setAdapter(this.optionalSubjectAdapter);
+            this.optionalSubjectSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 3));
+            this.classSpinner.setSelection(0);
+            return;
+        }
+        DateUtils.showMessageDialog(this, getString(R.string.no_classes_assigned), R.string.error, new AddHomeWorkDismissListener(this, 1));
+    }
+
+    @Override // android.app.Activity
+    public final Dialog onCreateDialog(int i) {
+        if (i == 999) {
+            Calendar calendar = Calendar.getInstance();
+            // The view text must be in displayDateFormat, because it is parsed back with that
+            // format.
+            calendar.setTime(DateUtils.parseDate(this.dueDateView.getText().toString(), AppConstants.displayDateFormat));
+            int i2 = calendar.get(1);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(this, this.dateSetListener, i2, calendar.get(2), calendar.get(5));
+            datePickerDialog.getDatePicker().setMinDate(Calendar.getInstance().getTimeInMillis());
+            return datePickerDialog;
+        }
+        return super.onCreateDialog(i);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        deleteTempFiles();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override // androidx.activity.ComponentActivity, android.app.Activity, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Request 89 opens the camera only when the first result is granted (0). Any other result
+        // shows a toast.
+        if (i == 89) {
+            if (iArr.length <= 0 || iArr[0] != 0) {
+                Toast.makeText(this, "You denied the permission", 1).show();
+            } else {
+                openCamera();
+            }
+        }
+    }
+
+    // Removes every file in the folder that holds the last picked image
+    public final void deleteTempFiles() {
+        // Does nothing without an imagePath. Errors are only logged. The folder itself is kept,
+        // and subfolders that still hold files are not removed.
+        try {
+            if (!TextUtils.isEmpty(this.imagePath)) {
+                File parentFile = new File(this.imagePath).getParentFile();
+                if (parentFile != null && parentFile.exists() && parentFile.isDirectory()) {
+                    File[] fileArrListFiles = parentFile.listFiles();
+                    if (fileArrListFiles != null) {
+                        for (File file : fileArrListFiles) {
+                            file.delete();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Assumes a section is selected. An empty spinner reports position -1, and get then throws.
+     */
+    public final Section getSelectedSection() {
+        return this.sections.get(this.sectionSpinner.getSelectedItemPosition());
+    }
+
+    /**
+     * A new camera picker is built on each call. The path returned by pickImage becomes imagePath;
+     * if picking fails, imagePath becomes null.
+     */
+    public final void openCamera() {
+        ImagePicker imagePicker = new ImagePicker(this);
+        this.cameraPicker = imagePicker;
+        imagePicker.maxSize = 400;
+        imagePicker.callback = this.filePickerCallback;
+        String str = null;
+        try {
+            str = imagePicker.pickImage();
+        } catch (ImagePickerException e) {
+            e.printStackTrace();
+            if (imagePicker.callback != null) {
+                Toast.makeText((AddHomeWorkActivity) imagePicker.callback.target, e.getMessage(), 0).show();
+            }
+        }
+        this.imagePath = str;
+        Log.d("AddHomeWorkActivity", "openCameraUsingImagePicker: " + this.imagePath);
+    }
+
+    /**
+     * Stores the form into the homework and saves it. A class, section and subject must be
+     * selected, and an empty or null str saves no attachment.
+     */
+    public final void saveHomework(String str) {
+        if (this.isViewMode) {
+            Toast.makeText(this, getString(R.string.editing_not_allowed), 0).show();
+            return;
+        }
+        this.homework.setCreatedDate(DateUtils.formatDate(new Date(), AppConstants.displayDateFormat));
+        // getSelectedSection is read twice here, once for the id and once for the name. Both reads
+        // use the spinner position at save time.
+        this.homework.setSectionId(getSelectedSection().getId());
+        this.homework.setClassId(this.selectedClass.getId());
+        this.homework.setSubjectId(this.selectedSubject.getId());
+        Homework homework = this.homework;
+        AztecText aztecText = this.descriptionEditor;
+        Editable text = aztecText.getText();
+        String strR = aztecText.r(text);
+        if (aztecText.z) {
+            strR = HtmlFormatter.format(strR, true);
+        }
+        homework.setDescription(HtmlFormatter.format(strR, aztecText.z));
+        this.homework.setSectionName(getSelectedSection().getName());
+        this.homework.setClassName(this.selectedClass.getName());
+        OptionalSubjectData optionalSubjectData = this.selectedOptionalSubject;
+        if (optionalSubjectData != null) {
+            this.homework.setOptionalSubjectId(optionalSubjectData.getId());
+        }
+        // The optional subject's name wins over the main subject's name. If neither is selected,
+        // the name is "".
+        this.homework.setSubjectName(this.selectedOptionalSubject != null ? this.selectedOptionalSubject.getName() : this.selectedSubject != null ? this.selectedSubject.getName() : "");
+        this.homework.setAttachment(null);
+        if (!TextUtils.isEmpty(str)) {
+            this.homework.setAttachment(str);
+        }
+        // The due date is only stored when the switch is on. It is converted from the display
+        // format to the default format.
+        if (this.dueDateSwitch.isChecked()) {
+            this.homework.setDueDate(DateUtils.formatDate(DateUtils.parseDate(this.dueDateView.getText().toString(), AppConstants.displayDateFormat), AppConstants.defaultDateFormat));
+        }
+        // isViewMode is always false here, because view mode returned earlier.
+        AppDataManager.getInstance().saveHomework(this.homework, this.isViewMode);
+        DateUtils.showMessageDialog(this, getString(R.string.saved_successfully), R.string.success, new AddHomeWorkDismissListener(this, 0));
+    }
+
+    /**
+     * Rebuilds the subjects from the selected section's subject ids and skips ids missing from the
+     * subject data. The first subject is selected and its optional subjects loaded. With none,
+     * selectedSubject becomes null and an error is shown.
+     */
+    public final void loadSubjects() {
+        this.subjectNames.clear();
+        this.subjects.clear();
+        Section selectedSection = getSelectedSection();
+        if (selectedSection != null) {
+            for (String subjectId : (List<String>) selectedSection.getSubjectIds()) {
+                SubjectData subjectData = (SubjectData) AppDataManager.getInstance().data.getSubjects().get(subjectId);
+                if (subjectData != null) {
+                    this.subjects.add(subjectData);
+                }
+            }
+            if (this.subjects.size() > 1) {
+                Collections.sort(this.subjects, new DateComparator(10));
+            }
+            Iterator<SubjectData> it = this.subjects.iterator();
+            while (it.hasNext()) {
+                this.subjectNames.add(it.next().getName());
+            }
+        }
+        if (this.subjects.isEmpty()) {
+            this.selectedSubject = null;
+            DateUtils.showAlertDialog(this, getString(R.string.no_subjects_for_class), R.string.error, R.string.ok, null, -1, null, null);
+        } else if (!this.subjects.isEmpty()) {
+            this.selectedSubject = this.subjects.get(0);
+            this.subjectSpinner.setSelection(0);
+            loadOptionalSubjects();
+        }
+        // Refreshes after the backing lists have been refilled in place.
+        this.subjectAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The name list always starts with the "select" placeholder, so name position p maps to
+     * optionalSubjects.get(p - 1). The selection is reset to null on every reload.
+     */
+    public final void loadOptionalSubjects() {
+        this.optionalSubjectNames.clear();
+        this.optionalSubjectNames.add(getString(R.string.select));
+        this.optionalSubjects.clear();
+        SubjectData subjectData = this.selectedSubject;
+        if (subjectData != null) {
+            String subjectId = subjectData.getId();
+            Section selectedSection = getSelectedSection();
+            if (selectedSection != null) {
+                if (selectedSection.getOptionalSubjectIds().containsKey(subjectId)) {
+                    List list = (List) getSelectedSection().getOptionalSubjectIds().get(subjectId);
+                    if (list != null) {
+                        for (int i = 0; i < list.size(); i++) {
+                            OptionalSubjectData optionalSubjectData = (OptionalSubjectData) AppDataManager.getInstance().data.getOptionalSubjects().get(list.get(i));
+                            if (optionalSubjectData != null) {
+                                this.optionalSubjects.add(optionalSubjectData);
+                            }
+                        }
+                    }
+                }
+                if (this.optionalSubjects.size() > 1) {
+                    Collections.sort(this.optionalSubjects, new DateComparator(9));
+                }
+                Iterator<OptionalSubjectData> it = this.optionalSubjects.iterator();
+                while (it.hasNext()) {
+                    this.optionalSubjectNames.add(it.next().getName());
+                }
+            }
+        }
+        this.selectedOptionalSubject = null;
+        if (!this.optionalSubjects.isEmpty()) {
+            // Position 0 is the placeholder, not a subject.
+            this.optionalSubjectSpinner.setSelection(0);
+        }
+        this.optionalSubjectAdapter.notifyDataSetChanged();
+    }
+
+    // Lets the static helper leave the screen without the unsaved-changes prompt
+    private void callSuperOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,40 @@
+package com.fennevan.schoolgoa.Activities;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Datatypes.Album;
+
+import ui.BaseActivity;
+
+import app.listadapters.MultiTypeListAdapter;
+
+/**
+ * Shows an album's photos in a staggered grid. The album arrives as the serializable KEY_DATA
+ * extra.
+ */
+public class AlbumViewActivity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_album_view);
+        System.gc();
+        Album album = (Album) getIntent().getSerializableExtra("KEY_DATA");
+        if (getActionBarCompat() != null) {
+            getActionBarCompat().setTitle(album.getTitle());
+        }
+        MultiTypeListAdapter itemListAdapter = new MultiTypeListAdapter(this, album);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.gv_photos_album_view);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setAdapter(itemListAdapter);
+        recyclerView.setHasFixedSize(true);
+        // Keeps up to 20 off-screen item views ready for reuse.
+        recyclerView.setItemViewCacheSize(20);
+        recyclerView.setDrawingCacheEnabled(true);
+        // 1048576 equals View.DRAWING_CACHE_QUALITY_HIGH.
+        recyclerView.setDrawingCacheQuality(1048576);
+    }
+}

@@ -1,0 +1,180 @@
+package com.fennevan.schoolgoa.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import listeners.BaseActivity;
+import app.listeners.MultiListAdapter;
+import app.listeners.SpinnerSelectionListener2;
+import app.listeners.TabSelectionListener;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Datatypes.FeeData;
+import com.fennevan.schoolgoa.Datatypes.Student;
+import com.fennevan.schoolgoa.Utils.AppDataManager;
+import com.fennevan.schoolgoa.Utils.DataCallback;
+import com.fennevan.schoolgoa.Utils.MultiResponseCallback;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import o1.a0_2;
+
+import v6.c_2;
+
+/**
+ * Displays Fees of students
+ */
+
+public class FeeListActivity extends BaseActivity implements DataCallback {
+
+    /**
+     * Shows fees for the student chosen in the spinner. The first tab shows pending fees and any
+     * other tab shows paid ones.
+     */
+    public static final int NO_SELECTION = 0;
+    public Spinner studentSpinner;
+    public final ArrayList fees = new ArrayList();
+    public final ArrayList filteredFees = new ArrayList();
+    public TextView emptyView;
+    public TabLayout tabLayout;
+    public MultiListAdapter feeAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fee_list);
+        this.studentSpinner = (Spinner) findViewById(R.Ids.sp_student_afl);
+        this.emptyView = (TextView) findViewById(R.Ids.tv_no_data_afl);
+        this.emptyView.setVisibility(8);
+        this.tabLayout = (TabLayout) findViewById(R.Ids.tb_content_afl);
+        // Register the tab listener once
+        TabSelectionListener tabListener = new TabSelectionListener(this, 0);
+        ArrayList tabListeners = this.tabLayout.M;
+        if (!tabListeners.contains(tabListener)) {
+            tabListeners.add(tabListener);
+        }
+
+        this.feeAdapter = new MultiListAdapter(this, 2);
+        ((RecyclerView) findViewById(R.Ids.list_content_afl)).setAdapter(this.feeAdapter);
+        // Spinner position 0 is the "select student" prompt, so student i of getStudents() sits at
+        // position i + 1. getNoticeUpdatedDate relies on this offset.
+        ArrayList studentList = new ArrayList();
+        studentList.add(getString(R.string.select_student));
+        if (AppDataManager.getInstance().getStudents() != null) {
+            for (int i = 0; i < AppDataManager.getInstance().getStudents().size(); i++) {
+                studentList.add(((Student) AppDataManager.getInstance().getStudents().get(i)).getFullName());
+            }
+        }
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(this, R.layout.spinner_item, studentList);
+        spinnerAdapter.setDropDownViewResource(R.layout.spinner_drop_down_item);
+        this.studentSpinner.setAdapter(spinnerAdapter);
+        this.studentSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this, 4));
+        // Preselects the first real student when there is one. Otherwise the prompt stays selected
+        // and filterFees shows nothing.
+        if (studentList.size() > 1) {
+            this.studentSpinner.setSelection(1);
+        }
+    }
+
+    /**
+     * Returns the selected Student. Returns null when the spinner is not set up yet or the prompt
+     * is selected.
+     */
+    public final Student getNoticeUpdatedDate() {
+        AdapterView adapterView = this.studentSpinner;
+        if (adapterView == null) {
+            return null;
+        }
+        if (adapterView.getSelectedItemPosition() == 0) {
+            return null;
+        }
+        // Position 0 is the "select student" entry
+        return (Student) AppDataManager.getInstance().getStudents().get(this.studentSpinner.getSelectedItemPosition() - 1);
+    }
+
+    /**
+     * Rebuilds filteredFees from `fees`, keeping entries whose status matches the tab and whose
+     * student id matches the selected student. Both matches ignore case. With no student selected
+     * the list stays empty and the empty view shows.
+     */
+    public final void filterFees() {
+        this.filteredFees.clear();
+        if (getNoticeUpdatedDate() != null) {
+            // Tab 0 means "pending". Every other tab position means "paid".
+            String showStatus = this.tabLayout.getSelectedTabPosition() == 0 ? "pending" : "paid";
+            for (int i = 0; i < this.fees.size(); i++) {
+                if (showStatus.equalsIgnoreCase(((FeeData) this.fees.get(i)).getStatus()) && getNoticeUpdatedDate().getStudentId().equalsIgnoreCase(((FeeData) this.fees.get(i)).getStudentId())) {
+                    this.filteredFees.add((FeeData) this.fees.get(i));
+                }
+            }
+        }
+        this.feeAdapter.d();
+        this.emptyView.setText(R.string.no_data_found);
+        this.emptyView.setVisibility(this.filteredFees.size() > 0 ? 8 : 0);
+    }
+
+    /**
+     * Fees marked for redirect open their URL, and a null or empty URL only shows a toast. Other
+     * fees need a selected student before PaymentActivity starts with the fee under "fee_data".
+     */
+    public final void openFee(FeeData feeData) {
+        if (!feeData.isRedirectPayment()) {
+            if (getNoticeUpdatedDate() == null) {
+                Toast.makeText(this, "Please select a student first", 0).show();
+                return;
+            }
+            Intent intent = new Intent(this, PaymentActivity.class);
+            intent.putExtra("fee_data", feeData);
+            startActivity(intent);
+            return;
+        }
+
+        String paymentUrl = feeData.getUrl();
+        if (paymentUrl != null && !paymentUrl.isEmpty()) {
+            c_2.Y(this, paymentUrl);
+        } else {
+            Toast.makeText(this, "Payment URL not available", 0).show();
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        c_2.w0(this, null);
+        AppDataManager instance = AppDataManager.getInstance();
+        // Fees are requested again on every resume, so returning from PaymentActivity reloads
+        // them.
+        instance.apiService.getFees("0000-00-00 00:00:00").enqueue(new MultiResponseCallback(instance, this, 5));
+        a0_2 listAdapter = this.feeAdapter;
+        if (listAdapter != null) {
+            listAdapter.d();
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        // Replaces the whole fee list with the response and refilters it. Every entry must be a
+        // FeeData, since filterFees casts each one.
+        Collection fdata = (Collection) data;
+        c_2.f();
+        this.fees.clear();
+        this.fees.addAll(fdata);
+        filterFees();
+    }
+
+    @Override
+    public final void onError(String errorMsg) {
+        // On error, fees and filteredFees keep their previous contents.
+        c_2.f();
+    }
+}

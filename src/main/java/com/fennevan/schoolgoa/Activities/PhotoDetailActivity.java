@@ -1,0 +1,85 @@
+package com.fennevan.schoolgoa.Activities;
+
+import android.database.DataSetObserver;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+
+import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.SliderLayout;
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Datatypes.Album;
+import com.fennevan.schoolgoa.Datatypes.FileDownload;
+
+import app.listeners.SliderItemView;
+
+import app.pickers.PickerContext;
+
+import app.slider.SliderPagerAdapter;
+
+import app.sliderview.SliderBaseView;
+
+/**
+ * Shows an album's gallery files as slides. It starts at "Key_slider_first_position", or 0 when
+ * that extra is absent.
+ */
+public class PhotoDetailActivity extends BaseCacheActivity {
+
+    public Album album;
+    public SliderLayout sliderLayout = null;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_photo_detail);
+
+        album = (Album) getIntent().getSerializableExtra("KEY_DATA");
+        int position = getIntent().getIntExtra("Key_slider_first_position", 0);
+
+        sliderLayout = findViewById(R.id.iv_photo_detail);
+
+        sliderLayout.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
+
+        // Adds one image slide, type 2, for each file URL, in gallery order. Slide index therefore
+        // equals file index.
+        for (int i = 0; i < album.getGalleryFiles().size(); i++) {
+            SliderBaseView sliderView = new SliderItemView(this, 0);
+
+            sliderView.url = album.getGalleryFiles().get(i);
+            sliderView.type = 2;
+
+            // add the slide to the layout's adapter and notify its observers
+            SliderPagerAdapter adapter = sliderLayout.c;
+            // The slide goes straight into the adapter's list, so both observers must be told by
+            // hand. The pager observer is notified under the adapter lock, then the general
+            // observable.
+            adapter.sliders.add(sliderView);
+            synchronized (adapter) {
+                DataSetObserver observer = adapter.viewPagerObserver;
+                if (observer != null) {
+                    observer.onChanged();
+                }
+            }
+            adapter.observable.notifyChanged();
+        }
+
+        // The position is set only after every slide is added, so the index exists.
+        sliderLayout.setCurrentPosition(position);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_download) {
+            Log.d("PhotoDetailActivity", "download clicked");
+            FileDownload fileDownload = new FileDownload();
+            fileDownload.setId("img");
+            // Downloads the file behind the slide currently on screen.
+            fileDownload.setUrl(album.getGalleryFiles().get(sliderLayout.getCurrentPosition()));
+            fileDownload.setClassType("Photo");
+            android.support.v4.media.session.b_2.a(this, fileDownload, new PickerContext(this, 15), "jpg");
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

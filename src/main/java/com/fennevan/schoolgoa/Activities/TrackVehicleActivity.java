@@ -1,0 +1,593 @@
+package com.fennevan.schoolgoa.Activities;
+
+import a9.n_2;
+
+import android.animation.ValueAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import animation.MarkerUpdateListener;
+
+import collections.ListUtils;
+
+import com.google.android.gms.common.internal.h0_2;
+import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Datatypes.Student;
+import com.fennevan.schoolgoa.Datatypes.VehicleTrackingData;
+import com.fennevan.schoolgoa.Utils.AppDataManager;
+
+import common.AppLog;
+
+import dialogs.DialogUtils;
+
+import events.EmptyCallback;
+
+import app.callbacks2.MultiCallback;
+
+import helpers.DateUtils;
+
+import j6.b_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import l9.j_2;
+
+import listeners.BaseActivity;
+import app.listeners.DialogDismissListener;
+import app.listeners.SpinnerSelectionListener2;
+import app.listeners.VehicleRouteHelper;
+import app.listeners.VehicleTrackingAnimatorListener;
+
+import s6.e_2;
+import s6.h_2;
+
+import app.transport.MultiTaskAdapter;
+
+import u6.c_2;
+
+import w6.d_2;
+import w6.f_2;
+
+import x8.i_2;
+import x8.z_2;
+
+import z8.t_2;
+import z8.w_2;
+
+/**
+ * Shows the selected student's vehicle on a map. It is passed to the map fragment as the callback
+ * for onMapReady, which supplies googleMap and routeOverlay.
+ */
+public class TrackVehicleActivity extends BaseActivity implements c_2 {
+
+    public f_2 routeOverlay;
+    public View lytMapType;
+    public Spinner spStudent;
+    public TextView tvMapType;
+    public ImageView ivMapType;
+    public View lytInfoWindow;
+    public TextView tvInfoTitle;
+    public TextView tvInfoSubTitle;
+    public TextView tvLastUpdate;
+    public t3.a_2 googleMap;
+    public SupportMapFragment mapFragment;
+    public final ArrayList<Student> students = new ArrayList<>();
+    public VehicleTrackingData currentData;
+    public w6.c_2 vehicleMarker;
+    public int routeIndex = 0;
+    public ValueAnimator markerAnimator;
+    /**
+     * Keyed by getVehicleNumberLower(), not by student. Students with the same vehicle number
+     * share one helper and one point list, and so do students whose number is empty.
+     */
+    public final HashMap<String, VehicleRouteHelper> dataByStudent = new HashMap<>();
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_track_vehicle);
+
+        spStudent = findViewById(R.id.sp_student_atv);
+        lytMapType = findViewById(R.id.lyt_map_type_atv);
+        ivMapType = findViewById(R.id.iv_map_type_atv);
+        tvMapType = findViewById(R.id.tv_map_type_atv);
+        tvInfoTitle = findViewById(R.id.tv_info_title_atv);
+        tvInfoSubTitle = findViewById(R.id.tv_info_sub_title_atv);
+        tvLastUpdate = findViewById(R.id.tv_last_update_value_atv);
+        lytInfoWindow = findViewById(R.id.lyt_info_window_atv);
+
+        lytMapType.setVisibility(View.GONE);
+
+        students.clear();
+        students.addAll(AppDataManager.getInstance().getStudents());
+
+        // With no students the spinner gets no adapter. Later lookups by spinner position then
+        // fail and are caught in refreshMap.
+        if (students.isEmpty()) {
+            DateUtils.showErrorDialog(this, getString(R.string.no_student_assigned), R.string.error, new DialogDismissListener(this, 6));
+        } else {
+            ArrayList<String> studentNames = new ArrayList<>();
+            // The default selection is the first student with a non-empty vehicle number. If none
+            // has one, the first student is selected.
+            int defaultPosition = -1;
+            for (int i = 0; i < students.size(); i++) {
+                studentNames.add(students.get(i).getFullName());
+                if (defaultPosition == -1 && !TextUtils.isEmpty(students.get(i).getVehicleNumberLower())) {
+                    defaultPosition = i;
+                }
+            }
+            if (defaultPosition == -1) {
+                defaultPosition = 0;
+            }
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, studentNames);
+            adapter.setDropDownViewResource(R.layout.spinner_drop_down_item);
+            spStudent.setAdapter(adapter);
+            spStudent.setOnItemSelectedListener(new SpinnerSelectionListener2(this, 11));
+            spStudent.setSelection(defaultPosition);
+        }
+
+        mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        // Checks the main-thread precondition for getMapAsync. onCreate runs on the main thread.
+        h0_2.d("getMapAsync must be called on the main thread.");
+        u6.f_2 fragmentDelegate = mapFragment.a;
+        n9.g mapDelegate = fragmentDelegate.a;
+        // Deliver the map now if it is ready, else queue this callback
+        if (mapDelegate != null) {
+            mapDelegate.k(this);
+        } else {
+            fragmentDelegate.h.add(this);
+        }
+
+        // Until onMapReady has set googleMap, the marker and map-type steps return early. Only the
+        // info window is refreshed, and it is hidden while currentData is null.
+        refreshMap();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        mapFragment.onDestroy();
+    }
+
+    @Override
+    public final void onLowMemory() {
+        super.onLowMemory();
+        mapFragment.onLowMemory();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        mapFragment.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        // The fragment is resumed before super.onResume(). In the other lifecycle callbacks it is
+        // forwarded after super.
+        mapFragment.onResume();
+        super.onResume();
+    }
+
+
+
+    /**
+     * Exceptions from the marker and info steps are only printed, so the map-type button is
+     * refreshed even when they fail.
+     */
+    public final void refreshMap() {
+        try {
+            updateVehicleMarker();
+
+            updateVehicleInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        updateMapTypeButton();
+    }
+
+    public final void updateVehicleInfo() {
+        if (currentData != null) {
+            lytInfoWindow.setVisibility(View.VISIBLE);
+            // gpsTime is in epoch seconds, because it is compared with currentTimeMillis() / 1000.
+            // A value of 0 means no fix and shows "N/A".
+            long gpsTime = currentData.getGpsTime();
+            String strDiff = "";
+            if (gpsTime == 0) {
+                strDiff = "N/A";
+            } else {
+                long diff = System.currentTimeMillis() / 1000 - gpsTime;
+                // A fix stamped in the future is clamped to 0 and shows as "just now".
+                if (diff < 0) {
+                    diff = 0;
+                }
+                long count;
+                String type;
+                // The bounds are strict. Exactly 604800 s gives 7 days, 7200 s gives 2 hours and
+                // 3600 s gives 60 minutes. From 11 to 60 s the seconds are shown, and 10 s or less
+                // shows "just now".
+                if (diff > 604800) {
+                    count = diff / 604800;
+                    type = count > 1 ? getString(R.string.weeks) : getString(R.string.week);
+                    strDiff = getString(R.string.d_s_ago, count, type);
+                } else if (diff > 86400) {
+                    count = diff / 86400;
+                    type = count > 1 ? getString(R.string.days) : getString(R.string.day);
+                    strDiff = getString(R.string.d_s_ago, count, type);
+                } else if (diff > 3600) {
+                    count = diff / 3600;
+                    type = count > 1 ? getString(R.string.hours) : getString(R.string.hour);
+                    strDiff = getString(R.string.d_s_ago, count, type);
+                } else if (diff > 60) {
+                    count = diff / 60;
+                    type = count > 1 ? getString(R.string.minutes) : getString(R.string.minute);
+                    strDiff = getString(R.string.d_s_ago, count, type);
+                } else if (diff <= 10) {
+                    strDiff = getString(R.string.just_now);
+                } else {
+                    type = getString(R.string.seconds);
+                    strDiff = getString(R.string.d_s_ago, diff, type);
+                }
+            }
+            if (!TextUtils.isEmpty(strDiff)) {
+                tvLastUpdate.setText(strDiff);
+            }
+            // strDiff is reused to hold the address and then the speed text.
+            strDiff = currentData.getAddress();
+            if (!TextUtils.isEmpty(strDiff)) {
+                SpannableString spannable = new SpannableString(strDiff);
+                spannable.setSpan(new ForegroundColorSpan(Color.RED), 0, spannable.length(), 0);
+                tvInfoTitle.setText(spannable);
+            } else {
+                tvInfoTitle.setText("N/A");
+            }
+            strDiff = currentData.getSpeed() + " ";
+            strDiff = getString(R.string.speed_s_kmph, strDiff);
+            if (!TextUtils.isEmpty(strDiff)) {
+                tvInfoSubTitle.setVisibility(View.VISIBLE);
+                SpannableString spannable = new SpannableString(strDiff);
+                // The speed_s_kmph text must contain "Km/h". Otherwise indexOf returns -1, setSpan
+                // gets a negative end and throws, and refreshMap catches it. The character just
+                // before "Km/h" is left uncoloured.
+                spannable.setSpan(new ForegroundColorSpan(Color.MAGENTA), 0, strDiff.indexOf("Km/h") - 1, 0);
+                spannable.setSpan(new ForegroundColorSpan(Color.BLUE), strDiff.indexOf("Km/h"), strDiff.length(), 0);
+                tvInfoSubTitle.setText(spannable);
+            } else {
+                tvInfoSubTitle.setText("");
+                tvInfoSubTitle.setVisibility(View.GONE);
+            }
+        } else {
+            lytInfoWindow.setVisibility(View.GONE);
+        }
+    }
+
+    public final void updateMapTypeButton() {
+        if (googleMap == null) {
+            return;
+        }
+
+        // When the map type is 2 the button offers the normal map and the route is drawn white.
+        // Otherwise it offers satellite and the route uses the primary colour.
+        if (googleMap.t() == 2) {
+            ivMapType.setImageResource(R.drawable.ic_normal_map_view);
+            tvMapType.setText(R.string.map);
+            // routeOverlay is created in onMapReady together with googleMap, so it is non-null
+            // past the guard above.
+            routeOverlay.a(getResources().getColor(R.color.colorWhite));
+        } else {
+            ivMapType.setImageResource(R.drawable.ic_satelite_map_view);
+            tvMapType.setText(R.string.satelite);
+            routeOverlay.a(getResources().getColor(R.color.colorPrimary));
+        }
+    }
+
+    public final void updateVehicleMarker() {
+        if (googleMap == null) {
+            return;
+        }
+        // With no adapter the selected position is -1 and get() throws. The caller refreshMap
+        // catches it.
+        String key = students.get(spStudent.getSelectedItemPosition()).getVehicleNumberLower();
+        VehicleRouteHelper helper = dataByStudent.get(key);
+        if (helper == null) {
+            helper = new VehicleRouteHelper(this);
+            dataByStudent.put(key, helper);
+        }
+        if (!helper.points.isEmpty()) {
+            // One marker is created on first use and reused for every student afterwards.
+            if (vehicleMarker == null) {
+                // Creates the vehicle marker at the first recorded position
+                LatLng initLatLng = helper.points.get(0).getLatLng();
+                d_2 markerOptions = new d_2();
+                // n, j and k are assigned again below, and the later values are the ones sent with
+                // the options.
+                markerOptions.j = 0.5F;
+                markerOptions.k = 1.0F;
+                markerOptions.m = true;
+                markerOptions.n = false;
+                markerOptions.o = 0.0F;
+                markerOptions.p = 0.5F;
+                markerOptions.q = 0.0F;
+                markerOptions.r = 1.0F;
+                // A point without a LatLng aborts marker creation with IllegalArgumentException.
+                if (initLatLng == null) {
+                    throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+                }
+                markerOptions.f = initLatLng;
+                markerOptions.n = true;
+                markerOptions.l = false;
+                markerOptions.j = 0.5F;
+                markerOptions.k = 0.5F;
+                u6.a_2 icon;
+                try {
+                    e_2 descriptorFactory = i6.a_2.c;
+                    h0_2.j(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
+                    x_2 factoryProxy = (s6.c_2) descriptorFactory;
+                    Parcel data = factoryProxy.w();
+                    data.writeInt(R.drawable.ic_vehicle_top_view);
+                    // Each reply parcel is read before recycle(). A RemoteException is rethrown
+                    // wrapped in n_2.
+                    Parcel reply = factoryProxy.v(1, data);
+                    j6.a_2 iconWrapper = b_2.w(reply.readStrongBinder());
+                    reply.recycle();
+                    icon = new u6.a_2(iconWrapper, 1);
+                } catch (RemoteException e) {
+                    throw new n_2(e);
+                }
+                markerOptions.i = icon;
+                w6.c_2 marker;
+                try {
+                    x_2 mapProxy = (v6.e_2) googleMap.a;
+                    Parcel data = mapProxy.w();
+                    s6.b_2.a(data, markerOptions);
+                    Parcel reply = mapProxy.v(11, data);
+                    IBinder binder = reply.readStrongBinder();
+                    h_2 markerDelegate;
+                    if (binder == null) {
+                        markerDelegate = null;
+                    } else {
+                        // A delegate in the same process is used directly. Otherwise a binder
+                        // proxy is built for it.
+                        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
+                        if (localInterface instanceof h_2) {
+                            markerDelegate = (h_2) localInterface;
+                        } else {
+                            markerDelegate = new s6.f_2(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 3);
+                        }
+                    }
+                    reply.recycle();
+                    marker = markerDelegate != null ? new w6.c_2(markerDelegate) : null;
+                } catch (RemoteException e) {
+                    throw new n_2(e);
+                }
+                vehicleMarker = marker;
+            }
+            vehicleMarker.d(true);
+            // The camera centres on the marker's current position, not on the point it is about to
+            // animate to.
+            u6.a_2 newCameraUpdate = DialogUtils.newCameraUpdate(vehicleMarker.a());
+            googleMap.h(newCameraUpdate);
+            animateVehicleMarker();
+        } else {
+            // defaultLocationForMap must be "lat,lng". A malformed value throws
+            // NumberFormatException, which refreshMap catches.
+            String[] split = getString(R.string.defaultLocationForMap).split(",");
+            double lat = Double.parseDouble(split[0]);
+            double lng = Double.parseDouble(split[1]);
+            u6.a_2 newCameraUpdate = DialogUtils.newCameraUpdate(new LatLng(lat, lng));
+            googleMap.h(newCameraUpdate);
+            routeOverlay.b(new ArrayList<>());
+            if (vehicleMarker != null) {
+                vehicleMarker.d(false);
+            }
+            // Clearing currentData makes the next updateVehicleInfo hide the info window.
+            currentData = null;
+        }
+    }
+
+    @Override
+    public void onMapReady(final t3.a_2 googleMap) {
+        this.googleMap = googleMap;
+        routeOverlay = new f_2(googleMap);
+    }
+
+    /**
+     * Subscribes to "vehicle/<vehicle number>" in the Realtime Database. Without a signed-in user
+     * it only starts sign-in, passing the result to listener, and returns.
+     */
+    public final void listenToVehicleLocation() {
+        Log.d(TrackVehicleActivity.class.getSimpleName(), "startLocationUpdates() called");
+
+        MultiTaskAdapter listener = new MultiTaskAdapter(this, 18);
+
+        {
+            FirebaseAuth auth = FirebaseAuth.getInstance();
+            i_2 currentUser = auth.f;
+
+            // No signed-in user: start signing in and stop here
+            if (currentUser == null) {
+                Task res;
+                if (currentUser != null && currentUser.g()) {
+                    w_2 user = (w_2) auth.f;
+                    user.o = false;
+                    res = u6.b_2.A(new t_2(user));
+                } else {
+                    res = auth.e.zzB(auth.a, new z_2(auth), auth.i);
+                }
+                res.a(listener);
+                return;
+            }
+
+            Log.d("TAG", "already signed in");
+            String key = students.get(spStudent.getSelectedItemPosition()).getVehicleNumberLower();
+            // Students without a vehicle number get a toast and no subscription.
+            if (TextUtils.isEmpty(key)) {
+                DialogUtils.showToast(this, "Unable to fetch bus location (2)");
+                return;
+            }
+            s8.f_2 firebaseApp = s8.f_2.d();
+            firebaseApp.a();
+            String databaseUrl = firebaseApp.c.c;
+            String path = "vehicle/" + key;
+            // If no database URL is configured, one is built from c.g plus
+            // "-default-rtdb.firebaseio.com". If c.g is also null, d9.b_2 is thrown.
+            if (databaseUrl == null) {
+                firebaseApp.a();
+                databaseUrl = firebaseApp.c.g;
+                if (databaseUrl == null) {
+                    throw new d9.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                }
+                StringBuilder urlBuilder = new StringBuilder();
+                urlBuilder.append("https://");
+                firebaseApp.a();
+                urlBuilder.append(firebaseApp.c.g);
+                urlBuilder.append("-default-rtdb.firebaseio.com");
+                databaseUrl = urlBuilder.toString();
+            }
+            d9.e_2 database;
+            // The instance is obtained while holding the d9.e_2 class lock. The URL must be
+            // non-empty and point at the database root; any path part throws d9.b_2.
+            synchronized (d9.e_2.class) {
+                if (TextUtils.isEmpty(databaseUrl)) {
+                    throw new d9.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                }
+                d9.f_2 databaseComponent = (d9.f_2) firebaseApp.b(d9.f_2.class);
+                h0_2.j(databaseComponent, "Firebase Database component is not present.");
+                l9.g parsedUrl = j_2.d(databaseUrl);
+                if (!parsedUrl.b.isEmpty()) {
+                    throw new d9.b_2("Specified Database URL '" + databaseUrl
+                            + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                            + parsedUrl.b.toString());
+                }
+                database = databaseComponent.a(parsedUrl.a);
+            }
+            {
+                d9.c_2 ref = database.a(path);
+                Log.d("TrackVehicleActivity", "listening to " + ref);
+                ref.a(new MultiCallback(this, 17));
+            }
+        }
+    }
+
+    /**
+     * Picks currentData from the selected vehicle's points. If currentIndex is past the end, the
+     * element from getFromEnd(1, points) is used; an empty list clears currentData. It then either
+     * animates the marker toward currentData or applies it directly.
+     */
+    public final void animateVehicleMarker() {
+        String vno = students.get(spStudent.getSelectedItemPosition()).getVehicleNumberLower();
+        VehicleRouteHelper helper = dataByStudent.get(vno);
+        if (helper == null) {
+            helper = new VehicleRouteHelper(this);
+            dataByStudent.put(vno, helper);
+        }
+        ArrayList<VehicleTrackingData> points = helper.points;
+        if (!points.isEmpty()) {
+            if (points.size() == 1) {
+                currentData = points.get(0);
+            } else {
+                if (points.size() > helper.currentIndex) {
+                    currentData = points.get(helper.currentIndex);
+                } else {
+                    currentData = (VehicleTrackingData) ListUtils.getFromEnd(1, points);
+                }
+            }
+        } else {
+            currentData = null;
+        }
+        updateVehicleInfo();
+
+        // For a non-negative currentIndex this branch implies a non-empty list, so currentData was
+        // set above. The marker must already exist.
+        if (points.size() > helper.currentIndex) {
+            // While an animation runs, a new request is dropped rather than queued.
+            if (markerAnimator != null && markerAnimator.isRunning()) {
+                return;
+            }
+            final LatLng from = vehicleMarker.a();
+            final LatLng to = currentData.getLatLng();
+            final VehicleTrackingAnimatorListener animatorListener = new VehicleTrackingAnimatorListener(this, helper, 0);
+            // Haversine distance in metres between the two positions
+            double fromLat = Math.toRadians(from.latitude);
+            double fromLng = Math.toRadians(from.longitude);
+            double toLat = Math.toRadians(to.latitude);
+            double deltaLng = fromLng - Math.toRadians(to.longitude);
+            double sinHalfLat = Math.sin((fromLat - toLat) * 0.5);
+            double sinHalfLng = Math.sin(deltaLng * 0.5);
+            double cosTerm = Math.cos(fromLat) * (sinHalfLng * sinHalfLng);
+            // 6.371009E6 m is the mean Earth radius.
+            double distance = Math.asin(Math.sqrt(Math.cos(toLat) * cosTerm + sinHalfLat * sinHalfLat)) * 2.0 * 6.371009E6;
+            // A move of 0.1 m or less skips the animator and calls the end callback at once with a
+            // null animator.
+            if (distance <= 0.1) {
+                animatorListener.onAnimationEnd(null);
+                markerAnimator = null;
+            } else {
+                markerAnimator = ValueAnimator.ofFloat(0, 1);
+                double dist = distance;
+                // Duration is the travel time at 40 km/h, clamped to 500–3000 ms. For example, 10
+                // m takes 0.01 / 40 h = 900 ms, 2 m gives 180 ms and is raised to 500, and 50 m
+                // gives 4500 ms and is cut to 3000.
+                dist = (dist / 1000);
+                float speed = 40;
+                dist = (dist / speed) * 60 * 60 * 1000;
+                if (dist == 0 || dist < 500) {
+                    dist = 500;
+                }
+                if (dist > 3000) {
+                    dist = 3000;
+                }
+                markerAnimator.setDuration((long) dist);
+                EmptyCallback fakeEvaluator = new EmptyCallback(20);
+                markerAnimator.setInterpolator(new LinearInterpolator());
+                markerAnimator.addListener(animatorListener);
+                markerAnimator.addUpdateListener(new MarkerUpdateListener(fakeEvaluator, from, to, vehicleMarker, animatorListener));
+                markerAnimator.start();
+            }
+        } else {
+            if (currentData != null) {
+                vehicleMarker.b(currentData.getLatLng());
+            }
+            // Bearing is 0 for no points and the point's orientation for one point. Otherwise it
+            // comes from AppLog.distanceBetween over the last two points. If that fails, 0 is kept
+            // and the exception goes to Crashlytics.
+            double bearing = 0;
+            try {
+                bearing = points.isEmpty() ? 0 : points.size() == 1 ? points.get(0).getOrientation() : AppLog.distanceBetween(points.get(points.size() - 2).getLatLng(), points.get(points.size() - 1).getLatLng());
+            } catch (Exception e) {
+                e.printStackTrace();
+                try {
+                    // A failure to report to Crashlytics is only logged, so it cannot escape this
+                    // method.
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                } catch (Exception e2) {
+                    Log.e("CrashlyticsLogger", "Failed to log exception", e2);
+                }
+            }
+            vehicleMarker.c((float) bearing);
+        }
+    }
+}

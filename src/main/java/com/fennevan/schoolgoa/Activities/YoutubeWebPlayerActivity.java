@@ -1,0 +1,118 @@
+package com.fennevan.schoolgoa.Activities;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.fennevan.manovikas.R;
+
+import listeners.BaseActivity;
+import app.listeners.YoutubeLinkClickListener;
+import app.listeners.YoutubePlayerListener;
+
+import m.c1_2;
+
+import n0.f_2;
+
+import org.json.JSONObject;
+
+import helpers.DateUtils;
+
+/**
+ * Plays the video identified in KEY_DATA under the title in KEY_DATA2, using a custom controls
+ * layout.
+ */
+public class YoutubeWebPlayerActivity extends BaseActivity {
+
+    public YouTubePlayerView youTubePlayerView;
+    public String rawData;
+    public String data;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // getHolidays runs at creation, on every configuration change and whenever the window
+        // regains focus.
+        getHolidays();
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            ViewGroup.LayoutParams params = youTubePlayerView.getLayoutParams();
+            // -1 is MATCH_PARENT, so the player fills the screen in landscape. In portrait the
+            // height is -2, WRAP_CONTENT.
+            params.width = -1;
+            params.height = -1;
+            youTubePlayerView.setLayoutParams(params);
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            ViewGroup.LayoutParams params = youTubePlayerView.getLayoutParams();
+            params.width = -1;
+            params.height = -2;
+            youTubePlayerView.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+
+        youTubePlayerView = findViewById(R.id.ypv_avp);
+        getHolidays();
+
+        rawData = getIntent().getStringExtra("KEY_DATA");
+        String title = getIntent().getStringExtra("KEY_DATA2");
+
+        // Only the extracted id is used to load the video. rawData is kept as it came in the
+        // intent.
+        data = DateUtils.extractVideoId(rawData);
+
+        YoutubePlayerListener halper;
+
+        f_2 options = new f_2(getBaseContext(), 16);
+
+        // Native player controls are off (0) because the inflated layout supplies its own
+        // controls.
+        options.q(0, "controls");
+        options.q(0, "rel");
+        options.q(1, "iv_load_policy");
+        options.q(1, "cc_load_policy");
+
+        c1_2 args = new c1_2((JSONObject) options.c, 25);
+        {
+            getLifecycle().a(youTubePlayerView);
+            View customPlayerUi = getLayoutInflater().inflate(R.layout.lyt_custom_controls_video_player, youTubePlayerView, false);
+
+            customPlayerUi.findViewById(R.id.iv_close_lccvp).setOnClickListener(new YoutubeLinkClickListener(this, 0));
+            // A close button is looked up both in the custom controls and in the activity layout,
+            // each with its own listener.
+            findViewById(R.id.iv_close_lccvp).setOnClickListener(new YoutubeLinkClickListener(this, 1));
+            customPlayerUi.findViewById(R.id.iv_external_player_lccvp).setOnClickListener(new YoutubeLinkClickListener(this, 2));
+            ((TextView) customPlayerUi.findViewById(R.id.tv_title_lccvp)).setText(title);
+
+            customPlayerUi.findViewById(R.id.statusbar_view_lccvp).setVisibility(View.VISIBLE);
+            halper = new YoutubePlayerListener(this, customPlayerUi);
+        }
+        // Manual initialisation below requires automatic initialisation to be disabled. Otherwise
+        // this throws.
+        if (youTubePlayerView.d) {
+            throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
+        }
+        youTubePlayerView.c.b(halper, true, args, null);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            getHolidays();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        youTubePlayerView.b();
+    }
+}

@@ -1,0 +1,31 @@
+package com.fennevan.schoolgoa.Datatypes;
+
+import ma.b_2;
+
+public class Version {
+
+    @b_2(value = "force_update")
+    protected String forceUpdate;
+
+    @b_2(value = "version")
+    @Deprecated
+    protected String version;
+
+    @b_2(value = "version_code")
+    protected int versionCode;
+
+    public final String getForceUpdate() {
+        return forceUpdate;
+    }
+
+    /**
+     * A nonzero versionCode decides the result. Otherwise, any non-null version string other than
+     * the one compared against requires an update.
+     */
+    public final boolean isUpdateRequired() {
+        if(versionCode != 0 ) {
+            return versionCode > 38;
+        } else
+            return (version != null && !version.equals("2.0.18"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.fennevan.schoolgoa.Utils;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import helpers.LoadingHelper;
+
+/**
+ * Dialog click handler: types 0 and 1 forward the click, and every other type opens a store page.
+ */
+public final class DelegatingClickListener implements DialogInterface.OnClickListener {
+    public final int actionType;
+    public final Object target;
+
+    public DelegatingClickListener(Object obj, int i) {
+        this.actionType = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DialogInterface.OnClickListener onClickListener;
+        // Types 0 and 1 behave the same way. They forward the click to the wrapped listener and do
+        // nothing if it is null.
+        switch (this.actionType) {
+            case 0:
+                onClickListener = (DialogInterface.OnClickListener) this.target;
+                if (onClickListener != null) {
+                    onClickListener.onClick(dialogInterface, i);
+                    return;
+                }
+                return;
+            case 1:
+                onClickListener = (DialogInterface.OnClickListener) this.target;
+                if (onClickListener != null) {
+                    onClickListener.onClick(dialogInterface, i);
+                    return;
+                }
+                return;
+            default:
+                // Any other type needs an Activity as target, or the cast throws.
+                LoadingHelper.openUrl((Activity) this.target, "https://play.google.com/store/apps/details?id=com.google.android.apps.pdfviewer&hl=en");
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fennevan.schoolgoa.Utils;
+
+/**
+ * Receives the saved file's path on success, or a message on error.
+ */
+public interface DownloadCallback {
+    void onError2(String str);
+
+    void onSuccess2(String str);
+}

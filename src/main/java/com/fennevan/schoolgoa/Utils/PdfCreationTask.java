@@ -1,0 +1,101 @@
+package com.fennevan.schoolgoa.Utils;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import app.callbacks.CallbackHub;
+import app.transport.MultiTaskAdapter;
+
+import bb.t2_2;
+
+import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
+
+import in.juspay.hypersdk.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import files.FileNameUtils;
+import helpers.DateUtils;
+import va.g;
+import va.h_2;
+
+/**
+ * Writes the PDF on a background thread, then attaches it to the activity on the main thread.
+ */
+public final class PdfCreationTask extends AsyncTask {
+
+    public final Context context;
+    public final PdfData pdfContent;
+    public final MultiTaskAdapter callback;
+    public File pdfFile;
+
+    public PdfCreationTask(PdfData content, Context con, MultiTaskAdapter _callback) {
+        pdfContent = content;
+        context = con;
+        callback = _callback;
+    }
+
+    @Override
+    public Object doInBackground(Object[] objs) {
+
+        // renderPdfContent reads its label strings from this static context, so it must be set
+        // first.
+        PdfHelper.appContext = context;
+        File pdfRoot = new File(context.getFilesDir(), context.getResources().getString(R.string.app_name) + "/" + pdfContent.title);
+        boolean success2 = (pdfRoot.exists() && pdfRoot.isDirectory()) ? true : pdfRoot.mkdirs();
+        if (pdfRoot.canRead()) {
+            pdfRoot.canWrite();
+        }
+        // Characters other than letters, digits, dot and hyphen become underscores, e.g.
+        // "123_Math_5 A" becomes "123_Math_5_A".
+        String fileName = System.currentTimeMillis() + "_" + pdfContent.subjectName + "_" + pdfContent.className;
+        fileName = (fileName).replaceAll("[^a-zA-Z0-9.\\-]", "_");
+
+        File file = new File(pdfRoot, FileNameUtils.buildFileName(fileName, ".pdf"));
+        FileOutputStream output = null;
+        // Failures are only printed. pdfFile is still set to the target path, and the activity
+        // receives that path either way.
+        try {
+            file.createNewFile();
+            output = new FileOutputStream(file);
+            g document = new g(5f, 5f, 20f, 5f);
+            PdfHelper.pdfWriter = t2_2.s(document, output);
+            document.open();
+            PdfHelper.renderPdfContent(document,pdfContent);
+            document.close();
+            output.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (h_2 e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        pdfFile = file;
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        super.onPostExecute(result);
+
+        if (callback != null) {
+            File pdf = pdfFile;
+            // The adapter's owner must be a CallbackHub whose target is an AddHomeWorkActivity, or
+            // the casts throw.
+            CallbackHub hub = (CallbackHub) callback.owner;
+            Log.d("AddHomeWorkActivity", "file pdf = " + pdf);
+            AddHomeWorkActivity activity = (AddHomeWorkActivity) hub.target;
+            activity.hideLoading();
+            activity.attachPdf(pdf.getAbsolutePath());
+            DateUtils.dismissProgress();
+        }
+    }
+}
