@@ -7,7 +7,7 @@ import com.fennevan.schoolgoa.Utils.AppConstants;
 import java.util.Calendar;
 import java.util.Date;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import v6.DateUtils;
 

@@ -1,6 +1,6 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a leave application. Of the mapped fields, only balance is exposed. statusId is an

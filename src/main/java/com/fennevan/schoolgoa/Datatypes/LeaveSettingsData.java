@@ -2,7 +2,7 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import java.util.List;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Leave settings from the server. Each list is null when its key is absent, and the getters return

@@ -1,6 +1,6 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and status have no annotation, so they map by their field names.

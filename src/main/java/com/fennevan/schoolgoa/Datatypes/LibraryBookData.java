@@ -2,7 +2,7 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import java.io.Serializable;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LibraryBookData implements Serializable {
 

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.HashMap;
 import java.util.List;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LoconavVehicleData extends VehicleTrackingData {
   @SerializedName("device_id")

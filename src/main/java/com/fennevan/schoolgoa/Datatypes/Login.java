@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.fennevan.schoolgoa.Utils.AppConstants;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Login extends PermissionData {
 

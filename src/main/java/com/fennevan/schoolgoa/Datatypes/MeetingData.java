@@ -6,7 +6,7 @@ import com.fennevan.schoolgoa.Utils.AppConstants;
 
 import java.util.Date;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import o3.FileNameUtils;
 

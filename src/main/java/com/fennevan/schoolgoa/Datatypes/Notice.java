@@ -1,6 +1,6 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notice fields default to null. Only id, message and createdDate are exposed.

@@ -1,6 +1,6 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getId returns the "id" key, not "subject_id".

@@ -2,7 +2,7 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import java.util.HashMap;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Permissions and settings returned at login. vimeoConfig starts as an empty object.

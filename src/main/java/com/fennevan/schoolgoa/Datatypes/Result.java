@@ -2,7 +2,7 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import java.util.ArrayList;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Result {
   @SerializedName("id")

@@ -3,7 +3,7 @@ package com.fennevan.schoolgoa.Datatypes;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * School profile. headDetails is a LinkedHashMap, which keeps its entries in insertion order.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ma.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Section with access flags and its subjects. hasAccess and homework access are returned as raw

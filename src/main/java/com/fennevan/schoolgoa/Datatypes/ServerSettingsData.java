@@ -1,6 +1,6 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Initial values are 1 image, 2 MB, 5 days, 2 days and attendance type "1"; they hold until each
@@ -8,28 +8,28 @@ import ma.b_2;
  */
 public class ServerSettingsData {
 
-    @b_2(value = "HW_TITLE")
+    @SerializedName(value = "HW_TITLE")
     private String hwTitle;
 
-    @b_2(value = "HW_IMAGE_UPLOAD_COUNT")
+    @SerializedName(value = "HW_IMAGE_UPLOAD_COUNT")
     private int hwImgUploadCount = 1;
 
-    @b_2(value = "PDF_MAX_UPLOAD_MB")
+    @SerializedName(value = "PDF_MAX_UPLOAD_MB")
     private int pdfMaxUploadMb = 2;
 
-    @b_2(value = "HW_IMAGE_LAST_DAYS")
+    @SerializedName(value = "HW_IMAGE_LAST_DAYS")
     private int hwLastDaysCount = 5;
 
-    @b_2(value = "HW_DELETE_DAYS")
+    @SerializedName(value = "HW_DELETE_DAYS")
     private int hwDeleteDaysCount = 2;
 
-    @b_2(value = "ATTENDANCE_TYPE")
+    @SerializedName(value = "ATTENDANCE_TYPE")
     private String attendanceType = "1";
 
-    @b_2(value = "disable_copy_link")
+    @SerializedName(value = "disable_copy_link")
     private Boolean disableCopyMeetingLink = false;
 
-    @b_2(value = "PUBLISH_MAX_MARKS")
+    @SerializedName(value = "PUBLISH_MAX_MARKS")
     public final Boolean publishMaxMarks = disableCopyMeetingLink;
 
     public final int getHwDeleteDaysCount() {

@@ -2,41 +2,41 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import java.util.ArrayList;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Student {
 
-    @b_2(value = "student_id")
+    @SerializedName(value = "student_id")
     private String studentId;
 
-    @b_2(value = "first_name")
+    @SerializedName(value = "first_name")
     private String firstName;
 
-    @b_2(value = "last_name")
+    @SerializedName(value = "last_name")
     private String lastName;
 
-    @b_2(value = "classes_id")
+    @SerializedName(value = "classes_id")
     private String classesId;
 
-    @b_2(value = "section_id")
+    @SerializedName(value = "section_id")
     private String sectionId;
 
-    @b_2(value = "roll_no")
+    @SerializedName(value = "roll_no")
     private String rollNo;
 
-    @b_2(value = "reg_number")
+    @SerializedName(value = "reg_number")
     private String regNumber;
 
-    @b_2(value = "class_name")
+    @SerializedName(value = "class_name")
     private String className;
 
-    @b_2(value = "section")
+    @SerializedName(value = "section")
     private String section;
 
-    @b_2(value = "updated_date")
+    @SerializedName(value = "updated_date")
     private String updatedDate;
 
-    @b_2(value = "father_name")
+    @SerializedName(value = "father_name")
     private String fatherName;
 
     /**
@@ -47,13 +47,13 @@ public class Student {
     private boolean isNa = false;
     private boolean isLate = false;
 
-    @b_2(value = "vh_no")
+    @SerializedName(value = "vh_no")
     private String vechicleNumber;
 
-    @b_2(value = "vh_route")
+    @SerializedName(value = "vh_route")
     private String vechicleRoute;
 
-    @b_2(value = "subject_ids")
+    @SerializedName(value = "subject_ids")
     private ArrayList<String> subjectIds;
 
     /**

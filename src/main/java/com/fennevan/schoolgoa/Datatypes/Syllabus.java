@@ -2,36 +2,36 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import java.io.Serializable;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every field is a String and dates stay unparsed text.
  */
 public class Syllabus implements Serializable {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String title;
-    @b_2(value = "upload_file")
+    @SerializedName(value = "upload_file")
     private String uploadFile;
-    @b_2(value = "section")
+    @SerializedName(value = "section")
     private String section;
-    @b_2(value = "description")
+    @SerializedName(value = "description")
     private String description;
-    @b_2(value = "uploaded_by")
+    @SerializedName(value = "uploaded_by")
     private String uploadedBy;
-    @b_2(value = "syllabus")
+    @SerializedName(value = "syllabus")
     private String syllabus;
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private String status;
-    @b_2(value = "created_date")
+    @SerializedName(value = "created_date")
     private String createdDate;
-    @b_2(value = "updated_date")
+    @SerializedName(value = "updated_date")
     private String updatedDate;
-    @b_2(value = "file_path")
+    @SerializedName(value = "file_path")
     private String filePath;
-    @b_2(value = "class")
+    @SerializedName(value = "class")
     private String _class;
 
     public final String getCreatedDate() {

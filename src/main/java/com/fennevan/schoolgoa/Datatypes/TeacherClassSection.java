@@ -2,18 +2,18 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import java.util.ArrayList;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The section list starts empty rather than null.
  */
 public class TeacherClassSection {
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @b_2(value = "has_access")
+    @SerializedName(value = "has_access")
     private String hasAccess;
-    @b_2(value = "section")
+    @SerializedName(value = "section")
     private ArrayList<Section> section = new ArrayList<>();
 }

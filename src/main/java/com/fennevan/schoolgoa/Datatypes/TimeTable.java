@@ -1,15 +1,15 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are raw strings. The getter keeps the field's Peroid spelling.
  */
 public class TimeTable {
 
-    @b_2(value = "sub")
+    @SerializedName(value = "sub")
     private String weekDaySubject;
-    @b_2(value = "lec")
+    @SerializedName(value = "lec")
     private String weekDayPeroid;
 
     public final String getWeekDayPeroid() {

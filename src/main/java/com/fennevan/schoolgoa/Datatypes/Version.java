@@ -1,17 +1,17 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Version {
 
-    @b_2(value = "force_update")
+    @SerializedName(value = "force_update")
     protected String forceUpdate;
 
-    @b_2(value = "version")
+    @SerializedName(value = "version")
     @Deprecated
     protected String version;
 
-    @b_2(value = "version_code")
+    @SerializedName(value = "version_code")
     protected int versionCode;
 
     public final String getForceUpdate() {

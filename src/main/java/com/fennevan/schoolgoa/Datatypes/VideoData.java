@@ -10,27 +10,27 @@ import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AVListActivity;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import utils.DateUtils;
 
 public class VideoData {
     private String id;
-    @b_2(value = "section_id")
+    @SerializedName(value = "section_id")
     private String sectionId;
     private String status;
     private String title;
     private String url;
     private String streamUrl;
-    @b_2(value = "updated_date")
+    @SerializedName(value = "updated_date")
     private String updatedDate;
-    @b_2(value = "class_id")
+    @SerializedName(value = "class_id")
     private String classId;
-    @b_2(value = "subject_id")
+    @SerializedName(value = "subject_id")
     private String subjectId = "0";
-    @b_2(value = "subject")
+    @SerializedName(value = "subject")
     private String subject;
-    @b_2(value = "thumbnail_url")
+    @SerializedName(value = "thumbnail_url")
     private String thumbnailUrl;
 
     /**

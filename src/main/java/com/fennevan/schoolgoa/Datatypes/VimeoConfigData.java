@@ -1,15 +1,15 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds client id, secret and token as strings, with no accessors.
  */
 public class VimeoConfigData {
-    @b_2(value = "client_id")
+    @SerializedName(value = "client_id")
     private String clientId;
-    @b_2(value = "client_secret")
+    @SerializedName(value = "client_secret")
     private String clientSecret;
-    @b_2(value = "token")
+    @SerializedName(value = "token")
     private String token;
 }

@@ -1,52 +1,52 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import ma.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The numeric fields are boxed Integer, so an unset value stays null instead of 0. isPlus is kept
  * as a string. The class has no accessors.
  */
 public class VimeoVideoData {
-    @b_2(value = "type")
+    @SerializedName(value = "type")
     private String type;
-    @b_2(value = "version")
+    @SerializedName(value = "version")
     private String version;
-    @b_2(value = "provider_name")
+    @SerializedName(value = "provider_name")
     private String providerName;
-    @b_2(value = "provider_url")
+    @SerializedName(value = "provider_url")
     private String providerUrl;
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String title;
-    @b_2(value = "author_name")
+    @SerializedName(value = "author_name")
     private String authorName;
-    @b_2(value = "author_url")
+    @SerializedName(value = "author_url")
     private String authorUrl;
-    @b_2(value = "is_plus")
+    @SerializedName(value = "is_plus")
     private String isPlus;
-    @b_2(value = "account_type")
+    @SerializedName(value = "account_type")
     private String accountType;
-    @b_2(value = "html")
+    @SerializedName(value = "html")
     private String html;
-    @b_2(value = "width")
+    @SerializedName(value = "width")
     private Integer width;
-    @b_2(value = "height")
+    @SerializedName(value = "height")
     private Integer height;
-    @b_2(value = "duration")
+    @SerializedName(value = "duration")
     private Integer duration;
-    @b_2(value = "description")
+    @SerializedName(value = "description")
     private String description;
-    @b_2(value = "thumbnail_url")
+    @SerializedName(value = "thumbnail_url")
     private String thumbnailUrl;
-    @b_2(value = "thumbnail_width")
+    @SerializedName(value = "thumbnail_width")
     private Integer thumbnailWidth;
-    @b_2(value = "thumbnail_height")
+    @SerializedName(value = "thumbnail_height")
     private Integer thumbnailHeight;
-    @b_2(value = "thumbnail_url_with_play_button")
+    @SerializedName(value = "thumbnail_url_with_play_button")
     private String thumbnailUrlWithPlayButton;
-    @b_2(value = "upload_date")
+    @SerializedName(value = "upload_date")
     private String uploadDate;
-    @b_2(value = "video_id")
+    @SerializedName(value = "video_id")
     private Integer videoId;
-    @b_2(value = "uri")
+    @SerializedName(value = "uri")
     private String uri;
 }
