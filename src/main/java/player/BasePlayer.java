@@ -3,7 +3,7 @@ package player;
 import android.content.Context;
 import android.text.Editable;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.internal.h0_2;
 
@@ -87,7 +87,7 @@ public abstract class BasePlayer
     public Editable getEditableText2() {
         Editable editableText = ((AztecText) this.target).getEditableText();
         // The label names the checked expression for the failure message.
-        Equality.checkNotNullValue(editableText, "this.editor.editableText");
+        Intrinsics.checkNotNullExpressionValue(editableText, "this.editor.editableText");
         return editableText;
     }
 

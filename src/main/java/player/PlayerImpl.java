@@ -27,4 +27,12 @@ public final class PlayerImpl
         this.encodedBuffers = new ProfileCallback(4);
     }
 
+    /**
+     * This reader has no playlist to seek in.
+     */
+    @Override
+    public void seekToInternal(long positionMs, int windowIndex, boolean repeatCurrent) {
+        throw new UnsupportedOperationException();
+    }
+
 }

@@ -4,7 +4,7 @@ import app.ui.state.NullValues;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateFlowImpl extends NullValues implements MutableStateFlow {
    public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(StateFlowImpl.class, Object.class, "_state$volatile");
@@ -19,14 +19,14 @@ public final class StateFlowImpl extends NullValues implements MutableStateFlow 
       // Null is stored as the NullValues.NULL marker, so a null state is kept and compared like
       // any other value.
       if (value == null) {
-         value = NullValues.NULL;
+         value = NullValues.nullValue;
       }
 
       int sequence;
       synchronized (this) {
          AtomicReferenceFieldUpdater updater = STATE_UPDATER;
          // Setting an equal value returns without changing the sequence.
-         if (Equality.areEqual(updater.get(this), value)) {
+         if (Intrinsics.areEqual(updater.get(this), value)) {
             return;
          }
 

@@ -25,7 +25,7 @@ import app.compat.WindowDelegate;
 import app.coordinator.ChildLayoutParams;
 import app.dashboard.MeetingListFragment;
 import app.dialog.OtpInputDialogFragment;
-import app.dialogs.DialogUtils;
+import helpers.DateUtils;
 import app.engine.SyncEngine;
 import app.factory.InstanceFactory;
 import app.holder.QueryEntry;
@@ -45,7 +45,7 @@ import app.menu.MenuCloseListener;
 import app.menu.MenuModel;
 import app.pickers.PickerContext;
 import app.reflect.AppLog;
-import app.sorting.DateComparator;
+import comparators.DateComparator;
 import app.store.LocalStore;
 import app.store.StoreConfig;
 import app.store.StoreSchema;
@@ -63,7 +63,7 @@ import app.time.TimeSource;
 import app.traversal.NodeWalker;
 import app.tree.SerialExecutor;
 import app.tree.TreeVisitor;
-import app.ui.DateUtils;
+import helpers.DateUtils;
 import app.values.ValueFactory;
 import app.webmessage.MessageListener;
 import app.webmessage.PostedMessage;
@@ -120,7 +120,7 @@ import retrofit2.Response;
 public final class CallbackHub implements WebMessageListenerBoundaryInterface, InsetsListener, SubtitleSource,
         com.google.android.gms.common.internal.e_2, SuccessListener, MenuCloseListener, MenuActionListener,
         DataCallback, Callback, DownloadCallback, LazyValue, RetrofitClient, TreeVisitor, ViewCommand,
-        InstanceFactory, ValueFactory, NodeWalker {
+        InstanceFactory, ValueFactory, NodeWalker, Pinview.PinViewEventListener {
     // Selects which of the callback behaviours this instance provides.
     public final int type;
     /**
@@ -347,11 +347,11 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         switch (this.type) {
             case 11:
                 DateUtils.dismissProgress();
-                DialogUtils.showError((AVListActivity) this.target, true);
+                DateUtils.showError((AVListActivity) this.target, true);
                 return;
             case 20:
                 DateUtils.dismissProgress();
-                DialogUtils.showMessage((VerifyOtpActivity) this.target, str);
+                DateUtils.showMessage((VerifyOtpActivity) this.target, str);
                 return;
             case 21:
                 ((ResultSink) this.target).setError(new Exception(str));
@@ -367,7 +367,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 // 8 is View.GONE and 0 is View.VISIBLE. The empty text is shown only when no
                 // meetings are held.
                 meetingListFragment.emptyText.setVisibility(hasMeetings ? 8 : 0);
-                DialogUtils.showError(meetingListFragment.getActivity(), true);
+                DateUtils.showError(meetingListFragment.getActivity(), true);
                 return;
         }
     }
@@ -399,18 +399,18 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 attendanceActivity.reloading = false;
                 DateUtils.dismissProgress();
                 AttendanceActivity.refreshCalendar(attendanceActivity);
-                DialogUtils.showError(attendanceActivity, true);
+                DateUtils.showError(attendanceActivity, true);
                 return;
             case 14:
                 DateUtils.dismissProgress();
-                DialogUtils.showError((ExamRoutineActivity) this.target, true);
+                DateUtils.showError((ExamRoutineActivity) this.target, true);
                 return;
             case 16:
                 // Only the login failure is sent to Crashlytics. It also passes false to
                 // showError, unlike the other branches.
                 FirebaseCrashlytics.getInstance().recordException(throwable);
                 DateUtils.dismissProgress();
-                DialogUtils.showError((LoginActivity) this.target, false);
+                DateUtils.showError((LoginActivity) this.target, false);
                 return;
             case 17:
                 PaymentActivity paymentActivity = (PaymentActivity) this.target;
@@ -424,11 +424,11 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 return;
             case 18:
                 DateUtils.dismissProgress();
-                DialogUtils.showError((ResultActivity) this.target, true);
+                DateUtils.showError((ResultActivity) this.target, true);
                 return;
             default:
                 DateUtils.dismissProgress();
-                DialogUtils.showError((SyllabusActivity) this.target, true);
+                DateUtils.showError((SyllabusActivity) this.target, true);
                 return;
         }
     }
@@ -439,7 +439,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
      * password and PIN, and its result goes to the activity's loginCallback. The host activity
      * must be a LoginActivity.
      */
-    public final void onPinEntered(Pinview pinview, boolean fromUser) {
+    public final void onDataEntered(Pinview pinview, boolean fromUser) {
         OtpInputDialogFragment otpInputDialogFragment = (OtpInputDialogFragment) this.target;
         OtpInputDialogFragment.hideKeyboard(otpInputDialogFragment.requireActivity());
         if (otpInputDialogFragment.otpInput.getValue().trim().length() < 4) {
@@ -448,7 +448,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
             LoginActivity loginActivity = (LoginActivity) otpInputDialogFragment.requireActivity();
             String pin = otpInputDialogFragment.otpInput.getValue().trim();
             DateUtils.showProgress(loginActivity, null);
-            AppDataManager.getInstance().api.login(loginActivity.usernameInput.getText().toString().trim(),
+            AppDataManager.getInstance().apiService.login(loginActivity.usernameInput.getText().toString().trim(),
                     loginActivity.passwordInput.getText().toString().trim(), pin).enqueue(loginActivity.loginCallback);
         }
         // This is logged on both paths, valid PIN or not.
@@ -550,13 +550,13 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                         bundle.putString("KEY_DATA2", password);
                         bundle.putString("KEY_DATA3", message);
                         otpInputDialogFragment.setArguments(bundle);
-                        otpInputDialogFragment.showDialog(loginActivity.getSupportFragmentManager(), "dialog");
+                        otpInputDialogFragment.show(loginActivity.getSupportFragmentManager(), "dialog");
                         return;
                     } else if (!TextUtils.isEmpty(((BaseApiResponse) response.body()).getError())) {
                         Toast.makeText(loginActivity.getApplicationContext(), ((BaseApiResponse) response.body()).getError(), 1).show();
                         return;
                     } else {
-                        DialogUtils.showError(loginActivity, false);
+                        DateUtils.showError(loginActivity, false);
                         return;
                     }
                 } else {

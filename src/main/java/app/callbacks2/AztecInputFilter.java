@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import org.wordpress.aztec.AztecText;
 
 import format.HtmlFormatter;
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import spans.EmbedSpan;
 
 /**
@@ -38,11 +38,11 @@ public final class AztecInputFilter implements InputFilter {
                 AztecText editor = this.editor;
                 // Only edits that end before the last character are checked, and a lone newline is
                 // never handled here.
-                if (!editor.s && dend < dest.length() && !Equality.areEqual(source, "\n")) {
+                if (!editor.s && dend < dest.length() && !Intrinsics.areEqual(source, "\n")) {
                     // The span that matters is the one on the character right after the replaced
                     // range.
                     EmbedSpan[] spans = dest.getSpans(dend, dend + 1, EmbedSpan.class);
-                    Equality.checkNotNullValue(spans, "spans");
+                    Intrinsics.checkNotNullExpressionValue(spans, "spans");
                     boolean hasSpans = spans.length != 0;
                     if (hasSpans) {
                         editor.s = true;
@@ -55,7 +55,7 @@ public final class AztecInputFilter implements InputFilter {
                         // History is recorded before the content is replaced, so the prior text is
                         // what gets saved.
                         editor.getHistory().a(editor);
-                        Equality.checkNotNullValue(builder, "newText");
+                        Intrinsics.checkNotNullExpressionValue(builder, "newText");
                         String htmlSource = editor.r(builder);
                         String processed = editor.z ? HtmlFormatter.reformat(htmlSource, true) : htmlSource;
                         editor.j(HtmlFormatter.reformat(processed, editor.z), false);
@@ -78,7 +78,7 @@ public final class AztecInputFilter implements InputFilter {
                 if (start != 0 || dstart != 0 || dend != 0) {
                     return source;
                 }
-                Equality.checkNotNullValue(source, "source");
+                Intrinsics.checkNotNullExpressionValue(source, "source");
                 // With editor.A set, only a single zero-width space qualifies; otherwise only an
                 // empty source does.
                 if (editor.A) {

@@ -14,18 +14,19 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import m.ActionMenuView;
+import m.Toolbar;
 import androidx.fragment.app.u0_2;
 
+import app.callbacks.WebViewProviderFactory;
 import app.dashboard.LeavesListFragment;
 import app.dialog.LeaveDetailDialogFragment;
 import app.dialog.OtpInputDialogFragment;
 import helpers.DateUtils;
 import app.listadapters.MultiTypeListAdapter;
-import pickers.PickerContext;
+import app.pickers.PickerContext;
 import app.tasks.TaskRunnable;
-import utils.DialogUtils;
+import helpers.DateUtils;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -44,11 +45,21 @@ import com.fennevan.schoolgoa.Datatypes.BaseApiResponse;
 import com.fennevan.schoolgoa.Datatypes.FileDownload;
 import com.fennevan.schoolgoa.Datatypes.Login;
 import com.fennevan.schoolgoa.Datatypes.School;
+import com.fennevan.schoolgoa.Datatypes.WebhookVehicleData;
+import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
+import com.fennevan.schoolgoa.Activities.TrackVehicleActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import app.listeners.VehicleRouteHelper;
+import java.util.List;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.DataCallback;
 import com.fennevan.schoolgoa.Utils.DownloadCallback;
-import com.fennevan.schoolgoa.Utils.NoticesCallback;
+import com.fennevan.schoolgoa.Utils.SimpleCallback;
 
 import f.p0_2;
 
@@ -75,7 +86,8 @@ import retrofit2.Response;
  */
 public final class MultiCallback
         implements a2.l_2, e7.e_2, e7.d_2, e7.c_2, m1_2, q3_2, Callback,
-        NoticesCallback, DataCallback, DownloadCallback, l9.d_2, i9.v_2, k0.a_2, l.k_2 {
+        SimpleCallback, DataCallback, DownloadCallback, l9.d_2, i9.v_2, k0.a_2, l.k_2,
+        FilePickerCallback, ValueEventListener, WebViewProviderFactory {
     /**
      * kind never changes after construction, and every switch below picks how to cast target from
      * it. Calling a method whose cast does not match this instance's kind throws
@@ -266,13 +278,13 @@ public final class MultiCallback
                 EventsActivity activity = (EventsActivity) this.target;
                 // A finishing or destroyed activity gets no view updates.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
-                    EventsActivity.showEvents(activity);
+                    EventsActivity.populateEvents(activity);
                 }
                 return;
             }
             default: {
                 HolidaysActivity activity = (HolidaysActivity) this.target;
-                activity.showHolidays();
+                activity.loadHolidays();
                 return;
             }
         }
@@ -281,19 +293,23 @@ public final class MultiCallback
     @Override
     public void onError(String message) {
         switch (kind) {
+            case 9: {
+                Toast.makeText((AddHomeWorkActivity) this.target, message, Toast.LENGTH_SHORT).show();
+                return;
+            }
             case 11: {
-                DialogUtils.showError((EventsActivity) this.target, true);
+                DateUtils.showError((EventsActivity) this.target, true);
                 return;
             }
             case 12: {
-                DialogUtils.showError((HolidaysActivity) this.target, true);
+                DateUtils.showError((HolidaysActivity) this.target, true);
                 return;
             }
             default: {
                 DateUtils.hideProgress();
                 // Only this default path hides the progress indicator. Kinds 11 and 12 show the
                 // error without it.
-                DialogUtils.showError((ResetPasswordActivity) this.target, false);
+                DateUtils.showError((ResetPasswordActivity) this.target, false);
                 return;
             }
         }
@@ -420,7 +436,7 @@ public final class MultiCallback
     }
 
     @Override
-    public String[] d() {
+    public String[] getSupportedFeatures2() {
         return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
     }
 
@@ -429,14 +445,14 @@ public final class MultiCallback
         switch (kind) {
             case 10: {
                 DateUtils.hideProgress();
-                DialogUtils.showError((AssignmentActivity) this.target, true);
+                DateUtils.showError((AssignmentActivity) this.target, true);
                 return;
             }
             case 13: {
                 FirebaseCrashlytics.getInstance().recordException(t);
                 DateUtils.hideProgress();
                 LoginActivity login = (LoginActivity) this.target;
-                DialogUtils.showError(login, false);
+                DateUtils.showError(login, false);
                 // Clears any OTP typed into the visible dialog so the failed attempt does not
                 // remain.
                 androidx.fragment.app.e0_2 dialog = login.getSupportFragmentManager().B("dialog");
@@ -447,11 +463,11 @@ public final class MultiCallback
             }
             case 14: {
                 DateUtils.hideProgress();
-                DialogUtils.showError((NoticeActivity) this.target, true);
+                DateUtils.showError((NoticeActivity) this.target, true);
                 return;
             }
             case 16: {
-                DialogUtils.showError((SchoolDetailsActivity) this.target, true);
+                DateUtils.showError((SchoolDetailsActivity) this.target, true);
                 return;
             }
             case 22: {
@@ -460,7 +476,7 @@ public final class MultiCallback
                 // UI updates are skipped once the fragment is detached or being removed.
                 if (!leaves.isDetached() && !leaves.isRemoving()) {
                     leaves.setLoading(false);
-                    DialogUtils.showError(leaves.getActivity(), true);
+                    DateUtils.showError(leaves.getActivity(), true);
                 }
                 return;
             }
@@ -511,7 +527,7 @@ public final class MultiCallback
                         }
                     }
                     AssignmentActivity activity1 = (AssignmentActivity) this.target;
-                    activity1.showAssignments();
+                    activity1.refreshAssignments();
                 }
                 return;
             }
@@ -640,5 +656,50 @@ public final class MultiCallback
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Kind 9: the PDF picked for a homework is attached the way a picked image is.
+     */
+    @Override
+    public void onFilesChosen(List<ChosenFile> files) {
+        AddHomeWorkActivity activity = (AddHomeWorkActivity) this.target;
+        for (ChosenFile file : files) {
+            AddHomeWorkActivity.addAttachment(activity, file);
+        }
+    }
+
+    /**
+     * Kind 17: the bus's position at "vehicle/<number>". A new position joins the selected
+     * vehicle's route and the marker moves to it; the first one also places the marker.
+     */
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        TrackVehicleActivity activity = (TrackVehicleActivity) this.target;
+        WebhookVehicleData data = snapshot.getValue(WebhookVehicleData.class);
+        if (activity.isFinishing() || data == null || data.latitude == null || data.longitude == null) {
+            return;
+        }
+        String key = activity.students.get(activity.spStudent.getSelectedItemPosition()).getVehicleNumberLower();
+        VehicleRouteHelper helper = activity.dataByStudent.get(key);
+        if (helper == null) {
+            helper = new VehicleRouteHelper(activity);
+            activity.dataByStudent.put(key, helper);
+        }
+        // The same position sent again adds nothing.
+        if (!helper.points.isEmpty() && helper.points.get(helper.points.size() - 1).equals(data)) {
+            return;
+        }
+        helper.points.add(data);
+        if (activity.vehicleMarker == null) {
+            activity.refreshMap();
+        } else {
+            activity.animateVehicleMarker();
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        DateUtils.showToast((TrackVehicleActivity) this.target, "Unable to fetch bus location (" + error.getCode() + ")");
     }
 }

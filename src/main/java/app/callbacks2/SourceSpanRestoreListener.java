@@ -8,7 +8,7 @@ import android.text.Spanned;
 import org.wordpress.aztec.AztecText;
 import org.wordpress.aztec.source.SourceViewEditText;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import parser.HtmlParser;
 import spans.UnknownClickableSpan;
 import spans.UnknownHtmlSpan;
@@ -40,7 +40,7 @@ public final class SourceSpanRestoreListener implements DialogInterface.OnClickL
         int sourceViewFlag = SourceViewEditText.p;
         String html = this.sourceEditor.b();
         Context context = editor.getContext();
-        Equality.checkNotNullValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         textBuilder.append(AppData.normalize(textConverter.parseHtml(context, html)));
         editor.setSelection(spanStart);
         editor.n = true;
@@ -49,7 +49,7 @@ public final class SourceSpanRestoreListener implements DialogInterface.OnClickL
         // A clickable span on the same character is removed too, so only the parsed text is left
         // there.
         Object[] spans = text.getSpans(spanStart, spanStart + 1, UnknownClickableSpan.class);
-        Equality.checkNotNullValue(spans, "text.getSpans(spanStart,\u2026lickableSpan::class.java)");
+        Intrinsics.checkNotNullExpressionValue(spans, "text.getSpans(spanStart,\u2026lickableSpan::class.java)");
         UnknownClickableSpan sourceSpan = spans.length == 0 ? null : (UnknownClickableSpan) spans[0];
         if (sourceSpan != null) {
             editor.getText().removeSpan(sourceSpan);
@@ -59,7 +59,7 @@ public final class SourceSpanRestoreListener implements DialogInterface.OnClickL
         editor.getText().replace(spanStart, spanStart + 1, textBuilder);
         Spanned sourcesText = textBuilder;
         Object[] htmlSpans = sourcesText.getSpans(0, sourcesText.length(), UnknownHtmlSpan.class);
-        Equality.checkNotNullValue(htmlSpans, "textBuilder.getSpans(0, \u2026nownHtmlSpan::class.java)");
+        Intrinsics.checkNotNullExpressionValue(htmlSpans, "textBuilder.getSpans(0, \u2026nownHtmlSpan::class.java)");
         // Only the first unknown-HTML span in the parsed text is linked back to the editor.
         UnknownHtmlSpan htmlSpan = htmlSpans.length == 0 ? null : (UnknownHtmlSpan) htmlSpans[0];
         if (htmlSpan != null) {

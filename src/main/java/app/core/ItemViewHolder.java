@@ -3,10 +3,10 @@ package app.core;
 import android.view.View;
 import android.widget.TextView;
 
-import app.checks.Equality;
-import app.recycler.RecyclerViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import recycler.RecyclerViewHolder;
 
-import com.bumptech.glide.R;
+import com.fennevan.manovikas.R;
 
 public final class ItemViewHolder extends RecyclerViewHolder {
     public final View itemView;
@@ -17,7 +17,7 @@ public final class ItemViewHolder extends RecyclerViewHolder {
         View findViewById = itemView.findViewById(R.id.text);
         // Throws if the layout has no R.id.text view. The cast requires that view to be a
         // TextView.
-        Equality.requireNonNull(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         TextView textView = (TextView) findViewById;
     }
 }

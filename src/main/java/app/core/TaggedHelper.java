@@ -27,13 +27,13 @@ import app.connection.StreamAllocation;
 import app.datasource.ContextDataSource;
 import app.datasource.DataSource;
 import app.datasource.DataSourceProvider;
-import app.dates.DateUtils;
-import app.dialogs.DialogUtils;
+import helpers.DateUtils;
+import helpers.DateUtils;
 import app.dispatch.Dispatcher;
 import app.entries.Entry;
 import app.events.Encryptor;
 import app.events.Event;
-import app.files.FileNameUtils;
+import files.FileNameUtils;
 import app.filters.Filter;
 import app.markup.Node;
 import app.markup.NodeSettings;
@@ -274,7 +274,7 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
     @Override
     public void onFailure(Call call, Throwable throwable) {
         DateUtils.reset();
-        DialogUtils.setProgressVisible((HomeworkActivity) this.secondary, true);
+        DateUtils.setProgressVisible((HomeworkActivity) this.secondary, true);
     }
 
     @Override
@@ -293,15 +293,15 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
                 if (homework.getStatus() != 0 && homeworkActivity.filteredItems.contains(homework.getClassId()) && homeworkActivity.pendingItems.contains(homework.getSectionId())) {
                     // The subject name is set only when the syllabus knows the subject. Otherwise
                     // it stays as received.
-                    if (AppDataManager.getInstance().data.getSyllabusMap().containsKey(homework.getSubjectId())) {
+                    if (AppDataManager.getInstance().data.getSubjectsList().containsKey(homework.getSubjectId())) {
                         // An optional subject id that is empty or "0" means the syllabus name is
                         // used. A missing optional entry also falls back to it.
                         if (TextUtils.isEmpty(homework.getOptSubjectId()) || homework.getOptSubjectId().equalsIgnoreCase("0")) {
-                            homework.setSubjectName(((SubjectData) AppDataManager.getInstance().data.getSyllabusMap().get(homework.getSubjectId())).getSubject());
+                            homework.setSubjectName(((SubjectData) AppDataManager.getInstance().data.getSubjectsList().get(homework.getSubjectId())).getSubject());
                         } else {
-                            OptionalSubjectData optionalSubjectData = (OptionalSubjectData) AppDataManager.getInstance().data.getSchool().get(homework.getOptSubjectId());
+                            OptionalSubjectData optionalSubjectData = (OptionalSubjectData) AppDataManager.getInstance().data.getOptionalSubjectsList().get(homework.getOptSubjectId());
                             if (optionalSubjectData == null) {
-                                homework.setSubjectName(((SubjectData) AppDataManager.getInstance().data.getSyllabusMap().get(homework.getSubjectId())).getSubject());
+                                homework.setSubjectName(((SubjectData) AppDataManager.getInstance().data.getSubjectsList().get(homework.getSubjectId())).getSubject());
                             } else {
                                 homework.setSubjectName(optionalSubjectData.getSubjectName());
                             }
@@ -321,7 +321,7 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
             } else {
                 homeworkActivity.emptyView.setVisibility(View.GONE);
             }
-            homeworkActivity.homeworkAdapter.notifyDataChanged();
+            homeworkActivity.homeworkAdapter.notifyDataSetChanged();
         }
     }
 
@@ -443,7 +443,7 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
             okhttp3.internal.Util.closeQuietly(response);
             return;
         }
-        StreamAllocation streamAllocation = okhttp3.internal.Internal.instance.streamAllocation(call);
+        StreamAllocation streamAllocation = new StreamAllocation(okhttp3.internal.Internal.instance.streamAllocation(call));
         // The connection is barred from carrying further exchanges once it becomes a web socket.
         streamAllocation.noNewStreams();
         RealConnection connection = streamAllocation.connection();

@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2;
 
 import app.function.FoldOperation;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * As a context this holds just itself, so fold, get and getKey all concern one element.
@@ -38,7 +38,7 @@ public abstract class AbstractContextElement implements ContextElement {
 
     @Override
     public ContextElement get(ContextKey contextKey) {
-        Intrinsics.checkParameter(contextKey, "key");
+        Intrinsics.checkNotNullParameter(contextKey, "key");
         // Only the exact key matches. Any other key yields null rather than this.
         if (Intrinsics.areEqual(getKey(), contextKey)) {
             return this;

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import app.function.FoldOperation;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 joins elements into a description string. Every other kind merges an element into an
@@ -21,8 +21,8 @@ public final class ContextFolder implements FoldOperation {
             case 0: {
                 String str = (String)acc;
                 ContextElement contextElement = (ContextElement)element;
-                Intrinsics.checkParameter(str, "acc");
-                Intrinsics.checkParameter(contextElement, "element");
+                Intrinsics.checkNotNullParameter(str, "acc");
+                Intrinsics.checkNotNullParameter(contextElement, "element");
                 // The first element gets no separator, so one element gives "a" and two give "a,
                 // b".
                 if (str.length() == 0) {
@@ -34,8 +34,8 @@ public final class ContextFolder implements FoldOperation {
                 CombinedContext combinedContext;
                 CoroutineContext accContext = (CoroutineContext)acc;
                 ContextElement contextElement = (ContextElement)element;
-                Intrinsics.checkParameter(accContext, "acc");
-                Intrinsics.checkParameter(contextElement, "element");
+                Intrinsics.checkNotNullParameter(accContext, "acc");
+                Intrinsics.checkNotNullParameter(contextElement, "element");
                 // Removing the element's key first lets a newer element replace an older one with
                 // the same key.
                 CoroutineContext coroutineContext = accContext.minusKey(contextElement.getKey());

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.function.FoldOperation;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ContextFolder checks for emptiness by reference against INSTANCE, so no other empty instance
@@ -21,20 +21,20 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        Intrinsics.checkParameter(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Adding any context to the empty one yields that context itself.
         return coroutineContext;
     }
 
     @Override
     public final CoroutineContext minusKey(ContextKey contextKey) {
-        Intrinsics.checkParameter(contextKey, "key");
+        Intrinsics.checkNotNullParameter(contextKey, "key");
         return this;
     }
 
     @Override
     public final ContextElement get(ContextKey contextKey) {
-        Intrinsics.checkParameter(contextKey, "key");
+        Intrinsics.checkNotNullParameter(contextKey, "key");
         return null;
     }
 

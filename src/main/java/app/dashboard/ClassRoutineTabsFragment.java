@@ -57,7 +57,7 @@ public final class ClassRoutineTabsFragment extends Fragment {
             }
 
             pagerAdapter.fragments.add(fragment);
-            pagerAdapter.titles.add(title);
+            pagerAdapter.fragmentTitles.add(title);
             // Case-insensitive match against AppConstants.dayOfWeekFormat output, so day titles
             // must use the same names.
             if (title.equalsIgnoreCase(currentDay)) {

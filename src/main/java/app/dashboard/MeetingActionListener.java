@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.MeetingData;
 
-import app.utils.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Action 0 opens the meeting's join link; any other value copies its join URL to the clipboard.

@@ -18,7 +18,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import app.callbacks.CallbackHub;
 import app.listeners.MultiListAdapter;
-import app.utils.DateUtils;
+import helpers.DateUtils;
 
 import java.util.ArrayList;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import app.client.RetrofitClient;
-import app.comparators.DateComparator;
-import app.extensions.ContentPlugin;
+import io.noties.markwon.Markwon;
+import comparators.DateComparator;
+import io.noties.markwon.image.ImagesPlugin;
 import ime.content.WebSocketHandshake;
 import app.listadapters.MultiTypeRecyclerAdapter;
 import app.listeners.RecyclerItemClickListener;
 import app.pickers.PickerContext;
-import app.plugins.TextFormatPlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class NoticeFragment extends Fragment {
      */
     public int monthIndex;
     public TextView emptyText;
-    public RetrofitClient fetcher;
+    public Markwon fetcher;
     public MultiTypeRecyclerAdapter adapter;
     public RecyclerView noticeList;
 
@@ -50,14 +50,14 @@ public class NoticeFragment extends Fragment {
         objArr[1] = getString(R.string.month);
         this.emptyText.setText(getString(R.string.no_s_for_selected_s, objArr));
 
-        WebSocketHandshake handshake = RetrofitClient.builder(requireActivity());
-        handshake.addPlugin(new TextFormatPlugin());
-        handshake.addPlugin(new ContentPlugin());
+        Markwon.Builder handshake = Markwon.builder(requireActivity());
+        handshake.usePlugin(ImagesPlugin.create());
+        handshake.usePlugin(LinkifyPlugin.create());
         fetcher = handshake.build();
         adapter = new MultiTypeRecyclerAdapter(notices, getActivity());
         noticeList.setAdapter(adapter);
         // Taps go through RecyclerItemClickListener to PickerContext code 21.
-        noticeList.r.add(new RecyclerItemClickListener(
+        noticeList.addOnItemTouchListener(new RecyclerItemClickListener(
             getActivity(),
             noticeList,
             new PickerContext(this, 21)

@@ -16,7 +16,7 @@ import com.fennevan.schoolgoa.Datatypes.ExamResult;
 import app.listadapters.NutshellAdapter;
 import app.listeners.ClickAction;
 
-import o1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,7 +73,7 @@ public class NutshellResultFragment extends Fragment {
         }
         
         NutshellAdapter adapter = new NutshellAdapter(results);        
-        resultList.setItemAnimator( new h_2() );
+        resultList.setItemAnimator( new DefaultItemAnimator() );
         resultList.setAdapter( adapter );
     }
 }

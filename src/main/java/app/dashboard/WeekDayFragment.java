@@ -36,7 +36,7 @@ public class WeekDayFragment extends Fragment {
         int[] timeTableColors = getResources().getIntArray(R.array.timeTableColors);
         timeTableAdapter = new MultiTypeRecyclerAdapter(routineItems, timeTableColors, 5);
         getActivity().getApplicationContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
         weekDayList.setLayoutManager(layoutManager);
         weekDayList.setAdapter(timeTableAdapter);

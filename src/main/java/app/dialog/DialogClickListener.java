@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.fennevan.manovikas.R;
 
-import app.alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.DialogActionListener;
 import app.transport.MultiTaskAdapter;
 
@@ -45,9 +45,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // The reason dialog is built only while the activity is alive; otherwise the click does
         // nothing.
         if (leaveDetailDialogFragment.getActivity() != null && !leaveDetailDialogFragment.getActivity().isFinishing() && !leaveDetailDialogFragment.getActivity().isDestroyed()) {
-          AlertBuilder builder = new AlertBuilder(leaveDetailDialogFragment.getActivity());
+          AlertDialog.Builder builder = new AlertDialog.Builder(leaveDetailDialogFragment.getActivity());
           builder.setTitle("Rejection reason");
-          builder.params.message = "Please enter the reason of rejection";
+          builder.setMessage("Please enter the reason of rejection");
           EditText editText = new EditText(leaveDetailDialogFragment.getActivity());
           // -1 is MATCH_PARENT for both width and height.
           editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -61,11 +61,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
           editText.setFilters(inputFilterArray2);
           builder.setView(editText);
           DialogActionListener dialogActionListener = new DialogActionListener(multiTaskAdapter, editText, 4);
-          builder.params.positiveText = "Submit";
-          builder.params.positiveListener = dialogActionListener;
+          builder.setPositiveButton("Submit", dialogActionListener);
           DialogButtonListener dialogButtonListener = new DialogButtonListener(3);
-          builder.params.negativeText = "Cancel";
-          builder.params.negativeListener = dialogButtonListener;
+          builder.setNegativeButton("Cancel", dialogButtonListener);
           builder.create().show();
         }
         return;

@@ -34,8 +34,8 @@ public class FeeDetailDialogFragment extends DialogFragment {
     public final void onResume()
     {
         super.onResume();
-        if(m != null && m.getWindow() != null){
-            m.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        if(getDialog() != null && getDialog().getWindow() != null){
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -84,7 +84,7 @@ public class FeeDetailDialogFragment extends DialogFragment {
 
         if(details == null || details.isEmpty())
         {
-            i(false, false);
+            dismiss();
             return;
         }
 

@@ -15,12 +15,11 @@ public class FloatingDialogFragment extends DialogFragment {
     {
         super.onCreate(savedInstanceState);
         // The message is built and logged only when this check passes.
-        if (FragmentManager.G(2)) {
+        if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2132017526");
         }
         // No-title style with the floating dialog theme
-        f = 1;
         // Subclasses that call super.onCreate first get this theme for their dialogs.
-        g_2 = R.style.MyTheme_FloatingDialog;
+        setStyle(STYLE_NO_TITLE, R.style.MyTheme_FloatingDialog);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
 
-import app.utils.DateUtils;
+import helpers.DateUtils;
 
 /**
  * One click handler for the leave dialog. kind 0 toggles the reason, 1 the rejection reason, 2
@@ -37,7 +37,7 @@ public final class LeaveDetailClickListener implements View.OnClickListener {
         return;
       }
       case 2: {
-        this.fragment.i(false, false);
+        this.fragment.dismiss();
         return;
       }
       case 1: {

@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.LeaveData;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
-import com.fennevan.schoolgoa.Utils.BaseApiResponseCallback;
+import com.fennevan.schoolgoa.Utils.ProfileCallback;
 
 import app.callbacks2.MultiCallback;
-import app.picker.PickerContext;
-import app.text.HtmlUtils;
-import app.utils.DateUtils;
+import app.pickers.PickerContext;
+import androidx.core.text.HtmlCompat;
+import helpers.DateUtils;
 
 /**
  * Shows one leave request. KEY_TYPE 2 offers approve and reject, and 1 offers withdraw while the
@@ -60,7 +60,7 @@ public class LeaveDetailDialogFragment extends DialogFragment {
         // Without a leave record, nothing below is filled in.
         if(leave == null)
         {
-            i(false, false);
+            dismiss();
             return;
         }
 
@@ -124,7 +124,7 @@ public class LeaveDetailDialogFragment extends DialogFragment {
             AppDataManager appDataManager = AppDataManager.getInstance();
             String userId = leave.getUserId();
             PickerContext balanceCallback = new PickerContext(this, 24);
-            appDataManager.apiService.getLeaveBalance(userId).enqueue(new BaseApiResponseCallback(appDataManager, balanceCallback, 1));
+            appDataManager.apiService.getLeaveBalance(userId).enqueue(new ProfileCallback(appDataManager, balanceCallback, 1));
         }
         else {
             pbBalance.setVisibility(View.GONE);
@@ -141,9 +141,9 @@ public class LeaveDetailDialogFragment extends DialogFragment {
     {
         if(v.getMaxLines() == 1 && !isReason)
         {
-            // HtmlUtils is used on N and above, and the framework Html.fromHtml below N.
+            // HtmlCompat is used on N and above, and the framework Html.fromHtml below N.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                v.setText(HtmlUtils.fromHtml(text + "  <b>...<u>less</u></b>"));
+                v.setText(HtmlCompat.fromHtml(text + "  <b>...<u>less</u></b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
             else
                 v.setText(Html.fromHtml(text + "  <b>...<u>less</u></b>"));
             v.setMaxLines(Integer.MAX_VALUE);
@@ -151,7 +151,7 @@ public class LeaveDetailDialogFragment extends DialogFragment {
         else
         {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                v.setText(HtmlUtils.fromHtml(text + "  <b>...<u>more</u></b>"));
+                v.setText(HtmlCompat.fromHtml(text + "  <b>...<u>more</u></b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
             else
                 v.setText(Html.fromHtml(text + "  <b>...<u>more</u></b>"));
             v.setMaxLines(1);
@@ -163,8 +163,8 @@ public class LeaveDetailDialogFragment extends DialogFragment {
     public final void onResume()
     {
         super.onResume();
-        if(m != null && m.getWindow() != null){
-            m.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        if(getDialog() != null && getDialog().getWindow() != null){
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.fennevan.manovikas.R;
 
 import app.listeners.ClickAction;
-import app.markdown.MarkdownRenderer;
-import app.markdown.MarkdownRendererBuilder;
-import app.markdown.plugins.FormattingPlugin;
-import app.markdown.plugins.LinksPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.Markwon.Builder;
+import io.noties.markwon.image.ImagesPlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public class LinksDialogFragment extends DialogFragment {
     public final void onResume()
     {
         super.onResume();
-        if(m != null && m.getWindow() != null){
-            m.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        if(getDialog() != null && getDialog().getWindow() != null){
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -63,15 +63,15 @@ public class LinksDialogFragment extends DialogFragment {
         // anything.
         if(activity == null)
         {
-            i(false, false);
+            dismiss();
             return;
         }
 
-        MarkdownRendererBuilder builder = MarkdownRenderer.builder(activity);
-        builder.usePlugin(new LinksPlugin());
-        builder.usePlugin(new FormattingPlugin());
+        Builder builder = Markwon.builder(activity);
+        builder.usePlugin(LinkifyPlugin.create());
+        builder.usePlugin(ImagesPlugin.create());
         // One renderer with both plugins is built once and reused for every row.
-        MarkdownRenderer imageLoader = builder.build();
+        Markwon imageLoader = builder.build();
 
         ArrayList<String> links = getArguments().getStringArrayList("KEY_DATA");
 
@@ -93,7 +93,7 @@ public class LinksDialogFragment extends DialogFragment {
         else
         {
             // A null link list leaves the list empty, and the cancel button is still wired below.
-            i(false, false);
+            dismiss();
         }
 
         view.findViewById(R.id.btn_cancel_pl).setOnClickListener(new ClickAction(this, 14));

@@ -41,9 +41,9 @@ public final class OtpInputDialogFragment extends FloatingDialogFragment{
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        h = true;
-        if(m != null)
-            m.setCancelable(true);
+        setCancelable(true);
+        if(getDialog() != null)
+            getDialog().setCancelable(true);
     }
 
     @Override

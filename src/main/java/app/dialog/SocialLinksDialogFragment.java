@@ -41,7 +41,7 @@ public class SocialLinksDialogFragment extends DialogFragment {
         super.onResume();
         // requireNonNull throws if there is no dialog or no window, rather than skipping the
         // resize.
-        Window window = Objects.requireNonNull(m).getWindow();
+        Window window = Objects.requireNonNull(getDialog()).getWindow();
 
         Objects.requireNonNull(window).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
@@ -121,7 +121,7 @@ public class SocialLinksDialogFragment extends DialogFragment {
         }
         else
         {
-            i(false, false);
+            dismiss();
         }
 
         view.findViewById(R.id.btn_cancel_pl).setOnClickListener(new ClickAction(this, 15));

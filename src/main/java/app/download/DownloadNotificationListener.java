@@ -9,17 +9,19 @@ import com.fennevan.manovikas.R;
 
 import java.util.Objects;
 
-import app.callbacks2.j0_2;
+import app.callbacks2.MultiCallback;
 
-import q5.h0_2;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.util.Util;
 
-public final class DownloadNotificationListener implements t4.j_2 {
+public final class DownloadNotificationListener implements DownloadManager.Listener {
 
     public final Context context;
-    public final j0_2 notificationHelper;
+    public final MultiCallback notificationHelper;
     public int nextNotificationId;
 
-    public DownloadNotificationListener(DemoDownloadService downloadService, j0_2 notificationHelper) {
+    public DownloadNotificationListener(DemoDownloadService downloadService, MultiCallback notificationHelper) {
         this.context = downloadService.getApplicationContext();
         this.notificationHelper = notificationHelper;
         // Ids start at 2 and grow by one, so each finished download gets its own notification
@@ -28,44 +30,44 @@ public final class DownloadNotificationListener implements t4.j_2 {
     }
 
     @Override
-    public final void a(t4.l_2 downloadManager) {
+    public final void onInitialized(DownloadManager downloadManager) {
         // Do nothing.
     }
 
     @Override
-    public final void b(t4.l_2 downloadManager, boolean waitingForRequirements) {
+    public final void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean waitingForRequirements) {
         // Do nothing.
     }
 
     @Override
-    public final void c() {
+    public final void onIdle(DownloadManager downloadManager) {
         // Do nothing.
     }
 
     @Override
-    public final void e(t4.d_2 download) {
+    public final void onDownloadRemoved(DownloadManager downloadManager, Download download) {
         // Do nothing.
     }
 
     @Override
-    public final void f() {
+    public final void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
         // Do nothing.
     }
 
     @Override
-    public final void d(t4.d_2 download) {
+    public final void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
         Notification notification;
         // Only states 3 and 4 post a notification; other states return without using an id.
-        switch (download.b) {
+        switch (download.state) {
             case 3: // completed
-                String downloadedString = h0_2.o(download.a.h);
-                notification = notificationHelper.f(context, R.drawable.ic_download_done,
+                String downloadedString = Util.fromUtf8Bytes(download.request.data);
+                notification = notificationHelper.buildNotification(context, R.drawable.ic_download_done,
                         downloadedString, R.string.exo_download_completed, 0, 0,
                         false, false, true);
                 break;
             case 4: // failed
-                String failedDownloadedString = h0_2.o(download.a.h);
-                notification = notificationHelper.f(context, R.drawable.ic_download_done,
+                String failedDownloadedString = Util.fromUtf8Bytes(download.request.data);
+                notification = notificationHelper.buildNotification(context, R.drawable.ic_download_done,
                         failedDownloadedString, R.string.exo_download_failed, 0,
                         0, false, false, true);
                 break;

@@ -28,7 +28,7 @@ public final class AttendanceCheckListener implements RadioGroup.OnCheckedChange
                 student.setAttendanceStatus(0);
                 break;
             case R.id.rb_na:
-                AppConfig config = AppConstants.screenSize;
+                AppConfig config = AppConstants.pageConfig;
                 student.setAttendanceStatus(3);
                 break;
             case R.id.rb_present:

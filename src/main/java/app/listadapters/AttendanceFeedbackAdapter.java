@@ -12,8 +12,8 @@ import com.fennevan.schoolgoa.Datatypes.FeedbackData;
 import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import f.n_2;
-import listeners.ItemClickListener;
+import listeners.BaseActivity;
+import app.listeners.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import views.ViewInflater;
 public final class AttendanceFeedbackAdapter extends a0_2 {
     // 0 marks attendance, otherwise lists feedback messages
     public final int kind;
-    public final n_2 activity;
+    public final BaseActivity activity;
     public final List items;
     public boolean enabled = true;
 
@@ -62,7 +62,7 @@ public final class AttendanceFeedbackAdapter extends a0_2 {
                 AttendanceViewHolder attendanceHolder = (AttendanceViewHolder) holder;
                 Student student = (Student) this.items.get(position);
                 attendanceHolder.rollText.setText(student.getRollNo());
-                attendanceHolder.nameText.setText(student.getName());
+                attendanceHolder.nameText.setText(student.getFullName());
                 RadioGroup radioGroup = attendanceHolder.radioGroup;
                 // Detach the listener so restoring the saved choice does not count as a change
                 radioGroup.setOnCheckedChangeListener(null);
@@ -87,13 +87,13 @@ public final class AttendanceFeedbackAdapter extends a0_2 {
                 FeedbackData data = (FeedbackData) ((ArrayList) this.items).get(position);
                 // The sender id is compared with the signed-in user's id, ignoring case. A match
                 // shows "me" instead of the sender name.
-                if (data.getSenderId().equalsIgnoreCase(AppDataManager.getInstance().session.getUser().getId())) {
+                if (data.getCreatedBy().equalsIgnoreCase(AppDataManager.getInstance().getLoginData().getUserId())) {
                     textView.setText(((FeedbackListActivity) this.activity).getString(R.string.me));
                 } else {
-                    textView.setText(data.getSenderName());
+                    textView.setText(data.getName());
                 }
-                messageHolder.dateText.setText(data.getDate(enabled));
-                messageHolder.messageText.setText(data.getMessage());
+                messageHolder.dateText.setText(data.getFormattedDate(enabled));
+                messageHolder.messageText.setText(data.getMsg());
                 // Only rows with enabled false become clickable and show a reply count and a
                 // title.
                 if (!enabled) {
@@ -101,7 +101,7 @@ public final class AttendanceFeedbackAdapter extends a0_2 {
                     TextView replyCountText = messageHolder.replyCountText;
                     StringBuilder builder = new StringBuilder();
                     AppDataManager manager = AppDataManager.getInstance();
-                    String threadId = data.getThreadId();
+                    String threadId = data.getMainId();
                     HashMap replyCounts = manager.replyCounts;
                     // threadId must be numeric, or parseInt throws NumberFormatException. A thread
                     // with no entry shows "0". For example, thread "12" with no count shows "0".

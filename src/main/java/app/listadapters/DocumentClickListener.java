@@ -11,8 +11,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.DialogButtonListener;
 
 import callbacks.FileCallback;
-import f.f_2;
-import f.j_2;
+import androidx.appcompat.app.AlertDialog;
 import files.FileNameUtils;
 import helpers.DateUtils;
 
@@ -39,17 +38,16 @@ public final class DocumentClickListener implements View.OnClickListener {
                 MultiTypeListAdapter adapter = this.owner;
                 // The adapter's activity must be a BaseDocumentActivity, or this cast throws
                 // ClassCastException.
-                j_2 builder = new j_2((BaseDocumentActivity) adapter.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder((BaseDocumentActivity) adapter.activity);
                 View titleView = View.inflate(builder.getContext(), R.layout.custom_dialog_title, null);
                 TextView textView = (TextView) titleView.findViewById(R.id.tv_cdt);
-                f_2 params = builder.a;
-                params.e = titleView;
+                builder.setCustomTitle(titleView);
                 BaseDocumentData document = this.document;
-                builder.setTitle(document.getTitle());
+                builder.setTitle(document.getName());
                 // The title is set on the builder and also on the custom title view, so the dialog
                 // shows it whichever title is used.
-                textView.setText(document.getTitle());
-                params.f = document.getDescription();
+                textView.setText(document.getName());
+                builder.setMessage(document.getDescription());
                 builder.setPositiveButton(R.string.ok, new DialogButtonListener(1));
                 builder.create().show();
                 return;
@@ -60,19 +58,19 @@ public final class DocumentClickListener implements View.OnClickListener {
                 // A file counts as downloaded only when a record exists for this URL and that
                 // record reports it finished. No record or an unfinished one starts a new
                 // download.
-                FileDownload download = AppDataManager.getInstance().getDownload(data.getUrl());
-                boolean downloaded = download != null ? download.isDownloaded() : false;
+                FileDownload download = AppDataManager.getInstance().getDownloadedFile(data.getFilePath());
+                boolean downloaded = download != null ? download.isValidFile() : false;
                 if (downloaded) {
                     // Opens the stored local copy, so the URL is not fetched again.
-                    DateUtils.openFile(baseDocumentActivity, download.getFilePath(), "");
+                    DateUtils.openFile(baseDocumentActivity, download.getPath(), "");
                     return;
                 }
                 FileDownload fileDownload = new FileDownload();
                 fileDownload.setFileName(data.getFileName());
-                fileDownload.setUrl(data.getUrl());
+                fileDownload.setUrl(data.getFilePath());
                 // The adapter's context field must hold a String, which becomes the download
                 // category. Any other type throws ClassCastException.
-                fileDownload.setCategory((String) listAdapter.context);
+                fileDownload.setClassType((String) listAdapter.context);
                 // When canDownload returns false, the click does nothing.
                 if (FileNameUtils.canDownload(baseDocumentActivity)) {
                     android.support.v4.media.session.b_2.a(baseDocumentActivity, fileDownload, new FileCallback(listAdapter, data, 16, false), "pdf");

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
 
-import o1.z0_2;
+import recycler.RecyclerViewHolder;
 
 /**
  * Looks up a document row's title, date and two icons once, so binding does not repeat
  * findViewById. Each id must exist in the inflated layout, or its field is null.
  */
-public final class DocumentViewHolder extends z0_2 {
+public final class DocumentViewHolder extends RecyclerViewHolder {
     public final TextView titleText;
     public final TextView dateText;
     public final ImageView viewIcon;

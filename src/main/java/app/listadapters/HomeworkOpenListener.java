@@ -13,7 +13,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import app.callbacks2.MultiCallback;
 import app.transport.MultiTaskAdapter;
-import utils.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Click handler for a homework row. Kind 0 opens the in-app viewer. Any other kind opens the

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import base.ListenerHost;
+import listeners.BaseActivity;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AssignmentActivity;
@@ -24,11 +24,11 @@ import downloads.DownloadCallback;
 
 import files.FileNameUtils;
 
-import player.CustomPlayerUi;
+import playerui.CustomPlayerUi;
 
-import ui.ViewInflater;
+import views.ViewInflater;
 
-import util.DateUtils;
+import helpers.DateUtils;
 
 import video.VideoItem;
 
@@ -94,14 +94,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 // In this kind the holder slot carries the Event and item carries its date string.
                 Event event = (Event) holder;
                 String date = (String) item;
-                String title = event.getTitle();
-                String description = event.getDescription();
+                String title = event.getName();
+                String description = event.getVenue();
                 try {
                     // A null description leaves just the date instead of appending the word null.
                     String message = description != null ? date + " : " + description : date;
                     // adapter.extra must be a ListenerHost, used as the dialog's context; a
                     // failing show is only logged.
-                    new AlertDialog.Builder((ListenerHost) adapter.extra).setTitle(title).setMessage(message)
+                    new AlertDialog.Builder((BaseActivity) adapter.extra).setTitle(title).setMessage(message)
                             .setPositiveButton(R.string.ok, null).setCancelable(true).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -164,9 +164,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 CustomPlayerUi player = (CustomPlayerUi) holder;
                 VideoItem item = (VideoItem) this.item;
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(ViewInflater.buildUrl("https://www.youtube.com/watch?v=", ytId, "#t=").append(player.playerSeekBar.getSeekBar().getProgress()).toString()));
+                        Uri.parse(ViewInflater.buildUrl("https://www.youtube.com/watch?v=", ytId, "#t=").append(player.seekBarPanel.getSeekBar().getProgress()).toString()));
                 try {
-                    Context context = player.playerView.getContext();
+                    Context context = player.rootView.getContext();
                     context.startActivity(intent);
                 } catch (Exception e) {
                     // If no app can handle the link, the error is logged under the item's class

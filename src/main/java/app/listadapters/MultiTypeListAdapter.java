@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ListenerHost;
+import listeners.BaseActivity;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AlbumViewActivity;
@@ -27,18 +27,15 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 import app.transport.MultiTaskAdapter;
 
 import app.listeners.OnClickAction;
-import listeners.RowClickListener;
 
 import image.ImageLoader;
 
 import recycler.ListAdapter;
 import recycler.RecyclerViewHolder;
 
-import text.TextBuilder;
+import helpers.DateUtils;
 
-import util.DateUtils;
-
-import ui.ViewInflater;
+import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -136,7 +133,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 titleView.setText(assignment.getTitle());
                 assignmentViewHolder.subtitleView.setText((String)context);
 
-                RowClickListener listener = new RowClickListener(this, assignment, 1);
+                app.listeners.ItemClickListener listener = new app.listeners.ItemClickListener(this, assignment, 1);
                 assignmentViewHolder.rowLayout.setOnClickListener(listener);
                 assignmentViewHolder.viewIcon.setOnClickListener(listener);
                 // getFilePath must not return null here. An empty path hides the download icon and
@@ -168,12 +165,12 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 final MultiTypeListAdapter mla = assignmentViewHolder.adapter;
                 TextView textView = assignmentViewHolder.deadlineView;
 
-                // A missing deadline, or one that does not parse with defaultDateTimeFormat, hides
+                // A missing deadline, or one that does not parse with dateTimeFormat, hides
                 // the note.
                 if (TextUtils.isEmpty(assignment.getDeadline()))
                     textView.setVisibility(View.GONE);
                 else {
-                    Date date = DateUtils.parseDate(assignment.getDeadline(), AppConstants.defaultDateTimeFormat);
+                    Date date = DateUtils.parseDate(assignment.getDeadline(), AppConstants.dateTimeFormat);
                     if (date == null)
                         textView.setVisibility(View.GONE);
                     else {
@@ -228,9 +225,9 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 Homework homework = (Homework) list.get(position);
                 TextView textView1 = hvh.dateText;
                 ImageView imageView1 = hvh.linkIcon;
-                // Parsed with dateFormat and printed with shortDateFormat; each space then becomes
-                // a line break, so a short date holding two spaces shows on three lines.
-                String dat1 = DateUtils.formatDate(DateUtils.parseDate(homework.getCreatedDate(), AppConstants.dateFormat), AppConstants.shortDateFormat);
+                // Parsed with dateFormat and printed with dayMonthFormat; each space then becomes
+                // a line break, so a date such as "12 Mar" shows on two lines.
+                String dat1 = DateUtils.formatDate(DateUtils.parseDate(homework.getCreatedDate(), AppConstants.dateFormat), AppConstants.dayMonthFormat);
                 dat1 = dat1.replace(" ", "\n");
                 textView1.setText(dat1);
                 hvh.subjectText.setText(homework.getSubjectName());
@@ -290,7 +287,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 // A null list binds nothing and leaves the recycled row as it was.
                 if (list != null) {
                     String media = (String) list.get(position);
-                    ListenerHost activity2 = (AlbumViewActivity) vh.adapter.activity;
+                    BaseActivity activity2 = (AlbumViewActivity) vh.adapter.activity;
                     View progressBar = vh.progressBar;
 
                     try {
@@ -324,7 +321,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 titleText.setText(syllabus.getTitle());
 
                 assignmentViewHolder3.subtitleText.setText((String)context);
-                RowClickListener listener = new RowClickListener(this,syllabus,4);
+                app.listeners.ItemClickListener listener = new app.listeners.ItemClickListener(this,syllabus,4);
                 assignmentViewHolder3.row.setOnClickListener(listener);
                 assignmentViewHolder3.viewIcon.setOnClickListener(listener);
                 // Same rules as kind 0 but with the syllabus map. No tag is set when the icon is
@@ -375,13 +372,13 @@ public final class MultiTypeListAdapter extends ListAdapter {
                  for(String s1: (homework6.getSyncStatus()).split("\\s")){
                      String temp = s1.substring(0,1);
                      String rest = s1.substring(1);
-                     string3 = TextBuilder.of(string3).append(temp.toUpperCase()).append(rest).append(" ").toString();
+                     string3 = new StringBuilder(string3).append(temp.toUpperCase()).append(rest).append(" ").toString();
                  }
                  tv2.setText(string3.trim());
              }
              // Row click uses action 0 and the delete icon action 1, both on this holder.
              HomeworkActionListener listener6 = new HomeworkActionListener(vh6,homework6,0);
-             vh6.row.setOnClickListener(listener6);
+             vh6.itemView.setOnClickListener(listener6);
              vh6.deleteIcon.setOnClickListener(new HomeworkActionListener(vh6, homework6, 1));
              vh6.dateText.setText(homework6.getCreatedDate());
              MultiTypeListAdapter mla = vh6.adapter;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.BaseDocumentActivity;
@@ -22,9 +22,11 @@ import com.fennevan.schoolgoa.Datatypes.TimeTable;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import ia.s_2;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.image.ImagesPlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
 import app.listeners.ClickAction;
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ import java.util.List;
 import o1.a0_2;
 import o1.z0_2;
 import helpers.DateUtils;
-import imaging.ImageLoader;
+import image.ImageLoader;
 import views.ViewInflater;
 
 /**
@@ -89,12 +91,12 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
             case 0: {
                 EventViewHolder eventHolder = (EventViewHolder) holder;
                 Event event = (Event) ((List) this.items).get(position);
-                Log.d("EventsListAdapter", "events date : " + event.getStartDate());
-                String s = event.getStartDate();
+                Log.d("EventsListAdapter", "events date : " + event.getDate());
+                String s = event.getDate();
                 SimpleDateFormat dateFormat = AppConstants.dateFormat;
                 // Event dates are parsed with dateFormat and shown in longDateFormat.
                 Date startDate = DateUtils.parseDate(s, dateFormat);
-                SimpleDateFormat longDateFormat = AppConstants.longDateFormat;
+                SimpleDateFormat longDateFormat = AppConstants.monthDayYearFormat;
                 StringBuilder builder = new StringBuilder(DateUtils.formatDate(startDate, longDateFormat));
                 // The end date is appended only when it is present and strictly after the start. A
                 // same or earlier end shows only the start, otherwise the text reads "start  to
@@ -104,7 +106,7 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
                     if (endDate.after(startDate)) {
                         s = DateUtils.formatDate(endDate, longDateFormat);
                         builder.append("  ");
-                        builder.append(((f.n_2) this.extra).getString(R.string.to));
+                        builder.append(((listeners.BaseActivity) this.extra).getString(R.string.to));
                         builder.append("  ");
                         builder.append(s);
                     }
@@ -113,14 +115,14 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
                 TextView dateView = eventHolder.dateText;
                 TextView classSectionView = eventHolder.classSectionText;
                 dateView.setText(builder);
-                eventHolder.titleText.setText(event.getTitle());
+                eventHolder.titleText.setText(event.getName());
                 // Hidden and cleared on every bind, so a recycled row never shows text left from
                 // an earlier row.
                 classSectionView.setVisibility(View.GONE);
                 classSectionView.setText("");
                 String s2 = builder.toString();
                 // The listener gets the exact date text shown in the row.
-                eventHolder.card.setOnClickListener(new RowClickListener(this, event, s2, 1));
+                eventHolder.card.setOnClickListener(new app.listadapters.ItemClickListener(this, event, s2, 1));
                 return;
             }
             case 1: {
@@ -129,15 +131,15 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
                 TextView textView = routineHolder.titleText;
                 ImageView viewIcon = routineHolder.downloadIcon;
                 textView.setText(routine.getTitle());
-                // Routine dates are parsed with defaultDateTimeFormat but shown with
+                // Routine dates are parsed with dateTimeFormat but shown with
                 // displayDateFormat.
-                routineHolder.subtitleText.setText(DateUtils.formatDate(DateUtils.parseDate(routine.getDate(), AppConstants.defaultDateTimeFormat), AppConstants.displayDateFormat));
+                routineHolder.subtitleText.setText(DateUtils.formatDate(DateUtils.parseDate(routine.getUpdatedDate(), AppConstants.dateTimeFormat), AppConstants.displayDateFormat));
                 ItemClickListener rowListener = new ItemClickListener(this, routine, 2);
                 routineHolder.rowLayout.setOnClickListener(rowListener);
                 routineHolder.viewIcon.setOnClickListener(rowListener);
-                // getAttachment must not return null, or equals throws. An empty attachment hides
+                // getFilePath must not return null, or equals throws. An empty attachment hides
                 // the file icon and sets no listener on it.
-                if (routine.getAttachment().equals("")) {
+                if (routine.getFilePath().equals("")) {
                     viewIcon.setVisibility(View.GONE);
                     return;
                 }
@@ -145,8 +147,8 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
                 // The tag is "view" only when a download record for the URL exists and is
                 // finished. In every other case it is "download".
                 viewIcon.setTag("download");
-                if (AppDataManager.getInstance().getDownloads().get(routine.getUrl()) != null) {
-                    if (((FileDownload) AppDataManager.getInstance().getDownloads().get(routine.getUrl())).isDownloaded()) {
+                if (AppDataManager.getInstance().getDownloadedFile(routine.getFilePath()) != null) {
+                    if (((FileDownload) AppDataManager.getInstance().getDownloadedFile(routine.getFilePath())).isValidFile()) {
                         viewIcon.setTag("view");
                     } else {
                         viewIcon.setTag("download");
@@ -154,33 +156,33 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
                 } else {
                     viewIcon.setTag("download");
                 }
-                viewIcon.setOnClickListener(new RowClickListener(this, routineHolder, routine, 2));
+                viewIcon.setOnClickListener(new app.listadapters.ItemClickListener(this, routineHolder, routine, 2));
                 return;
             }
             case 2: {
                 AlbumViewHolder albumHolder = (AlbumViewHolder) holder;
                 BaseDocumentData data = (BaseDocumentData) ((ArrayList) this.extra).get(position);
-                albumHolder.titleText.setText(data.getTitle());
+                albumHolder.titleText.setText(data.getName());
                 // Shown on every bind because the holder starts with it hidden.
                 albumHolder.progressBar.setVisibility(View.VISIBLE);
                 // For kind 2, items holds the activity, so this cast depends on the constructor
                 // argument.
-                ImageLoader.load(albumHolder.thumbnail, (BaseDocumentActivity) albumHolder.adapter.items, data.getUrl(), new HideOnLoadListener(albumHolder, 1));
+                ImageLoader.load(albumHolder.thumbnail, (BaseDocumentActivity) albumHolder.adapter.items, data.getFilePath(), new HideOnLoadListener(albumHolder, 1));
                 albumHolder.container.setOnClickListener(new ClickAction(albumHolder, 7));
                 return;
             }
             case 3: {
                 NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
                 Notice notice = (Notice) ((List) this.items).get(position);
-                String text = DateUtils.formatDate(DateUtils.parseDate(notice.getDate(), AppConstants.dateFormat), AppConstants.longDateFormat);
+                String text = DateUtils.formatDate(DateUtils.parseDate(notice.getCreatedDate(), AppConstants.dateFormat), AppConstants.monthDayYearFormat);
                 TextView dateText = noticeHolder.dateText;
                 View readMoreText = noticeHolder.readMoreText;
                 dateText.setText(text);
-                s_2 renderer = (s_2) this.extra;
+                Markwon renderer = (Markwon) this.extra;
                 TextView titleText = noticeHolder.titleText;
-                renderer.Q(titleText, notice.getDescription());
+                renderer.setMarkdown(titleText, notice.getMessage());
                 // Long notices are collapsed and get a "read more" link
-                if (notice.getDescription().length() > 150) {
+                if (notice.getMessage().length() > 150) {
                     readMoreText.setVisibility(View.VISIBLE);
                     titleText.setMaxLines(4);
                     return;
@@ -202,8 +204,8 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
             default: {
                 WeekDayViewHolder dayHolder = (WeekDayViewHolder) holder;
                 TimeTable entry = (TimeTable) ((List) this.items).get(position);
-                dayHolder.periodView.setText(entry.getPeriod());
-                dayHolder.subjectView.setText(entry.getSubject());
+                dayHolder.periodView.setText(entry.getWeekDayPeroid());
+                dayHolder.subjectView.setText(entry.getWeekDaySubject());
                 CardView cardView = dayHolder.cardView;
                 int[] colors = ((int[]) this.extra);
                 // Colours repeat by position. With 3 colours, row 4 uses colors[1]. An empty array
@@ -246,15 +248,15 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
 
     /**
      * Notice-list constructor. It fixes kind 3 and builds the renderer stored in extra from the
-     * fragment, registering two additions before f() builds it.
+     * fragment, registering two additions before build() builds it.
      */
-    public MultiTypeRecyclerAdapter(ArrayList items, j0_2 fragment) {
+    public MultiTypeRecyclerAdapter(ArrayList items, FragmentActivity fragment) {
         super();
         this.kind = 3;
         this.items = items;
-        p0.g builder = s_2.l(fragment);
-        builder.s(new wc.c_2());
-        builder.s(new dd.b_2());
-        this.extra = builder.f();
+        Markwon.Builder builder = Markwon.builder(fragment);
+        builder.usePlugin(ImagesPlugin.create());
+        builder.usePlugin(LinkifyPlugin.create());
+        this.extra = builder.build();
     }
 }

@@ -55,11 +55,11 @@ public final class NutshellAdapter extends a0_2 {
                 nutshellHolder.exam1Text.setText(result.getMaxMarks());
                 // A result type of 1 shows the grade in the second column. Any other type shows
                 // the marks.
-                if (result.getResultType() == 1) {
+                if (result.getShowGrade() == 1) {
                     textView2.setText(result.getGrade());
                     return;
                 }
-                textView2.setText(result.getMarks());
+                textView2.setText(result.getExamMarks());
                 return;
             }
             default: {

@@ -20,7 +20,7 @@ public final class NutshellViewHolder extends z0_2 {
         this.exam1Text = (TextView) view.findViewById(R.id.tv_exam1_nutshell_row);
         // Settings are read when the holder is created. If max marks are not published, that
         // column hides, so a settings change reaches only rows created afterwards.
-        ServerSettingsData settings = AppDataManager.getInstance().getSettings().getServerSettings();
+        ServerSettingsData settings = AppDataManager.getInstance().getLoginData().getSettings();
         boolean publishMaxMarks = settings.publishMaxMarks;
         if (!publishMaxMarks) {
             this.exam1Text.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.fennevan.schoolgoa.Activities.StudentListActivity;
 import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import app.listeners.BaseActivity;
+import listeners.BaseActivity;
 
 import java.util.ArrayList;
 

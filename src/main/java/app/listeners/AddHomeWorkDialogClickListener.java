@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import attachments.Attachment;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
 import config.AppConfig;
 import app.callbacks.CallbackHub;
 import helpers.DateUtils;
@@ -33,13 +33,13 @@ public final class AddHomeWorkDialogClickListener
         switch(i)
         {
         case 0: // '\0'
-            AddHomeWorkActivity.callSuperOnBackPressed(addhomeworkactivity);
+            AddHomeWorkActivity.exitWithoutSaving(addhomeworkactivity);
             return;
 
         case 1: // '\001'
             {
                 int noRequest = AddHomeWorkActivity.NO_REQUEST;
-                addhomeworkactivity.pickAttachments();
+                addhomeworkactivity.openFilePicker();
                 return;
             }
 
@@ -57,7 +57,7 @@ public final class AddHomeWorkDialogClickListener
             // all three.
             for(int k = 0; k < arraylist1.size(); k++)
             {
-                File file = new File(((Attachment)arraylist1.get(k)).path);
+                File file = new File(((ChosenFile)arraylist1.get(k)).getOriginalPath());
                 if(!file.exists() || !file.isFile() || !file.canRead())
                     j = 1;
             }
@@ -74,9 +74,9 @@ public final class AddHomeWorkDialogClickListener
             {
                 // Only the first attachment's type is checked. If it is a PDF, its path is saved
                 // directly without conversion.
-                if(!arraylist1.isEmpty() && ((Attachment)arraylist1.get(0)).mimeType.equalsIgnoreCase("application/pdf"))
+                if(!arraylist1.isEmpty() && ((ChosenFile)arraylist1.get(0)).getMimeType().equalsIgnoreCase("application/pdf"))
                 {
-                    addhomeworkactivity.saveHomework(((Attachment)arraylist1.get(0)).path);
+                    addhomeworkactivity.saveHomework(((ChosenFile)arraylist1.get(0)).getOriginalPath());
                 } else
                 {
                     // The progress dialog appears before the background work starts.
@@ -87,9 +87,9 @@ public final class AddHomeWorkDialogClickListener
                     }));
                     ArrayList arraylist = new ArrayList();
                     for(Iterator iterator = arraylist1.iterator(); iterator.hasNext();)
-                        arraylist.add(((Attachment)iterator.next()).path);
+                        arraylist.add(((ChosenFile)iterator.next()).getOriginalPath());
 
-                    AppConfig appconfig = AppConstants.screenSize;
+                    AppConfig appconfig = AppConstants.pageConfig;
                     PdfImageWorker worker = new PdfImageWorker(addhomeworkactivity, arraylist, new CallbackHub(addhomeworkactivity, 12), appconfig.width, appconfig.height);
                     addhomeworkactivity.executor.execute(worker);
                 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import chip.Chip;
 import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
 import com.fennevan.schoolgoa.Activities.EventsActivity;
 import com.fennevan.schoolgoa.Activities.HomeworkTeacherActivity;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Editable;
@@ -32,14 +33,14 @@ import app.dialog.FeeDetailDialogFragment;
 import app.dialog.LinksDialogFragment;
 import app.dialog.OtpInputDialogFragment;
 import app.dialog.SocialLinksDialogFragment;
-import app.download.AppServiceHub;
+import com.google.android.gms.maps.GoogleMap;
 import app.listadapters.AlbumViewHolder;
 import app.listadapters.MultiTypeRecyclerAdapter;
 import inputfields.ListRefresher;
 import inputfields.PasswordToggle;
 import inputfields.SearchField;
-import recycler.ListAdapter;
-import utils.DateUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import helpers.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public final class ClickAction implements View.OnClickListener {
                 options.add(activity.getString(R.string.choose_from_gallery));
                 // The first attachment's mime type decides the options. Once an image is attached,
                 // the PDF option is withheld.
-                boolean hasImageAttachment = !activity.attachments.isEmpty() && activity.attachments.get(0).mimeType.contains("image");
+                boolean hasImageAttachment = !activity.attachments.isEmpty() && activity.attachments.get(0).getMimeType().contains("image");
                 if (!hasImageAttachment) {
                     options.add(activity.getString(R.string.select_pdf));
                 }
@@ -89,20 +90,20 @@ public final class ClickAction implements View.OnClickListener {
                 HomeworkViewActivity activity = (HomeworkViewActivity) tag;
                 // File homework reuses a valid cached download; otherwise it downloads the file as
                 // "homework". Link homework opens its link directly.
-                if (activity.homework.isFile()) {
-                    FileDownload downloadedFile = AppDataManager.getInstance().getDownloadedFile(activity.homework.getFileUrl());
+                if (activity.homework.hasPdfFile()) {
+                    FileDownload downloadedFile = AppDataManager.getInstance().getDownloadedFile(activity.homework.getFilePath());
                     if (downloadedFile != null && downloadedFile.isValidFile()) {
                         DateUtils.openFile(activity, downloadedFile.getPath()
                                 , activity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));
                     } else {
                         downloadedFile = new FileDownload();
-                        downloadedFile.setUrl(activity.homework.getFileUrl());
+                        downloadedFile.setUrl(activity.homework.getFilePath());
                         downloadedFile.setClassType("homework");
                         downloadedFile.setId(activity.homework.getId());
                         android.support.v4.media.session.b_2.a(activity, downloadedFile, new CallbackHub(activity, 15), "pdf");
                     }
                 } else {
-                    DateUtils.openFile(activity, activity.homework.getLink()
+                    DateUtils.openFile(activity, activity.homework.getPdfFilePath()
                             , activity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));
                 }
                 break;
@@ -134,36 +135,36 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 6: {
                 TrackVehicleActivity activity = (TrackVehicleActivity) tag;
-                AppServiceHub speedometerView = activity.googleMap;
-                // Flips the remote mode between 1 and 2; any value other than 1 becomes 1.
-                speedometerView.setRemoteMode(speedometerView.getRemoteMode() == 1 ? 2 : 1);
+                GoogleMap speedometerView = activity.googleMap;
+                // Flips the map type between 1 and 2; any value other than 1 becomes 1.
+                speedometerView.setMapType(speedometerView.getMapType() == 1 ? 2 : 1);
                 activity.updateMapTypeButton();
                 break;
             }
             case 7: {
                 AlbumViewHolder holder = (AlbumViewHolder) tag;
                 MultiTypeRecyclerAdapter adapter = holder.adapter;
-                Intent intent = new Intent(adapter.items, AchievementDetailActivity.class);
+                Intent intent = new Intent((Context) adapter.items, AchievementDetailActivity.class);
                 // -1 is sent when the position can't be resolved. That happens when the holder is
                 // unattached or its binding adapter is not the RecyclerView's current adapter.
                 // Both paths below send the same extras.
                 int position = -1;
-                if (holder.bindingAdapter != null && holder.ownerRecyclerView != null) {
-                    ListAdapter adapter2 = holder.ownerRecyclerView.getAdapter();
+                if (holder.getBindingAdapter() != null) {
+                    RecyclerView.Adapter adapter2 = holder.getBindingAdapter();
                     if (adapter2 != null) {
-                        int bindingAdapterPosition = holder.ownerRecyclerView.K(holder);
-                        if (bindingAdapterPosition != -1 && holder.bindingAdapter == adapter2) {
+                        int bindingAdapterPosition = holder.getBindingAdapterPosition();
+                        if (bindingAdapterPosition != -1 && adapter == adapter2) {
                             position = bindingAdapterPosition;
                         }
                         intent.putExtra("Key_slider_first_position", position);
                         intent.putExtra("slider_data", (ArrayList) adapter.extra);
-                        adapter.items.startActivity(intent);
+                        ((Context) adapter.items).startActivity(intent);
                         break;
                     }
                 }
                 intent.putExtra("Key_slider_first_position", position);
                 intent.putExtra("slider_data", (ArrayList) adapter.extra);
-                adapter.items.startActivity(intent);
+                ((Context) adapter.items).startActivity(intent);
 
                 break;
             }
@@ -214,7 +215,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Reads the second result, so results must hold at least two entries. examMarks
                 // serves as URL, cache key and, through hashCode, the download id, for example
                 // "-1234".
-                String examMarks = fragment.results.get(1).getExamMarks();
+                String examMarks = ((com.fennevan.schoolgoa.Datatypes.ExamResult) fragment.results.get(1)).getExamMarks();
                 boolean valid = false;
                 // Outside a BaseCacheActivity the click does nothing.
                 if (fragment.getActivity() instanceof BaseCacheActivity) {
@@ -245,7 +246,7 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 12: {
                 FeeDetailDialogFragment dialogFragment = (FeeDetailDialogFragment) tag;
-                dialogFragment.i(false, false);
+                dialogFragment.dismiss();
                 break;
             }
             case 13: {
@@ -259,12 +260,12 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 14: {
                 LinksDialogFragment dialogFragment = (LinksDialogFragment) tag;
-                dialogFragment.i(false, false);
+                dialogFragment.dismiss();
                 break;
             }
             default: {
                 SocialLinksDialogFragment dialogFragment = (SocialLinksDialogFragment) tag;
-                dialogFragment.i(false, false);
+                dialogFragment.dismiss();
                 break;
             }
         }

@@ -11,7 +11,7 @@ import com.fennevan.schoolgoa.Utils.SimpleCallback;
 
 import java.util.HashMap;
 
-import common.CommonUtils;
+import helpers.DateUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -32,10 +32,10 @@ public final class DashboardCallback implements Callback, SimpleCallback {
         // Either grid may be absent or have no adapter yet; each is checked separately so one
         // missing grid does not stop the other from refreshing.
         if (activity.gridRecyclerView != null && activity.gridRecyclerView.getAdapter() != null) {
-            activity.gridRecyclerView.getAdapter().d();
+            activity.gridRecyclerView.getAdapter().notifyDataSetChanged();
         }
         if (activity.topGridRecyclerView != null && activity.topGridRecyclerView.getAdapter() != null) {
-            activity.topGridRecyclerView.getAdapter().d();
+            activity.topGridRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -48,7 +48,7 @@ public final class DashboardCallback implements Callback, SimpleCallback {
     @Override
     public void onFailure(Call call, Throwable t) {
         Log.d("MainActivity", "on failure classes and sections");
-        CommonUtils.dismissProgress();
+        DateUtils.dismissProgress();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.fennevan.schoolgoa.Utils.AppConstants;
 import java.util.Calendar;
 import java.util.Date;
 
-import dates.DateUtils;
+import helpers.DateUtils;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 

@@ -19,9 +19,9 @@ import com.fennevan.schoolgoa.Activities.TrackVehicleActivity;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final f.n_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public DialogDismissListener(f.n_2 target, int kind) {
+    public DialogDismissListener(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,20 +9,20 @@ import com.fennevan.schoolgoa.Activities.ResetPasswordActivity;
 import com.fennevan.schoolgoa.Activities.SchoolCodeActivity;
 import com.fennevan.schoolgoa.Activities.VerifyOtpActivity;
 
-import base.ListenerHost;
+import listeners.BaseActivity;
 
 /**
  * A generalised implementation of {@link TextView.OnEditorActionListener}
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final ListenerHost target;
+    public final BaseActivity target;
 
     /**
      * @param target the activity this is attached to
      * @param kind   which activity {@code target} is
      */
-    public EditorActionListener(ListenerHost target, int kind) {
+    public EditorActionListener(BaseActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -63,7 +63,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             default: {
                 VerifyOtpActivity activity = (VerifyOtpActivity) target;
-                int defaultCode = VerifyOtpActivity.DEFAULT_CODE;
+                int defaultCode = VerifyOtpActivity.DEFAULT_VALUE;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     handled = activity.verifyOtp();
                 }

@@ -13,7 +13,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import app.dialog.FeeDetailDialogFragment;
 import callbacks.ActivityCallback;
-import utils.DateUtils;
+import helpers.DateUtils;
 
 import java.util.TreeMap;
 
@@ -57,8 +57,8 @@ public final class FeeClickListener implements View.OnClickListener {
             // new record is built for the receipt URL, tagged "fee_receipt" with the fee id, and
             // requested as pdf with callback code 12.
             if (download != null && download.isValidFile()) {
-                DateUtils.openFile(activity, download.getLocalPath(),
-                        activity.getString(R.string.open_s, dataManager.getDocumentLabel().toLowerCase()));
+                DateUtils.openFile(activity, download.getPath(),
+                        activity.getString(R.string.open_s, "receipt"));
             } else {
                 download = new FileDownload();
                 download.setUrl(url);

@@ -39,8 +39,8 @@ public final class FeedbackListClickListener
                 // The reply is appended locally before sendFeedback, so it shows at once. The next
                 // two calls both receive the new last index, which is size minus one.
                 arraylist.add(feedbackdata);
-                feedbacklistactivity.feedbackAdapter.a.c(-1 + arraylist.size());
-                feedbacklistactivity.recyclerView.h0(-1 + feedbacklistactivity.feedbacks.size());
+                feedbacklistactivity.feedbackAdapter.notifyItemInserted(-1 + arraylist.size());
+                feedbacklistactivity.recyclerView.scrollToPosition(-1 + feedbacklistactivity.feedbacks.size());
                 AppDataManager.getInstance().sendFeedback(feedbackdata);
                 feedbacklistactivity.replyInput.setText("");
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import listeners.BaseActivity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,8 +25,8 @@ import com.fennevan.schoolgoa.Datatypes.Syllabus;
 import app.listadapters.AttendanceFeedbackAdapter;
 import app.listadapters.MultiTypeListAdapter;
 import app.listadapters.MultiTypeRecyclerAdapter;
-import common.CommonUtils;
-import fragments.ItemListFragment;
+import helpers.DateUtils;
+import app.dialog.SocialLinksDialogFragment;
 import app.dashboard.LeavesListFragment;
 import app.dashboard.MyLeaveViewHolder;
 import app.dashboard.PendingLeaveViewHolder;
@@ -110,15 +111,15 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6:
                 PendingLeaveViewHolder pendingLeaveViewHolder = (PendingLeaveViewHolder) target;
                 LeaveData mData7 = (LeaveData) this.mData;
-                LeavesListFragment mFragment = pendingLeaveViewHolder.mFragment;
+                LeavesListFragment mFragment = pendingLeaveViewHolder.fragment;
                 LeavesListFragment.showLeaveDialog(mFragment, mData7, 2);
                 return;
             default:
-                // Any other mode expects an ItemListFragment and a link string. getActivity()
+                // Any other mode expects a SocialLinksDialogFragment and a link string. getActivity()
                 // returns null once the fragment is detached.
-                Fragment fragment = (ItemListFragment) target;
+                Fragment fragment = (SocialLinksDialogFragment) target;
                 String it = (String) this.mData;
-                CommonUtils.openLink(fragment.getActivity(), it);
+                DateUtils.openLink(fragment.getActivity(), it);
                 return;
         }
 

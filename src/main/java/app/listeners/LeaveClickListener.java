@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import api.ApiService;
-import common.CommonUtils;
-import handlers.PickerContext;
+import helpers.DateUtils;
+import app.pickers.PickerContext;
 import retrofit2.Call;
 import app.transport.MultiTaskAdapter;
 
@@ -53,7 +53,7 @@ public final class LeaveClickListener implements View.OnClickListener {
                     Toast.makeText(applyLeaveActivity, str, Toast.LENGTH_SHORT).show();
                 }
                 if (TextUtils.isEmpty(str)) {
-                    CommonUtils.showProgress(applyLeaveActivity, applyLeaveActivity.getString(R.string.applying_leave_));
+                    DateUtils.showProgress(applyLeaveActivity, applyLeaveActivity.getString(R.string.applying_leave_));
                     ApiService apiService = AppDataManager.getInstance().apiService;
                     // Spinner positions index straight into the leave settings lists, so both
                     // spinners must list entries in the same order and number.
@@ -63,10 +63,10 @@ public final class LeaveClickListener implements View.OnClickListener {
                     SimpleDateFormat simpleDateFormat = AppConstants.displayDateFormat;
                     // Dates are shown in displayDateFormat and sent in defaultDateFormat, so the
                     // date views must hold display-format text.
-                    Date startDate = CommonUtils.parseDate(charSequence, simpleDateFormat);
-                    SimpleDateFormat simpleDateFormat2 = AppConstants.defaultDateFormat;
+                    Date startDate = DateUtils.parseDate(charSequence, simpleDateFormat);
+                    SimpleDateFormat simpleDateFormat2 = AppConstants.dateFormat;
                     // A half-day leave ends on its start date.
-                    Call call = apiService.applyLeave(leaveTypeId, id2, CommonUtils.formatDate(startDate, simpleDateFormat2), ((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? CommonUtils.formatDate(CommonUtils.parseDate(applyLeaveActivity.startDateView.getText().toString(), simpleDateFormat), simpleDateFormat2) : CommonUtils.formatDate(CommonUtils.parseDate(applyLeaveActivity.endDateView.getText().toString(), simpleDateFormat), simpleDateFormat2), applyLeaveActivity.halfDaySpinner.getSelectedItemPosition() == 0 ? "forenoon" : "afternoon", applyLeaveActivity.descriptionField.getText().toString());
+                    Call call = apiService.applyLeave(leaveTypeId, id2, DateUtils.formatDate(startDate, simpleDateFormat2), ((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? DateUtils.formatDate(DateUtils.parseDate(applyLeaveActivity.startDateView.getText().toString(), simpleDateFormat), simpleDateFormat2) : DateUtils.formatDate(DateUtils.parseDate(applyLeaveActivity.endDateView.getText().toString(), simpleDateFormat), simpleDateFormat2), applyLeaveActivity.halfDaySpinner.getSelectedItemPosition() == 0 ? "forenoon" : "afternoon", applyLeaveActivity.descriptionField.getText().toString());
                     // The reply is handled by PickerContext with mode 10.
                     call.enqueue(new PickerContext(applyLeaveActivity, 10));
                     return;
@@ -82,7 +82,7 @@ public final class LeaveClickListener implements View.OnClickListener {
                 TextView textView = (TextView) view;
                 // The end-date picker opens on the chosen start date. If that text does not parse,
                 // calendar stays null and no start date is passed.
-                Date startDate2 = CommonUtils.parseDate(applyLeaveActivity.startDateView.getText().toString(), AppConstants.displayDateFormat);
+                Date startDate2 = DateUtils.parseDate(applyLeaveActivity.startDateView.getText().toString(), AppConstants.displayDateFormat);
                 if (startDate2 != null) {
                     calendar = Calendar.getInstance();
                     calendar.setTime(startDate2);

@@ -23,13 +23,15 @@ import app.dashboard.MeetingActionListener;
 import app.dashboard.MeetingListFragment;
 import app.dashboard.MeetingViewHolder;
 
-import images.ImageLoader;
+import image.ImageLoader;
 import o1.a0_2;
 import o1.z0_2;
-import utils.DateUtils;
+import helpers.DateUtils;
 import views.ViewInflater;
 
 import java.util.HashMap;
+
+import com.google.android.exoplayer2.offline.Download;
 
 /**
  * One adapter serves four lists. viewType picks the owner class, list and holder: 0
@@ -63,7 +65,7 @@ public final class MultiListAdapter extends a0_2 {
         if (viewType == 0) {
             // bindVideoViewHolder
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
-            VideoData video = ((AVListActivity) owner).filteredVideos.get(position);
+            VideoData video = (VideoData) ((AVListActivity) owner).filteredVideos.get(position);
             ImageView thumnail = viewHolder.thumbView;
             TextView title = viewHolder.titleView;
             TextView texTtitle = viewHolder.downloadText;
@@ -77,13 +79,13 @@ public final class MultiListAdapter extends a0_2 {
             // everything else.
             if (video.isAudio() || video.isVimeo()) {
                 // A null playback URI is treated the same as having no download record.
-                t4.d_2 downloadState = video.getPlaybackUri() == null ? null
-                        : (t4.d_2) ((HashMap) activity.playerManager.downloads).get(video.getPlaybackUri());
+                Download downloadState = video.getPlaybackUri() == null ? null
+                        : (Download) ((HashMap) activity.playerManager.downloads).get(video.getPlaybackUri());
 
                 if (downloadState == null) {
                     textResId = R.string.watch_offline;
                 } else {
-                    int state = downloadState.b;
+                    int state = downloadState.state;
                     if (state == 3) {
                         textResId = R.string.offline_available;
                     } else if (state == 0) {
@@ -103,7 +105,7 @@ public final class MultiListAdapter extends a0_2 {
                 Resources res = activity.getResources();
                 // Only state 3 shows the done icon. Every other state, and no record at all, shows
                 // the download icon.
-                int drawableResId = (downloadState != null && downloadState.b == 3) ?
+                int drawableResId = (downloadState != null && downloadState.state == 3) ?
                         R.drawable.ic_done_white_24dp : R.drawable.ic_file_download_white_24dp;
                 Drawable rightDrawable = res.getDrawable(drawableResId, null);
                 texTtitle.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
@@ -133,13 +135,13 @@ public final class MultiListAdapter extends a0_2 {
             viewHolder.bookName.setText(book.getBookName());
             viewHolder.authorName.setText(book.getAuthor());
             TextView available = viewHolder.availability;
-            available.setText(book.getAvailabilityText());
+            available.setText(book.getAvailableLabel());
             // Green when the book is available, red otherwise.
-            available.setTextColor(book.isAvailable() ? Color.GREEN : Color.RED);
+            available.setTextColor(book.isActive() ? Color.GREEN : Color.RED);
         } else if (viewType == 2) {
             // bindFeeViewHolder
             FeeViewHolder viewHolder = (FeeViewHolder) holder;
-            FeeData fee = ((FeeListActivity) owner).filteredFees.get(position);
+            FeeData fee = (FeeData) ((FeeListActivity) owner).filteredFees.get(position);
             TextView dueDate = viewHolder.deadlineView;
             TextView payButton = viewHolder.payButton;
             // Both buttons start hidden, then exactly one is shown: the pay button on tab 0, the
@@ -248,7 +250,7 @@ public final class MultiListAdapter extends a0_2 {
         } else {
             // bindMeetingViewHolder
             MeetingViewHolder viewHolder = (MeetingViewHolder) holder;
-            MeetingData meeting = ((MeetingListFragment) owner).meetings.get(position);
+            MeetingData meeting = (MeetingData) ((MeetingListFragment) owner).meetings.get(position);
             View classContainer = viewHolder.classLayout;
 
             // The join listener is attached only for parent logins.

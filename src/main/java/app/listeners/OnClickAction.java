@@ -49,7 +49,7 @@ public final class OnClickAction implements View.OnClickListener {
                 Intent intent = new Intent(activity, PhotoDetailActivity.class);
                 // position is handed over as the first slide to show.
                 intent.putExtra("Key_slider_first_position", position);
-                intent.putExtra("KEY_DATA", (Album) adapter.album);
+                intent.putExtra("KEY_DATA", (Album) adapter.context);
                 activity.startActivity(intent);
                 break;
             }

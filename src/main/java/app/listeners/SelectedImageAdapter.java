@@ -35,7 +35,7 @@ public final class SelectedImageAdapter extends ListAdapter {
         // Example with maxCount 3: one image gives 2 rows (image plus picker), and three images
         // give 3 image rows with no picker row.
         if (this.activity.attachments.isEmpty()
-                || !this.activity.attachments.get(0).mimeType.equalsIgnoreCase("application/pdf")) {
+                || !this.activity.attachments.get(0).getMimeType().equalsIgnoreCase("application/pdf")) {
             // One item per image plus the picker item at the end, up to the limit
             return Math.min(this.images.size() + 1, this.maxCount);
         } else {

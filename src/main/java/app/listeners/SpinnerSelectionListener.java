@@ -8,7 +8,7 @@ import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
 import com.fennevan.schoolgoa.Datatypes.Section;
 
 import comparators.DateComparator;
-import utils.DateUtils;
+import helpers.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

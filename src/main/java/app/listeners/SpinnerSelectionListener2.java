@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
+import m.SearchView;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.ApplyLeaveActivity;
@@ -24,17 +24,17 @@ import com.fennevan.schoolgoa.Datatypes.LeaveSettingsData;
 import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Datatypes.VehicleTrackingData;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
-import com.fennevan.schoolgoa.Utils.MultiResponseCallback;
+import com.fennevan.schoolgoa.Utils.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callbacks.CallbackHub;
-import common.CommonUtils;
-import handlers.PickerContext;
+import helpers.DateUtils;
+import app.pickers.PickerContext;
 import m.h2_2;
 import m.x1_2;
-import w6.f_2;
+import com.google.android.gms.maps.model.Polyline;
 
 // Shared selection handler; the mode picks the screen it serves.
 public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
@@ -117,7 +117,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 AttendanceActivity attendanceActivity = (AttendanceActivity) obj;
                 // The position indexes the stored students directly, so the spinner must list them
                 // in the same order. Modes 6, 10 and 11 read the spinner's position instead of i.
-                AttendanceActivity.loadAttendance(attendanceActivity, AppDataManager.getInstance().getStudents().get(i).getStudentId(), attendanceActivity.current_month_year);
+                AttendanceActivity.loadAttendance(attendanceActivity, AppDataManager.getInstance().getStudents().get(i).getStudentId(), attendanceActivity.month);
                 return;
             case 3:
                 EventsActivity. populateEvents(((EventsActivity) obj));
@@ -150,11 +150,11 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
             case 8:
                 // The field is static, so every ResultActivity shares this last selected student
                 // id.
-                ResultActivity.lastSelectedStudent = AppDataManager.getInstance().getStudents().get(i).getStudentId();
+                ResultActivity.selectedStudentId = AppDataManager.getInstance().getStudents().get(i).getStudentId();
                 ResultActivity resultActivity = (ResultActivity) obj;
                 resultActivity.selectedIndex = i;
-                CommonUtils.showProgress(resultActivity, null);
-                AppDataManager.getInstance().apiService.getResults(AppDataManager.getInstance().getLoginData().getToken(), ResultActivity.lastSelectedStudent).enqueue(new CallbackHub(resultActivity, 18));
+                DateUtils.showProgress(resultActivity, null);
+                AppDataManager.getInstance().apiService.getResults(AppDataManager.getInstance().getLoginData().getToken(), ResultActivity.selectedStudentId).enqueue(new CallbackHub(resultActivity, 18));
                 // The labels are filled from the stored student straight away, not from the
                 // results reply. Class and section are joined with a space, for example "5 A".
                 resultActivity.classView.setText(AppDataManager.getInstance().getStudents().get(resultActivity.selectedIndex).getClassName() + " " + AppDataManager.getInstance().getStudents().get(resultActivity.selectedIndex).getSection());
@@ -163,18 +163,18 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
             case 9:
                 SyllabusActivity syllabusActivity = (SyllabusActivity) obj;
                 int i9 = SyllabusActivity.NO_SELECTION;
-                syllabusActivity.loadSyllabusForSelectedClass();
+                syllabusActivity.showSyllabusForSelectedClass();
                 return;
             case 10:
                 TimeTableActivity timeTableActivity = (TimeTableActivity) obj;
-                CommonUtils.showProgress(timeTableActivity, timeTableActivity.getString(R.string.fetching_data));
+                DateUtils.showProgress(timeTableActivity, timeTableActivity.getString(R.string.fetching_data));
                 AppDataManager instance = AppDataManager.getInstance();
                 PickerContext pickerContext = new PickerContext(timeTableActivity, 17);
                 // Class and section come from the student selected in studentSpinner. The reply
-                // goes through MultiResponseCallback mode 8 to PickerContext mode 17.
+                // goes through ApiCallback mode 8 to PickerContext mode 17.
                 String classId = AppDataManager.getInstance().getStudents().get(timeTableActivity.studentSpinner.getSelectedItemPosition()).getClassesId();
                 String sectionId = AppDataManager.getInstance().getStudents().get(timeTableActivity.studentSpinner.getSelectedItemPosition()).getSectionId();
-                instance.apiService.getTimeTable("0000-00-00 00:00:00",classId ,  sectionId).enqueue(new MultiResponseCallback(instance, pickerContext, 8));
+                instance.apiService.getTimeTable("0000-00-00 00:00:00",classId ,  sectionId).enqueue(new ApiCallback(instance, pickerContext, 8));
                 return;
             case 11:
                 TrackVehicleActivity trackVehicleActivity = (TrackVehicleActivity) obj;
@@ -182,7 +182,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 ArrayList arrayList = trackVehicleActivity.students;
                 // Helpers are cached in dataByStudent by vehicle number, so students on the same
                 // vehicle share one helper. A helper is created on first selection.
-                String vehicleNumberLower = ((Student) arrayList.get(trackVehicleActivity.studentSpinner.getSelectedItemPosition())).getVehicleNumberLower();
+                String vehicleNumberLower = ((Student) arrayList.get(trackVehicleActivity.spStudent.getSelectedItemPosition())).getVehicleNumberLower();
                 HashMap hashMap = trackVehicleActivity.dataByStudent;
                 VehicleRouteHelper helper = (VehicleRouteHelper) hashMap.get(vehicleNumberLower);
                 if (helper == null) {
@@ -205,15 +205,15 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     arrayList2.add(((VehicleTrackingData) arrayList3.get(i4)).getLatLng());
                     i4++;
                 }
-                f_2 overlay = trackVehicleActivity2.routeOverlay;
+                Polyline overlay = trackVehicleActivity2.routeOverlay;
                 if (overlay != null) {
-                    overlay.b(arrayList2);
+                    overlay.setPoints(arrayList2);
                 }
                 trackVehicleActivity.runOnUiThread(new androidx.activity.b_2(this, 10));
                 // Without a vehicle number the route is still reset above, but only an alert is
                 // shown. Location listening starts only for a student who has one.
-                if (TextUtils.isEmpty(((Student) arrayList.get(trackVehicleActivity.studentSpinner.getSelectedItemPosition())).getVehicleNumberLower())) {
-                    CommonUtils.showAlert(trackVehicleActivity, trackVehicleActivity.getString(R.string.transport_services_unavailable_for_selected_student), R.string.data_unavailable, R.string.ok, null, -1, null, null);
+                if (TextUtils.isEmpty(((Student) arrayList.get(trackVehicleActivity.spStudent.getSelectedItemPosition())).getVehicleNumberLower())) {
+                    DateUtils.showAlert(trackVehicleActivity, trackVehicleActivity.getString(R.string.transport_services_unavailable_for_selected_student), R.string.data_unavailable, R.string.ok, null, -1, null, null);
                     return;
                 } else {
                     trackVehicleActivity.listenToVehicleLocation();

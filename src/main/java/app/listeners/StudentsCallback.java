@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import common.CommonUtils;
+import helpers.DateUtils;
 import comparators.DateComparator;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,14 +33,14 @@ public final class StudentsCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable th) {
         Log.d("MainActivity", "on failure students");
-        CommonUtils.dismissProgress();
+        DateUtils.dismissProgress();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         // Dismissed before any branch so the progress indicator closes on success and on error
         // alike.
-        CommonUtils.dismissProgress();
+        DateUtils.dismissProgress();
         if (!response.isSuccessful() || response.body() == null) {
             // With neither a usable body nor an error body, nothing is shown and the stored
             // students and class list stay as they were.

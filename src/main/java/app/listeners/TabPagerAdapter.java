@@ -1,11 +1,12 @@
 package app.listeners;
 
+import listeners.BaseActivity;
 import android.os.Bundle;
 
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.LeaveListActivity;
@@ -19,7 +20,7 @@ import app.dashboard.MeetingListFragment;
 /**
  * Pager adapter for the leave list tabs and the meeting tabs.
  */
-public final class TabPagerAdapter extends k1_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * type 0 serves the three leave tabs. Any other value serves the meeting tabs, with a single
      * page.
@@ -27,18 +28,18 @@ public final class TabPagerAdapter extends k1_2 {
     public final BaseActivity context;
     public final int type;
 
-    public TabPagerAdapter(BaseActivity context, b1_2 fm, int type) {
+    public TabPagerAdapter(BaseActivity context, FragmentManager fm, int type) {
         super(fm, 1);
         this.type = type;
         this.context = context;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         switch (type){
             case 0: return 3;
             default: { // Show 1 total pages.
-                AppConfig appConfig = AppConstants.screenSize;
+                AppConfig appConfig = AppConstants.pageConfig;
                 return 1;
             }
         }
@@ -46,7 +47,7 @@ public final class TabPagerAdapter extends k1_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (type){
             // position indexes LeaveListActivity.TAB_TITLES, which therefore needs at least three
             // entries.
@@ -60,7 +61,7 @@ public final class TabPagerAdapter extends k1_2 {
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         switch (type){
             case 0: {
                 Fragment fragment;
@@ -78,7 +79,7 @@ public final class TabPagerAdapter extends k1_2 {
                 return fragment;
             }
             default:{
-                AppConfig appConfig = AppConstants.screenSize;
+                AppConfig appConfig = AppConstants.pageConfig;
                 Fragment fragment = new MeetingListFragment();
                 Bundle arguments = new Bundle();
                 // Every meeting page is created with KEY_TYPE 1.

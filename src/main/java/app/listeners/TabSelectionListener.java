@@ -6,14 +6,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fennevan.schoolgoa.Activities.FeeListActivity;
 
-import h8.d_2;
-import h8.h_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * With type 0, a tab selection refilters the fee list. Any other type casts the held object to
- * ViewPager and moves to the page given by the tab's d field.
+ * ViewPager and moves to the page given by the tab's position.
  */
-public final class TabSelectionListener implements d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final KeyEvent.Callback activity;
     public final int type;
 
@@ -23,12 +23,20 @@ public final class TabSelectionListener implements d_2 {
     }
 
     @Override
-    public final void a(h_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (type == 0) {
             FeeListActivity activity = (FeeListActivity) this.activity;
             activity.filterFees();
         } else {
-            ((ViewPager) activity).setCurrentItem(tab.d);
+            ((ViewPager) activity).setCurrentItem(tab.getPosition());
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

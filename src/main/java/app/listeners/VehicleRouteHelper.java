@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.os.Parcel;
+import com.google.android.gms.maps.model.Polyline;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -24,27 +24,17 @@ public final class VehicleRouteHelper
 
     /**
      * Appends one point by reading the overlay's whole point list, adding to it, and writing the
-     * full list back. A RemoteException is rethrown unchecked.
+     * full list back.
      */
     public final void addRoutePoint(LatLng latlng)
     {
         TrackVehicleActivity trackvehicleactivity = activity;
-        w6.f_2 routeOverlay = trackvehicleactivity.routeOverlay;
+        Polyline routeOverlay = trackvehicleactivity.routeOverlay;
         ArrayList arraylist;
-        // Read the overlay's current points through its remote delegate
-        try
-        {
-            com.google.android.gms.internal.measurement.x_2 delegate = routeOverlay.a;
-            Parcel parcel = delegate.v(4, delegate.w());
-            arraylist = parcel.createTypedArrayList(LatLng.CREATOR);
-            parcel.recycle();
-        }
-        catch(RemoteException remoteexception)
-        {
-            throw new a9.n_2(remoteexception);
-        }
+        // Read the overlay's current points
+        arraylist = new ArrayList(routeOverlay.getPoints());
         arraylist.add(latlng);
-        trackvehicleactivity.routeOverlay.b(arraylist);
+        trackvehicleactivity.routeOverlay.setPoints(arraylist);
     }
 
     public final TrackVehicleActivity activity;

@@ -7,7 +7,7 @@ import com.fennevan.schoolgoa.Activities.VerifyOtpActivity;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.ProfileCallback;
 
-import callbacks.PickerContext;
+import app.pickers.PickerContext;
 import helpers.DateUtils;
 
 /**

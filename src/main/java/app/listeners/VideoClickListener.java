@@ -10,8 +10,8 @@ import com.fennevan.schoolgoa.Activities.AVListActivity;
 import com.fennevan.schoolgoa.Activities.YoutubeWebPlayerActivity;
 import com.fennevan.schoolgoa.Datatypes.VideoData;
 
-import downloads.DownloadTracker;
-import utils.DateUtils;
+import com.google.android.exoplayer2.demo.DownloadTracker;
+import helpers.DateUtils;
 
 import java.util.HashMap;
 

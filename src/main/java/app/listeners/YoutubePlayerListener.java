@@ -7,17 +7,17 @@ import androidx.lifecycle.Lifecycle;
 
 import com.fennevan.schoolgoa.Activities.YoutubeWebPlayerActivity;
 
-import player.PlayerError;
-import player.YoutubePlayer;
-import playerlisteners.AbstractPlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import playerui.CustomPlayerUi;
-import playerutils.ChildList;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 /**
  * Builds the player's custom controls once the player is ready, and reacts to one specific
  * playback error.
  */
-public final class YoutubePlayerListener extends AbstractPlayerListener {
+public final class YoutubePlayerListener extends AbstractYouTubePlayerListener {
     public final YoutubeWebPlayerActivity activity;
     public final View view;
 
@@ -33,7 +33,7 @@ public final class YoutubePlayerListener extends AbstractPlayerListener {
     }
 
     @Override
-    public void onReady(YoutubePlayer youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         YoutubeWebPlayerActivity thisActivity = activity;
         CustomPlayerUi customPlayerUi = new CustomPlayerUi(
                 thisActivity.youTubePlayerView, youTubePlayer
@@ -47,15 +47,15 @@ public final class YoutubePlayerListener extends AbstractPlayerListener {
         customPlayerUi.secondaryControl.setVisibility(View.GONE);
         customPlayerUi.auxiliaryControl.setVisibility(View.GONE);
         Lifecycle lifecycle = thisActivity.getLifecycle();
-        String videoId = thisActivity.videoId;
-        // Whether the activity is currently RESUMED is passed along with the video id and a start
-        // offset of 0f.
+        String videoId = thisActivity.data;
+        // The lifecycle goes along with the video id and a start offset of 0f: the video plays if
+        // the activity is RESUMED, else it is only cued.
         boolean resumedState = lifecycle.getCurrentState() == Lifecycle.State.RESUMED;
-        ChildList.loadOrCueVideo(youTubePlayer, resumedState, videoId, 0f);
+        YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 0f);
     }
 
     @Override
-    public void onError(YoutubePlayer youTubePlayer, PlayerError error) {
+    public void onError(YouTubePlayer youTubePlayer, PlayerError error) {
         Log.e("YoutubeWebPlayer", "onError in listener: " + error);
         // Only the embedded-player error schedules work. runOnUiThread makes that work run on the
         // main thread whichever thread reports the error. All other errors are only logged.

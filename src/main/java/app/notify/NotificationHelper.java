@@ -9,14 +9,14 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.notification.InboxStyle;
-import app.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat.InboxStyle;
+import androidx.core.app.NotificationCompat;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.MainActivity;
 import com.fennevan.schoolgoa.notifications.MyFirebaseMessagingService;
 
-import app.compat.ColorResolver;
+import app.compat.ColorCompat;
 
 import java.util.ArrayList;
 
@@ -84,14 +84,13 @@ public abstract class NotificationHelper {
         Log.d("NotificationUtil", "generateInboxStyleNotification()");
         String channelID = getChannelId(channelName);
 
-        InboxStyle inboxStyle = new InboxStyle(1);
-        inboxStyle.bigContentTitle = NotificationBuilder.sanitize(title);
-        inboxStyle.summaryText = NotificationBuilder.sanitize(message);
-        inboxStyle.summaryTextSet = true;
+        InboxStyle inboxStyle = new InboxStyle();
+        inboxStyle.setBigContentTitle(title);
+        inboxStyle.setSummaryText(message);
 
         // A null message adds no inbox line.
         if (message != null){
-            ((ArrayList) inboxStyle.lines).add(NotificationBuilder.sanitize(message));
+            inboxStyle.addLine(message);
         }
 
         //Intent for launching the MainActivity
@@ -100,20 +99,20 @@ public abstract class NotificationHelper {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP );
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, which each call updates.
-        PendingIntent intent = PendingIntent.getActivity(mReference, 0, mainActivity, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(mReference, 0, mainActivity, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder mBuilder = new NotificationBuilder(mReference, channelID) ;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mReference, channelID) ;
         mBuilder.setStyle(inboxStyle);
-        mBuilder.contentTitle = NotificationBuilder.sanitize(title);
-        mBuilder.contentText = NotificationBuilder.sanitize(message);
-        mBuilder.notification.icon = R.drawable.ic_stat_sms;
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
+        mBuilder.setSmallIcon(R.drawable.ic_stat_sms);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(mReference.getResources(), R.mipmap.ic_launcher));
-        mBuilder.contentIntent = intent;
+        mBuilder.setContentIntent(intent);
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
-        mBuilder.color = ColorResolver.getColor(mReference, R.color.colorPrimary);
-        mBuilder.visibility = Notification.VISIBILITY_PUBLIC;
-        mBuilder.category = "msg";
-        mBuilder.priority = Notification.PRIORITY_HIGH;
+        mBuilder.setColor(ColorCompat.getColor(mReference, R.color.colorPrimary));
+        mBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        mBuilder.setCategory("msg");
+        mBuilder.setPriority(Notification.PRIORITY_HIGH);
 
 
         // The fixed id 888 means each notification replaces the previous one. notificationManager

@@ -1,6 +1,6 @@
 package app.pool;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedPool extends SimplePool {
     /**
@@ -24,7 +24,7 @@ public final class SynchronizedPool extends SimplePool {
 
     @Override
     public final boolean release(Object instance) {
-        Equality.checkNotNull(instance, "instance");
+        Intrinsics.checkNotNull(instance, "instance");
         synchronized(this.lock) {
             return super.release(instance);
         }

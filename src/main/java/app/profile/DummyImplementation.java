@@ -170,8 +170,8 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
     public void updateCardPadding(AppServiceHub holder, float paddingRatio) {
         boolean enableCompatShadows;
         boolean enableCompatPadding;
-        CardDrawable cardDrawable = (CardDrawable)((Drawable)holder.background);
-        CardView cardView = (CardView)holder.view;
+        CardDrawable cardDrawable = (CardDrawable)((Drawable)holder.source);
+        CardView cardView = (CardView)holder.target;
         enableCompatPadding = cardView.getUseCompatPadding();
         enableCompatShadows = cardView.getPreventCornerOverlap();
         // Only touches the drawable when padding or one of the two flags changed, sparing a bounds
@@ -185,10 +185,10 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
         }
         // Without compat padding no shadow space is reserved.
         if(!cardView.getUseCompatPadding()) {
-            holder.setShadowPadding(0, 0, 0, 0);
+            holder.setCardPadding(0, 0, 0, 0);
             return;
         }
-        CardDrawable drawable = (CardDrawable)((Drawable)holder.background);
+        CardDrawable drawable = (CardDrawable)((Drawable)holder.source);
         // Holds paddingRatio here, whether just stored or already equal.
         float elevation = drawable.padding;
         float radius = drawable.radius;
@@ -197,7 +197,7 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
         // right, top equals bottom.
         int left_padding = (int)Math.ceil(CardMath.horizontalPadding(elevation, radius, enableCompatShadows2));
         int top_padding = (int)Math.ceil(CardMath.verticalPadding(elevation, radius, cardView.getPreventCornerOverlap()));
-        holder.setShadowPadding(left_padding, top_padding, left_padding, top_padding);
+        holder.setCardPadding(left_padding, top_padding, left_padding, top_padding);
     }
 
     @Override

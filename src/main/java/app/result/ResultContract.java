@@ -2,16 +2,16 @@ package app.result;
 
 import android.content.Intent;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentActivity;
 
 public abstract class ResultContract {
-    public abstract Intent createIntent(j0_2 templateView, Object voiceInteractor);
+    public abstract Intent createIntent(FragmentActivity templateView, Object voiceInteractor);
     public abstract Object parseResult(int resultCode, Intent intent);
     /**
      * Default null means no result is available without launching the intent; subclasses override
      * to return one.
      */
-    public SynchronousResult getSynchronousResult(j0_2 templateView, Object voiceInteractor) {
+    public SynchronousResult getSynchronousResult(FragmentActivity templateView, Object voiceInteractor) {
         return null;
     }
 }

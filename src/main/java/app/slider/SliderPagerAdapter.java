@@ -33,7 +33,7 @@ public final class SliderPagerAdapter extends y1.a_2 {
     public final Object f(int position, ViewGroup viewGroup) {
         // Each call builds the slide's view, attaches it to the container and returns it as the
         // key that a() later removes.
-        View view = ((w2.b_2) slides.get(position)).b();
+        View view = ((com.daimajia.slider.library.SliderTypes.BaseSliderView) slides.get(position)).getView();
         viewGroup.addView(view);
         return view;
     }

@@ -17,14 +17,14 @@ public final class SliderTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        // Action 0 only posts empty message 0 through layout.q; any other action calls c()
-        // directly on the timer thread.
+        // Action 0 only posts the move to the next slide to the layout's thread; any other action
+        // calls startAutoCycle() directly on the timer thread.
         switch (action) {
             case 0:
-                layout.q.sendEmptyMessage(0);
+                layout.post(layout::moveNextPosition);
                 return;
             default:
-                layout.c();
+                layout.startAutoCycle();
                 return;
         }
     }

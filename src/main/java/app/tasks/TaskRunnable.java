@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Queue;
 
-import pickers.PickerContext;
+import app.pickers.PickerContext;
 
 import player.CompositeTimeline;
 import player.MediaTimeline;
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 PickerContext pickerContext = (PickerContext) target;
                 Intent intent = (Intent) arg;
-                InputPhoneActivity activity = (InputPhoneActivity) pickerContext.host;
+                InputPhoneActivity activity = (InputPhoneActivity) pickerContext.target;
                 // Starts the next screen, then finishes the current one so it is removed from the
                 // back stack.
                 activity.startActivity(intent);
@@ -305,7 +305,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 20: {
-                androidx.fragment.app.j0_2 fragmentManager1 = (androidx.fragment.app.j0_2) arg;
+                androidx.fragment.app.FragmentManager fragmentManager1 = (androidx.fragment.app.FragmentManager) arg;
                 HyperServices services1 = (HyperServices) target;
                 HyperServices.j(services1, fragmentManager1);
                 return;

@@ -1,6 +1,6 @@
 package app.transport;
 
-import alerts.DateUtils;
+import helpers.DateUtils;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,7 +38,7 @@ import connector.ConnectorHandle;
 import deferred.ResultHandler;
 import deferred.ValueProvider;
 
-import dialogs.DialogUtils;
+import helpers.DateUtils;
 
 import encoding.EncodingException;
 
@@ -83,7 +83,7 @@ import persistence.EventStore;
 import persistence.EventStoreApi;
 
 import player.FormatInfo;
-import player.PlayerImpl;
+import player.PlaybackSnapshot;
 import player.PlayerListener;
 import player.TrackInfo;
 
@@ -198,7 +198,7 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
             case "view": {
                 Intent intent = new Intent(activity, HomeworkViewActivity.class);
                 intent.putExtra("KEY_HOMEWORK_IS_VIEW", true);
-                intent.putExtra("KEY_HOMEWORK_SID", homework.getSid());
+                intent.putExtra("KEY_HOMEWORK_SID", homework.getSpecialId());
                 activity.startActivity(intent);
                 break;
             }
@@ -453,9 +453,9 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
                 return;
         }
 
-        PlayerImpl playerInfo = (PlayerImpl) target;
+        PlaybackSnapshot playerInfo = (PlaybackSnapshot) target;
         PlayerListener listener4 = (PlayerListener) listenerObject;
-        listener4.onTracksChanged(playerInfo.state.trackInfo);
+        listener4.onTracksChanged(playerInfo.trackInfo);
     }
 
     @Override
@@ -468,7 +468,7 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
         if ((task.isSuccessful())) {
             activity.listenToVehicleLocation();
         } else {
-            DialogUtils.showMessage(activity, "Unable to fetch bus location (1)");
+            DateUtils.showMessage(activity, "Unable to fetch bus location (1)");
             Log.e("TrackVehicleActivity", "setupFirebaseAuth onCompleteFailure: ", task.getException());
         }
 

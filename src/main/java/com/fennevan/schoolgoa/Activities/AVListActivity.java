@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.AppServiceHub;
-import downloads.DownloadListener;
+import com.google.android.exoplayer2.demo.DownloadTracker;
 import app.listeners.AVListSelectionListener;
 import app.listeners.MultiListAdapter;
 
@@ -28,7 +28,7 @@ import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.MediaResponseCallback;
 
-import tracking.MediaDownloadTracker;
+import com.google.android.exoplayer2.demo.DownloadTracker;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -42,24 +42,24 @@ import java.util.Set;
 
 import comparators.DateComparator;
 
-import collect.ImmutableListImpl;
+import com.google.common.collect.ImmutableList;
 
-import media.ClippingBuilder;
-import media.ClippingProperties;
-import media.DrmConfig;
-import media.DrmConfigBuilder;
-import media.LiveConfig;
-import media.MediaDetails;
-import media.MediaEntry;
-import media.MediaRequestInfo;
-import media.MetadataBuilder;
-import media.PlaybackSource;
-import media.PlayerRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-import platform.Checks;
-import platform.PlatformUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
-import service.BaseDownloadService;
+import com.google.android.exoplayer2.offline.DownloadService;
 
 import helpers.DateUtils;
 
@@ -67,7 +67,7 @@ import helpers.DateUtils;
  * Lists audio or video items with year, month, student and subject filters. It registers as a
  * download listener so rows refresh when download state changes.
  */
-public class AVListActivity extends BaseCacheActivity implements DownloadListener {
+public class AVListActivity extends BaseCacheActivity implements DownloadTracker.Listener {
 
     public final ArrayList filteredVideos = new ArrayList();
     public final ArrayList allVideos          = new ArrayList();
@@ -82,7 +82,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
     public Spinner subjectSpinner;
     public Spinner monthSpinner;
     public TextView emptyText;
-    public MediaDownloadTracker playerManager;
+    public DownloadTracker playerManager;
 
     /**
      * Replaced in onCreate by the "MEDIA_TYPE" extra. "WF_YOUTUBE" gives the video title, any
@@ -106,7 +106,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
         // The teacher flow sets subjectSpinner to null, so both lists stay empty there.
         if (this.subjectSpinner == null) return;
 
-        if (AppConstants.isParent()) {
+        if (AppConstants.isParentLogin()) {
             // Parent/student flow — use student's subjects for the selected student
             Student selectedStudent = getSelectedStudent();
             HashMap<String, SubjectData> subjectMap = selectedStudent != null
@@ -118,8 +118,8 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
             }
         } else {
             // Teacher flow — use all teacher subjects
-            for (String key : (Set<String>) AppDataManager.getInstance().data.getSubjects().keySet()) {
-                SubjectData sd = (SubjectData) AppDataManager.getInstance().data.getSubjects().get(key);
+            for (String key : (Set<String>) AppDataManager.getInstance().data.getSubjectsList().keySet()) {
+                SubjectData sd = (SubjectData) AppDataManager.getInstance().data.getSubjectsList().get(key);
                 if (sd != null) this.subjects.add(sd);
             }
         }
@@ -171,7 +171,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
             selectedSubject = this.subjects.get(this.subjectSpinner.getSelectedItemPosition() - 1);
         }
 
-        String selectedClass = selStudent != null ? selStudent.getClassId() : "";
+        String selectedClass = selStudent != null ? selStudent.getClassesId() : "";
         String selStudentId  = selStudent != null ? selStudent.getStudentId() : "";
 
         ArrayList<VideoData> baseList = new ArrayList();
@@ -199,7 +199,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
         }
         if (!selYear.isEmpty()) {
             for (int i = baseList.size() - 1; i >= 0; i--) {
-                if (!baseList.get(i).getDate().startsWith(selYear)) {
+                if (!baseList.get(i).getUpdatedDate().startsWith(selYear)) {
                     baseList.remove(i);
                 }
             }
@@ -208,7 +208,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
             for (int i = baseList.size() - 1; i >= 0; i--) {
                 // Dates are read as "yyyy-MM...". For "2021-03-15", offset 5 starts "03", which
                 // matches March.
-                if (!baseList.get(i).getDate().startsWith(selMonth, 5)) {
+                if (!baseList.get(i).getUpdatedDate().startsWith(selMonth, 5)) {
                     baseList.remove(i);
                 }
             }
@@ -265,7 +265,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
         this.yearSpinner    = (Spinner) findViewById(R.id.sp_year_am);
         this.monthSpinner   = (Spinner) findViewById(R.id.sp_month_am);
 
-        this.subjectSpinner  = AppConstants.isParent()
+        this.subjectSpinner  = AppConstants.isParentLogin()
                 ? (Spinner) findViewById(R.id.sp_subject_am)
                 : (Spinner) findViewById(R.id.sp_subject_teacher_am);
 
@@ -297,21 +297,18 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
 
         AppServiceHub.getInstance().initDownloads();
         this.playerManager = AppServiceHub.downloadTracker;
-        // Reading the registry first loads the service class. Starting a plain service can throw
+        // Starting a plain service can throw
         // IllegalStateException while the app is in the background. In that case it is started as
         // a foreground service with the "foreground" extra.
         try {
-            // reading the static field initialises the download service class
-            HashMap services = BaseDownloadService.registry;
             startService(new Intent(this, DemoDownloadService.class)
                     .setAction("com.google.android.exoplayer.downloadService.action.INIT"));
         } catch (IllegalStateException e) {
-            HashMap services = BaseDownloadService.registry;
-            PlatformUtil.startForegroundService(this, new Intent(this, DemoDownloadService.class)
+            Util.startForegroundService(this, new Intent(this, DemoDownloadService.class)
                     .setAction("com.google.android.exoplayer.downloadService.action.INIT").putExtra("foreground", true));
         }
 
-        if (AppConstants.isParent()) {
+        if (AppConstants.isParentLogin()) {
             // Parent flow — show student filter, hide teacher filter row
             findViewById(R.id.lyt_filter_grp1_teacher).setVisibility(View.GONE);
             findViewById(R.id.lyt_filter_grp1_parent).setVisibility(View.VISIBLE);
@@ -321,7 +318,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
             studentNames.add(getString(R.string.select_student));
             if (AppDataManager.getInstance().getStudents() != null) {
                 for (int i = 0; i < AppDataManager.getInstance().getStudents().size(); i++) {
-                    studentNames.add(((Student) AppDataManager.getInstance().getStudents().get(i)).getName());
+                    studentNames.add(((Student) AppDataManager.getInstance().getStudents().get(i)).getFullName());
                 }
             }
             ArrayAdapter<String> studentAdapter = new ArrayAdapter(this, R.layout.spinner_item, studentNames);
@@ -370,24 +367,24 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
         String lastUpdated = "0000-00-00 00:00:00";
         if(mediaType.equals("WF_AUDIO")){
             AppDataManager manager = AppDataManager.getInstance();
-            if (manager.data.getAudioUpdatedTime() != 0L) {
-                lastUpdated = DateUtils.formatDate(new Date(manager.data.getAudioUpdatedTime()), AppConstants.dateTimeFormat);
+            if (manager.data.getAudiosUpdateDate() != 0L) {
+                lastUpdated = DateUtils.formatDate(new Date(manager.data.getAudiosUpdateDate()), AppConstants.dateTimeFormat);
             }
             // Cached audio is shown immediately. The request then asks only for changes since
             // lastUpdated.
-            if (!manager.data.getAudios().isEmpty()) {
-                listener.onSuccess(manager.data.getAudios());
+            if (!manager.data.getAudioList().isEmpty()) {
+                listener.onSuccess(manager.data.getAudioList());
             }
-            manager.api.getAudios(lastUpdated).enqueue(new MediaResponseCallback(manager, listener, 1));
+            manager.apiService.getAudios(lastUpdated).enqueue(new MediaResponseCallback(manager, listener, 1));
         }else{
             AppDataManager manager = AppDataManager.getInstance();
-            if (manager.data.getVideoUpdatedTime() != 0L) {
-                lastUpdated = DateUtils.formatDate(new Date(manager.data.getVideoUpdatedTime()), AppConstants.dateTimeFormat);
+            if (manager.data.getVideossUpdateDate() != 0L) {
+                lastUpdated = DateUtils.formatDate(new Date(manager.data.getVideossUpdateDate()), AppConstants.dateTimeFormat);
             }
-            if (manager.data.getVideos().size() > 0) {
-                listener.onSuccess(manager.data.getVideos());
+            if (manager.data.getVideoList().size() > 0) {
+                listener.onSuccess(manager.data.getVideoList());
             }
-            manager.api.getVideos(lastUpdated).enqueue(new MediaResponseCallback(manager, listener, 0));
+            manager.apiService.getVideos(lastUpdated).enqueue(new MediaResponseCallback(manager, listener, 0));
         }
 
     }
@@ -404,29 +401,15 @@ public class AVListActivity extends BaseCacheActivity implements DownloadListene
      * no stream keys, and hands it to toggleDownload.
      */
     public final void playVideo(VideoData album) {
-        PlayerRenderersFactory factory = new PlayerRenderersFactory(getApplicationContext());
-        MediaDownloadTracker tracker = this.playerManager;
+        DefaultRenderersFactory factory = new DefaultRenderersFactory(getApplicationContext());
+        DownloadTracker tracker = this.playerManager;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        ClippingBuilder clippingBuilder = new ClippingBuilder();
-        DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
-        List streamKeys = Collections.EMPTY_LIST;
-        ImmutableListImpl mergedConfig = ImmutableListImpl.EMPTY;
-        MediaRequestInfo requestInfo = MediaRequestInfo.DEFAULT;
 
-        Uri uri = album.getUri();
-        MetadataBuilder metadataBuilder = new MetadataBuilder();
-        metadataBuilder.title = album.getTitle();
-        MediaDetails mediaItem = new MediaDetails(metadataBuilder);
+        Uri uri = album.getPlaybackUri();
+        MediaMetadata mediaItem = new MediaMetadata.Builder().setTitle(album.getTitle()).build();
 
-        // A license URI requires a scheme. The builder here is fresh, so this holds.
-        Checks.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
         // A null URI gives an entry with no playback source.
-        PlaybackSource source = uri != null
-                ? new PlaybackSource(uri, null, drmBuilder.scheme != null ? new DrmConfig(drmBuilder) : null, null, streamKeys, null, mergedConfig)
-                : null;
-        MediaEntry mediaItem1 = new MediaEntry("", new ClippingProperties(clippingBuilder), source,
-                new LiveConfig(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                -3.4028235E38F), mediaItem, requestInfo);
+        MediaItem mediaItem1 = new MediaItem.Builder().setUri(uri).setMediaMetadata(mediaItem).build();
 
         tracker.toggleDownload(fragmentManager, mediaItem1, factory);
 

@@ -16,7 +16,7 @@ import com.fennevan.schoolgoa.Datatypes.BaseDocumentData;
 import java.util.ArrayList;
 import java.util.List;
 
-import sliderviews.SliderBaseView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 /**
  * Shows the documents passed in "slider_data" as slides, opening at "Key_slider_first_position".
@@ -42,22 +42,12 @@ public class AchievementDetailActivity extends BaseCacheActivity {
         slider.setCustomIndicator(indicator);
         titleText=(TextView)findViewById(R.id.tv_album_title_media);
         for(int i=0;i<this.sliderData.size();i++) {
-            SliderBaseView sliderLayoutView = new SliderItemView(this,1);
-            sliderLayoutView.title = this.sliderData.get(i).getName();
-            sliderLayoutView.imageUrl = this.sliderData.get(i).getFilePath();
-            sliderLayoutView.viewType = 2;
+            BaseSliderView sliderLayoutView = new SliderItemView(this,1);
+            sliderLayoutView.description(this.sliderData.get(i).getName());
+            sliderLayoutView.image(this.sliderData.get(i).getFilePath());
+            sliderLayoutView.setScaleType(BaseSliderView.ScaleType.CenterInside);
             // Add the slide and tell the pager's observers that the data changed
-            SliderPagerAdapter sliderAdapter = slider.c;
-            sliderAdapter.sliderViews.add(sliderLayoutView);
-            // Same order as a pager adapter's data-change notice: the pager observer is called
-            // under the adapter's lock, then the registered observers.
-            synchronized (sliderAdapter) {
-                DataSetObserver observer = sliderAdapter.viewPagerObserver;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            sliderAdapter.dataSetObservable.notifyChanged();
+            slider.addSlider(sliderLayoutView);
         }
         // Runs only after every slide is added, so the position exists.
         slider.setCurrentPosition(firstPosition);
@@ -65,9 +55,6 @@ public class AchievementDetailActivity extends BaseCacheActivity {
         titleText.setText(this.sliderData.get(firstPosition).getName());
 
         AchievementDetailTextListener ba= new AchievementDetailTextListener(this);
-        ArrayList mData = slider.a.R;
-        if(!mData.contains(ba)){
-            mData.add(ba);
-        }
+        slider.addOnPageChangeListener(ba);
     }
 }

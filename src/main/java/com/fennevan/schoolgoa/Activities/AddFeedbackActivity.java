@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import compat.ListenerHost;
+import listeners.BaseActivity;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.FeedbackData;
@@ -17,9 +17,10 @@ import helpers.DateUtils;
 /**
  * Lets the user send feedback with a title and a required description.
  */
-public class AddFeedbackActivity extends ListenerHost implements View.OnClickListener {
+public class AddFeedbackActivity extends BaseActivity implements View.OnClickListener {
     public EditText titleInput;
     public EditText descriptionInput;
+    public static final int DEFAULT_CODE = 0;
 
     /**
      * Called when a view has been clicked.

@@ -1,5 +1,6 @@
 package com.fennevan.schoolgoa.Activities;
 
+import listeners.BaseActivity;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -58,25 +59,25 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import picker.FilePicker;
-import picker.ImagePicker;
+import com.kbeanie.multipicker.api.FilePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
 
-import callbacks.PickerContext;
+import app.pickers.PickerContext;
 
-import models.Attachment;
-import models.ImageAttachment;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 
-import exceptions.ImagePickerException;
+import com.kbeanie.multipicker.api.exceptions.PickerException;
 
-import tasks.FileProcessorThread;
+import com.kbeanie.multipicker.core.threads.FileProcessorThread;
 
 import helpers.DateUtils;
 
 import comparators.DateComparator;
 
-import logging.AppLog;
+import com.kbeanie.multipicker.api.CameraImagePicker;
 
-import html.HtmlFormatter;
+import org.wordpress.aztec.source.Format;
 
 import org.wordpress.aztec.AztecText;
 import org.wordpress.aztec.toolbar.AztecToolbar;
@@ -86,7 +87,7 @@ import org.wordpress.aztec.toolbar.AztecToolbar;
  * KEY_HOMEWORK_IS_VIEW. Saving is refused in view mode. Spinner positions index the matching data
  * lists, and attachments and attachmentBitmaps are kept in step.
  */
-public class AddHomeWorkActivity extends AppBaseActivity {
+public class AddHomeWorkActivity extends BaseActivity {
     public static final int NO_REQUEST = 0;
     public final ArrayList<com.fennevan.schoolgoa.Datatypes.Class> classes = new ArrayList<>();
     public final ArrayList<Section> sections = new ArrayList<>();
@@ -100,7 +101,7 @@ public class AddHomeWorkActivity extends AppBaseActivity {
      * Parallel to attachmentBitmaps: every add appends to both lists, and a PDF clears both, so
      * index i in one matches index i in the other.
      */
-    public final ArrayList<Attachment> attachments = new ArrayList<>();
+    public final ArrayList<ChosenFile> attachments = new ArrayList<>();
     public final ArrayList<Bitmap> attachmentBitmaps = new ArrayList<>();
     public Homework homework;
     public Spinner classSpinner;
@@ -127,7 +128,7 @@ public class AddHomeWorkActivity extends AppBaseActivity {
      * fails.
      */
     public String imagePath;
-    public ImagePicker cameraPicker;
+    public CameraImagePicker cameraPicker;
     public ImagePicker galleryPicker;
     public FilePicker filePicker;
     public SelectedImageAdapter attachmentAdapter;
@@ -150,19 +151,19 @@ public class AddHomeWorkActivity extends AppBaseActivity {
      * PDF replaces all current attachments and must fit the server PDF size limit. An image is
      * decoded at full size and its orientation corrected. Any other type is rejected with a toast.
      */
-    public static void addAttachment(AddHomeWorkActivity addHomeWorkActivity, Attachment attachment) {
+    public static void addAttachment(AddHomeWorkActivity addHomeWorkActivity, ChosenFile attachment) {
         String str;
         ArrayList<Bitmap> arrayList = addHomeWorkActivity.attachmentBitmaps;
-        ArrayList<Attachment> arrayList2 = addHomeWorkActivity.attachments;
-        if (attachment.success) {
+        ArrayList<ChosenFile> arrayList2 = addHomeWorkActivity.attachments;
+        if (attachment.isSuccess()) {
             try {
                 Bitmap bitmapDecodeResource = null;
-                String str2 = attachment.path;
-                String str3 = attachment.mimeType;
+                String str2 = attachment.getOriginalPath();
+                String str3 = attachment.getMimeType();
                 // A null mime type is stored back as "", so the equalsIgnoreCase and contains
                 // checks below cannot throw.
                 if (str3 == null) {
-                    attachment.mimeType = "";
+                    attachment.setMimeType("");
                     str3 = "";
                 }
                 if (!"application/pdf".equalsIgnoreCase(str3)) {
@@ -173,8 +174,8 @@ public class AddHomeWorkActivity extends AppBaseActivity {
                         return;
                     } else {
                         String processedPath = null;
-                        if (attachment instanceof ImageAttachment) {
-                            processedPath = ((ImageAttachment) attachment).processedPath;
+                        if (attachment instanceof ChosenImage) {
+                            processedPath = ((ChosenImage) attachment).getThumbnailPath();
                         }
                         // A non-empty processed path from an ImageAttachment takes priority over
                         // the raw path.
@@ -201,14 +202,14 @@ public class AddHomeWorkActivity extends AppBaseActivity {
                     arrayList.clear();
                     // The limit falls back to 2 MB when the login data has no server settings.
                     int iE = 2;
-                    if (AppDataManager.getInstance().getLoginData().getServerSettings() != null) {
-                        ServerSettingsData serverSettingsDataG = AppDataManager.getInstance().getLoginData().getServerSettings();
+                    if (AppDataManager.getInstance().getLoginData().getSettings() != null) {
+                        ServerSettingsData serverSettingsDataG = AppDataManager.getInstance().getLoginData().getSettings();
                         Objects.requireNonNull(serverSettingsDataG);
-                        iE = serverSettingsDataG.getMaxPdfSizeMb();
+                        iE = serverSettingsDataG.getPdfMaxUploadMb();
                     }
                     // The megabyte limit is converted to bytes in long arithmetic. For example, 2
                     // gives 2 * 1048576 = 2,097,152 bytes.
-                    if (attachment.size > iE * 1048576L) {
+                    if (attachment.getSize() > iE * 1048576L) {
                         DateUtils.showAlertDialog(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.hw_pdf_attachment_size_not_supported, Integer.valueOf(iE)), R.string.error, R.string.try_again, new AddHomeWorkDialogClickListener(addHomeWorkActivity, 1), R.string.ok, null, null);
                         return;
                     } else {
@@ -240,17 +241,17 @@ public class AddHomeWorkActivity extends AppBaseActivity {
      * onActivityResult. Only PDFs are offered, and maxSize is later handed to FileProcessorThread.
      */
     public final void openFilePicker() {
-        FilePicker picker = new FilePicker(this, 7555);
+        FilePicker picker = new FilePicker(this);
         this.filePicker = picker;
-        picker.maxSize = 400;
-        picker.mimeType = "application/pdf";
+        picker.setCacheLocation(400);
+        picker.setMimeType("application/pdf");
         MultiCallback multiCallback = this.pickerListener;
-        picker.callback = multiCallback;
+        picker.setFilePickerCallback(multiCallback);
         try {
             picker.pickFile();
-        } catch (ImagePickerException e) {
+        } catch (PickerException e) {
             e.printStackTrace();
-            if (picker.callback != null) {
+            if (multiCallback != null) {
                 Toast.makeText((AddHomeWorkActivity) multiCallback.target, e.getMessage(), 0).show();
             }
         }
@@ -265,26 +266,22 @@ public class AddHomeWorkActivity extends AppBaseActivity {
                 // If no camera picker exists, one is built with the stored imagePath as output so
                 // the result can still be handled.
                 if (this.cameraPicker == null) {
-                    ImagePicker imagePicker = new ImagePicker(this);
+                    CameraImagePicker imagePicker = new CameraImagePicker(this);
                     this.cameraPicker = imagePicker;
-                    imagePicker.outputPath = this.imagePath;
-                    imagePicker.callback = pickerContext;
+                    imagePicker.reinitialize(this.imagePath);
+                    imagePicker.setImagePickerCallback(pickerContext);
                 }
-                this.cameraPicker.handleResult(intent);
+                this.cameraPicker.submit(intent);
                 return;
             }
             if (i == 3111) {
                 if (this.galleryPicker == null) {
                     ImagePicker imagePicker2 = new ImagePicker((Activity) this);
                     this.galleryPicker = imagePicker2;
-                    imagePicker2.callback = pickerContext;
-                    // The gallery picker keeps its own output path unless imagePath is set.
-                    if (!TextUtils.isEmpty(this.imagePath)) {
-                        this.galleryPicker.outputPath = this.imagePath;
-                    }
+                    imagePicker2.setImagePickerCallback(pickerContext);
                 }
                 Log.d("AddHomeWorkActivity", "onActivityResult: gallery image picker ");
-                this.galleryPicker.handleResult(intent);
+                this.galleryPicker.submit(intent);
                 return;
             }
             if (i == 7555) {
@@ -297,14 +294,14 @@ public class AddHomeWorkActivity extends AppBaseActivity {
                     // Collect the chosen document URIs, either single, from ClipData or from the "uris" extra
                     if (intent.getDataString() != null) {
                         String dataString = intent.getDataString();
-                        AppLog.debug("b", "handleFileData: " + dataString);
+                        Log.d("b", "handleFileData: " + dataString);
                         arrayList.add(dataString);
                     } else if (intent.getClipData() != null) {
                         ClipData clipData = intent.getClipData();
-                        AppLog.debug("b", "handleFileData: Multiple files with ClipData");
+                        Log.d("b", "handleFileData: Multiple files with ClipData");
                         for (int i3 = 0; i3 < clipData.getItemCount(); i3++) {
                             ClipData.Item itemAt = clipData.getItemAt(i3);
-                            AppLog.debug("b", "Item [" + i3 + "]: " + itemAt.getUri().toString());
+                            Log.d("b", "Item [" + i3 + "]: " + itemAt.getUri().toString());
                             arrayList.add(itemAt.getUri().toString());
                         }
                     }
@@ -314,23 +311,23 @@ public class AddHomeWorkActivity extends AppBaseActivity {
                             arrayList.add(((Uri) parcelableArrayListExtra.get(i4)).toString());
                         }
                     }
-                    Activity activity = picker.activity;
+                    Activity activity = this;
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
                         // Each URI becomes an Attachment marked as a document from the "file"
                         // source. Size and type are not known yet.
-                        Attachment attachment = new Attachment();
-                        attachment.uri = str;
-                        attachment.directory = Environment.DIRECTORY_DOCUMENTS;
-                        attachment.source = "file";
+                        ChosenFile attachment = new ChosenFile();
+                        attachment.setQueryUri(str);
+                        attachment.setDirectoryType(Environment.DIRECTORY_DOCUMENTS);
+                        attachment.setType("file");
                         arrayList2.add(attachment);
                     }
                     // Processing runs on its own thread, and results go to the callback set in
                     // openFilePicker.
-                    FileProcessorThread processorThread = new FileProcessorThread(activity, arrayList2, picker.maxSize);
-                    processorThread.callback = picker.callback;
+                    FileProcessorThread processorThread = new FileProcessorThread(activity, arrayList2, 400);
+                    processorThread.setFilePickerCallback(this.pickerListener);
                     processorThread.start();
                 }
             }
@@ -352,7 +349,7 @@ public class AddHomeWorkActivity extends AppBaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_add_home_work);
-        Objects.requireNonNull(getActionBarCompat()).setHomeAsUpEnabled(true);
+        Objects.requireNonNull(getActionBarCompat()).setDisplayHomeAsUpEnabled(true);
         boolean booleanExtra = getIntent().getBooleanExtra("KEY_HOMEWORK_IS_VIEW", false);
         this.isViewMode = booleanExtra;
         if (booleanExtra) {
@@ -363,11 +360,11 @@ public class AddHomeWorkActivity extends AppBaseActivity {
             setTitle(getString(R.string.add_s, AppDataManager.getInstance().getHomeworkTitle()));
             this.homework = new Homework();
         }
-        ServerSettingsData serverSettingsDataG = AppDataManager.getInstance().getLoginData().getServerSettings();
+        ServerSettingsData serverSettingsDataG = AppDataManager.getInstance().getLoginData().getSettings();
         Objects.requireNonNull(serverSettingsDataG);
-        this.maxAttachments = serverSettingsDataG.getMaxAttachments();
+        this.maxAttachments = serverSettingsDataG.getHwImgUploadCount();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_selected_images);
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         ArrayList arrayList = this.attachments;
         int i = this.maxAttachments;
         ArrayList arrayList2 = this.attachmentBitmaps;
@@ -399,7 +396,7 @@ public class AddHomeWorkActivity extends AppBaseActivity {
         AztecToolbar aztecToolbar = (AztecToolbar) findViewById(R.id.tb_html);
         AztecText aztecText = (AztecText) findViewById(R.id.et_description_hw);
         this.descriptionEditor = aztecText;
-        aztecToolbar.g(aztecText);
+        aztecToolbar.setEditor(aztecText, null);
         aztecToolbar.setToolbarListener(new EmptyCallback(15));
         this.descriptionEditor.setToolbar(aztecToolbar);
         ArrayList arrayList3 = this.classes;
@@ -418,7 +415,7 @@ public class AddHomeWorkActivity extends AppBaseActivity {
         while (it.hasNext()) {
             com.fennevan.schoolgoa.Datatypes.Class classR = (com.fennevan.schoolgoa.Datatypes.Class) AppDataManager.getInstance().getClassesSchoolData().get((String) it.next());
             // Null entries and classes with status 0 are left out.
-            if (classR != null && classR.getStatus().intValue() != 0) {
+            if (classR != null && classR.getClassAccess().intValue() != 0) {
                 arrayList3.add(classR);
             }
         }
@@ -537,17 +534,17 @@ public class AddHomeWorkActivity extends AppBaseActivity {
      * if picking fails, imagePath becomes null.
      */
     public final void openCamera() {
-        ImagePicker imagePicker = new ImagePicker(this);
+        CameraImagePicker imagePicker = new CameraImagePicker(this);
         this.cameraPicker = imagePicker;
-        imagePicker.maxSize = 400;
-        imagePicker.callback = this.filePickerCallback;
+        imagePicker.setCacheLocation(400);
+        imagePicker.setImagePickerCallback(this.filePickerCallback);
         String str = null;
         try {
             str = imagePicker.pickImage();
-        } catch (ImagePickerException e) {
+        } catch (PickerException e) {
             e.printStackTrace();
-            if (imagePicker.callback != null) {
-                Toast.makeText((AddHomeWorkActivity) imagePicker.callback.target, e.getMessage(), 0).show();
+            if (this.filePickerCallback != null) {
+                Toast.makeText((AddHomeWorkActivity) this.filePickerCallback.target, e.getMessage(), 0).show();
             }
         }
         this.imagePath = str;
@@ -566,7 +563,7 @@ public class AddHomeWorkActivity extends AppBaseActivity {
         this.homework.setCreatedDate(DateUtils.formatDate(new Date(), AppConstants.displayDateFormat));
         // getSelectedSection is read twice here, once for the id and once for the name. Both reads
         // use the spinner position at save time.
-        this.homework.setSectionId(getSelectedSection().getId());
+        this.homework.setSectionId(getSelectedSection().getSectionId());
         this.homework.setClassId(this.selectedClass.getId());
         this.homework.setSubjectId(this.selectedSubject.getId());
         Homework homework = this.homework;
@@ -574,26 +571,26 @@ public class AddHomeWorkActivity extends AppBaseActivity {
         Editable text = aztecText.getText();
         String strR = aztecText.r(text);
         if (aztecText.z) {
-            strR = HtmlFormatter.format(strR, true);
+            strR = Format.addSourceEditorFormatting(strR, true);
         }
-        homework.setDescription(HtmlFormatter.format(strR, aztecText.z));
-        this.homework.setSectionName(getSelectedSection().getName());
+        homework.setDescription(Format.addSourceEditorFormatting(strR, aztecText.z));
+        this.homework.setSectionName(getSelectedSection().getSectionName());
         this.homework.setClassName(this.selectedClass.getName());
         OptionalSubjectData optionalSubjectData = this.selectedOptionalSubject;
         if (optionalSubjectData != null) {
-            this.homework.setOptionalSubjectId(optionalSubjectData.getId());
+            this.homework.setOptSubjectId(optionalSubjectData.getId());
         }
         // The optional subject's name wins over the main subject's name. If neither is selected,
         // the name is "".
-        this.homework.setSubjectName(this.selectedOptionalSubject != null ? this.selectedOptionalSubject.getName() : this.selectedSubject != null ? this.selectedSubject.getName() : "");
-        this.homework.setAttachment(null);
+        this.homework.setSubjectName(this.selectedOptionalSubject != null ? this.selectedOptionalSubject.getSubjectName() : this.selectedSubject != null ? this.selectedSubject.getSubject() : "");
+        this.homework.setPdfFilePath(null);
         if (!TextUtils.isEmpty(str)) {
-            this.homework.setAttachment(str);
+            this.homework.setPdfFilePath(str);
         }
         // The due date is only stored when the switch is on. It is converted from the display
         // format to the default format.
         if (this.dueDateSwitch.isChecked()) {
-            this.homework.setDueDate(DateUtils.formatDate(DateUtils.parseDate(this.dueDateView.getText().toString(), AppConstants.displayDateFormat), AppConstants.defaultDateFormat));
+            this.homework.setDueDate(DateUtils.formatDate(DateUtils.parseDate(this.dueDateView.getText().toString(), AppConstants.displayDateFormat), AppConstants.dateFormat));
         }
         // isViewMode is always false here, because view mode returned earlier.
         AppDataManager.getInstance().saveHomework(this.homework, this.isViewMode);
@@ -610,8 +607,8 @@ public class AddHomeWorkActivity extends AppBaseActivity {
         this.subjects.clear();
         Section selectedSection = getSelectedSection();
         if (selectedSection != null) {
-            for (String subjectId : (List<String>) selectedSection.getSubjectIds()) {
-                SubjectData subjectData = (SubjectData) AppDataManager.getInstance().data.getSubjects().get(subjectId);
+            for (String subjectId : (List<String>) selectedSection.getSubjects()) {
+                SubjectData subjectData = (SubjectData) AppDataManager.getInstance().data.getSubjectsList().get(subjectId);
                 if (subjectData != null) {
                     this.subjects.add(subjectData);
                 }
@@ -621,7 +618,7 @@ public class AddHomeWorkActivity extends AppBaseActivity {
             }
             Iterator<SubjectData> it = this.subjects.iterator();
             while (it.hasNext()) {
-                this.subjectNames.add(it.next().getName());
+                this.subjectNames.add(it.next().getSubject());
             }
         }
         if (this.subjects.isEmpty()) {
@@ -649,11 +646,11 @@ public class AddHomeWorkActivity extends AppBaseActivity {
             String subjectId = subjectData.getId();
             Section selectedSection = getSelectedSection();
             if (selectedSection != null) {
-                if (selectedSection.getOptionalSubjectIds().containsKey(subjectId)) {
-                    List list = (List) getSelectedSection().getOptionalSubjectIds().get(subjectId);
+                if (selectedSection.getOptSubjects().containsKey(subjectId)) {
+                    List list = (List) getSelectedSection().getOptSubjects().get(subjectId);
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
-                            OptionalSubjectData optionalSubjectData = (OptionalSubjectData) AppDataManager.getInstance().data.getOptionalSubjects().get(list.get(i));
+                            OptionalSubjectData optionalSubjectData = (OptionalSubjectData) AppDataManager.getInstance().data.getOptionalSubjectsList().get(list.get(i));
                             if (optionalSubjectData != null) {
                                 this.optionalSubjects.add(optionalSubjectData);
                             }
@@ -665,7 +662,7 @@ public class AddHomeWorkActivity extends AppBaseActivity {
                 }
                 Iterator<OptionalSubjectData> it = this.optionalSubjects.iterator();
                 while (it.hasNext()) {
-                    this.optionalSubjectNames.add(it.next().getName());
+                    this.optionalSubjectNames.add(it.next().getSubjectName());
                 }
             }
         }

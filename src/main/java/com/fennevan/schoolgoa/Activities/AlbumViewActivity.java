@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Album;
 
-import ui.BaseActivity;
+import listeners.BaseActivity;
 
 import app.listadapters.MultiTypeListAdapter;
 
@@ -24,11 +24,11 @@ public class AlbumViewActivity extends BaseActivity {
         System.gc();
         Album album = (Album) getIntent().getSerializableExtra("KEY_DATA");
         if (getActionBarCompat() != null) {
-            getActionBarCompat().setTitle(album.getTitle());
+            getActionBarCompat().setTitle(album.getGallery());
         }
         MultiTypeListAdapter itemListAdapter = new MultiTypeListAdapter(this, album);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.gv_photos_album_view);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(itemListAdapter);
         recyclerView.setHasFixedSize(true);
         // Keeps up to 20 off-screen item views ready for reuse.

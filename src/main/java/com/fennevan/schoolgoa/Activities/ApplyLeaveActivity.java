@@ -1,5 +1,6 @@
 package com.fennevan.schoolgoa.Activities;
 
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -7,11 +8,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.helpers.DateUtils;
-import app.listeners.BaseActivity;
+import helpers.DateUtils;
+import listeners.BaseActivity;
+import app.listeners.DateSetListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.LeaveClickListener;
 import app.listeners.SpinnerSelectionListener2;
+import app.transport.MultiTaskAdapter;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.LeaveSettingsData;
@@ -20,6 +23,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -43,7 +47,7 @@ public class ApplyLeaveActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_leave);
-        leaveSettings = AppDataManager.getInstance().data.getLoginData().getLeaveSettings();
+        leaveSettings = AppDataManager.getInstance().data.getUserLoginData().getLeaveSettings();
         // Without leave settings, an error dialog with code "101" is shown and setup stops here,
         // so no view below is looked up or bound.
         if (leaveSettings == null) {
@@ -54,11 +58,11 @@ public class ApplyLeaveActivity extends BaseActivity {
         // Names are added in list order, so spinner position i matches index i of getLeaveTypes();
         // the same holds for durations below.
         for (int i = 0; i < leaveSettings.getLeaveTypes().size(); i++) {
-            leaveTypes.add(leaveSettings.getLeaveTypes().get(i).getName());
+            leaveTypes.add(((LeaveSettingsData.Entity) leaveSettings.getLeaveTypes().get(i)).getName());
         }
         List<String> leaveDurations = new ArrayList<>();
-        for (int i = 0; i < leaveSettings.getDurations().size(); i++) {
-            leaveDurations.add(leaveSettings.getDurations().get(i).getName());
+        for (int i = 0; i < leaveSettings.getDuration().size(); i++) {
+            leaveDurations.add(((LeaveSettingsData.Entity) leaveSettings.getDuration().get(i)).getName());
         }
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, leaveTypes);
         ArrayAdapter<String> durationAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, leaveDurations);
@@ -89,5 +93,16 @@ public class ApplyLeaveActivity extends BaseActivity {
         findViewById(R.id.btn_save_aal).setOnClickListener(new LeaveClickListener(this, 0));
         startDateView.setOnClickListener(new LeaveClickListener(this, 1));
         endDateView.setOnClickListener(new LeaveClickListener(this, 2));
+    }
+
+    /**
+     * Opens a date picker on the given day, or on today when it is null. The picked date goes
+     * into dateView; with a leave form, DateSetListener also keeps the end date from falling
+     * before the start date.
+     */
+    public final void showDatePicker(TextView dateView, Calendar calendar, MultiTaskAdapter leaveForm) {
+        Calendar openOn = calendar != null ? calendar : Calendar.getInstance();
+        new DatePickerDialog(this, new DateSetListener(dateView, leaveForm), openOn.get(Calendar.YEAR),
+                openOn.get(Calendar.MONTH), openOn.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.MultiCallback;
-import app.helpers.DateUtils;
+import helpers.DateUtils;
 import app.listadapters.MultiTypeListAdapter;
 import app.listeners.DialogDismissListener;
 import app.listeners.SpinnerSelectionListener2;
@@ -109,13 +109,13 @@ public class AssignmentActivity extends BaseCacheActivity {
 
         List<Assignment> list = new ArrayList<Assignment>();
         for(int i = 0; i < AppDataManager.getInstance().getAssignments().size(); i++) {
-            if(selectedClass.getId().equals(AppDataManager.getInstance().getAssignments().get(i).getClassId())) {
+            if(selectedClass.getId().equals(AppDataManager.getInstance().getAssignments().get(i).getClassesId())) {
                 list.add(AppDataManager.getInstance().getAssignments().get(i));
             }
         }
 
         // Set before notifyDataSetChanged so that rebound rows see the new class name.
-        this.adapter.className = selectedClass.getName();
+        this.adapter.context = selectedClass.getName();
         this.assignments.clear();
         this.assignments.addAll(list);
         this.adapter.notifyDataSetChanged();

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.helpers.DateUtils;
-import app.listeners.BaseActivity;
-import app.markdown.MarkdownRenderer;
-import app.markdownbuilder.MarkdownBuilder;
-import app.markdownimages.MarkdownImagePlugin;
-import app.markdowntext.MarkdownTextPlugin;
+import helpers.DateUtils;
+import listeners.BaseActivity;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.Markwon.Builder;
+import io.noties.markwon.image.ImagesPlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Assignment;
@@ -57,9 +57,9 @@ public class AssignmentDetailActivity extends BaseActivity {
         // Markdown is rendered only for a non-empty description; otherwise the whole section is
         // hidden.
         if(!TextUtils.isEmpty(assignment.getDescription())) {
-            MarkdownBuilder markdownBuilder = MarkdownRenderer.builder(this);
-            markdownBuilder.usePlugin(new MarkdownImagePlugin());
-            markdownBuilder.usePlugin(new MarkdownTextPlugin());
+            Builder markdownBuilder = Markwon.builder(this);
+            markdownBuilder.usePlugin(ImagesPlugin.create());
+            markdownBuilder.usePlugin(LinkifyPlugin.create());
             markdownBuilder.build().setMarkdown(descriptionView,
                     assignment.getDescription());
             this.descriptionLayout.setVisibility(View.VISIBLE);
@@ -68,8 +68,8 @@ public class AssignmentDetailActivity extends BaseActivity {
         }
 
         // A class id that is not in the school class map is shown with the "general" label.
-        if(AppDataManager.getInstance().getClassesSchoolData().containsKey(assignment.getClassId())) {
-            classView.setText((AppDataManager.getInstance().getClassesSchoolData().get(assignment.getClassId())).getName());
+        if(AppDataManager.getInstance().getClassesSchoolData().containsKey(assignment.getClassesId())) {
+            classView.setText((AppDataManager.getInstance().getClassesSchoolData().get(assignment.getClassesId())).getName());
         } else {
             this.classView.setText(R.string.general);
         }
@@ -78,17 +78,17 @@ public class AssignmentDetailActivity extends BaseActivity {
         if(!TextUtils.isEmpty(assignment.getDeadline())) {
 
             // A deadline that fails to parse hides the section rather than showing the raw text.
-            Date deadLine = DateUtils.parseDate(assignment.getDeadline(), AppConstants.defaultDateTimeFormat);
+            Date deadLine = DateUtils.parseDate(assignment.getDeadline(), AppConstants.dateTimeFormat);
             if (deadLine == null) {
                 this.deadlineLayout.setVisibility(View.GONE);
             }
             else {
-                final String formattedSubmissionDeadline = DateUtils.formatDate(deadLine, AppConstants.longDateFormat);
+                final String formattedSubmissionDeadline = DateUtils.formatDate(deadLine, AppConstants.monthDayYearFormat);
                 this.deadlineView.setText(formattedSubmissionDeadline);
                 this.deadlineLayout.setVisibility(View.VISIBLE);
                 // Negative means past due, 0 means due today, and 1 takes the singular string. Any
                 // larger count uses the plural, e.g. 3 gives due_in_d_days with 3.
-                final int daysLeft = Assignment.getDaysLeft(deadLine);
+                final int daysLeft = Assignment.toDayNumber(deadLine);
                 if (daysLeft < 0) {
                     this.deadlineNoteView.setText(getString(R.string.past_due_date));
                     // Only the past-due case changes the text colour.

@@ -13,11 +13,11 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.calendarutils.CalendarUtils;
-import app.calendarview.EventCalendarFragment;
-import app.datetime.CalendarDay;
-import app.helpers.DateUtils;
-import app.listeners.BaseActivity;
+import com.roomorama.caldroid.CalendarHelper;
+import com.roomorama.caldroid.CaldroidFragment;
+import hirondelle.date4j.DateTime;
+import helpers.DateUtils;
+import listeners.BaseActivity;
 import app.listeners.HolidaysCallback;
 import app.listeners.SpinnerSelectionListener2;
 import app.strings.StringFormatter;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AttendanceActivity extends BaseActivity {
     public boolean reloading;
-    public EventCalendarFragment calendarView;
+    public CaldroidFragment calendarView;
     public int year;
     public int month;
     public Spinner studentSpinner;
@@ -85,7 +85,7 @@ public class AttendanceActivity extends BaseActivity {
         this.studentSpinner = (Spinner)this.findViewById(R.id.sp_student_attendance);
         List<String> students = new ArrayList<String>();
         for(int i = 0; i < AppDataManager.getInstance().getStudents().size(); i++) {
-            students.add(AppDataManager.getInstance().getStudents().get(i).getName());
+            students.add(AppDataManager.getInstance().getStudents().get(i).getFullName());
         }
 
         ArrayAdapter feeStudentAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, students);
@@ -98,7 +98,7 @@ public class AttendanceActivity extends BaseActivity {
             this.studentSpinner.setSelection(Integer.parseInt(this.studentIdExtra));
         }
 
-        this.calendarView = new EventCalendarFragment();
+        this.calendarView = new CaldroidFragment();
         Bundle args = new Bundle();
         Calendar instance = Calendar.getInstance();
         // Calendar field 2 is MONTH, counted from 0, so +1 gives 1-12 (March: 2 + 1 = 3). Field 1
@@ -107,10 +107,10 @@ public class AttendanceActivity extends BaseActivity {
         args.putInt("year", instance.get(1));
         this.calendarView.setArguments(args);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-        backStackRecord.d(R.id.llContainerAttendance, this.calendarView, (String)null);
-        backStackRecord.f(false);
-        this.calendarView.calendarListener = new HolidaysCallback(this, 0);
+        androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.llContainerAttendance, this.calendarView, (String)null);
+        backStackRecord.commit();
+        this.calendarView.setCaldroidListener(new HolidaysCallback(this, 0));
     }
 
     /**
@@ -118,7 +118,7 @@ public class AttendanceActivity extends BaseActivity {
      * day is therefore the last colour put for that day.
      */
     public static void refreshCalendar(AttendanceActivity activity) {
-        activity.calendarView.dateBackgrounds.clear();
+        activity.calendarView.getBackgroundForDateTimeMap().clear();
         activity.calendarView.refreshView();
         if(holidayDates.size() != 0) {
             holidayDates.clear();
@@ -127,10 +127,10 @@ public class AttendanceActivity extends BaseActivity {
         // Attendance
         final ArrayList attendanceList = activity.attendanceRecords;
         for (int i = 0; i < attendanceList.size(); i++) {
-            final Date attendanceDate = DateUtils.parseDate(((Attendance) attendanceList.get(i)).getDate(),
+            final Date attendanceDate = DateUtils.parseDate(((Attendance) attendanceList.get(i)).getAttendanceDate(),
                     AppConstants.dateFormat);
             // Only status "1" counts as present; any other status is marked absent.
-            if (((Attendance) attendanceList.get(i)).getStatus().equals("1")) {
+            if (((Attendance) attendanceList.get(i)).getAttendanceStatus().equals("1")) {
                 activity.markDay("present", attendanceDate);
             } else {
                 activity.markDay("absent", attendanceDate);
@@ -147,10 +147,10 @@ public class AttendanceActivity extends BaseActivity {
         date.setDate(15);
         for (int j = 0; j < AppDataManager.getInstance().getHolidays().size(); j++) {
             final Event event = (Event) AppDataManager.getInstance().getHolidays().get(j);
-            if (event.isHoliday()) {
+            if (event.isActive()) {
                 // The start is parsed with dateTimeFormat and the end with dateFormat. An empty
                 // end date reuses the start instant.
-                Date eventStartDate = DateUtils.parseDate(event.getStartDate(), AppConstants.dateTimeFormat);
+                Date eventStartDate = DateUtils.parseDate(event.getDate(), AppConstants.dateTimeFormat);
                 Date eventEndDate;
                 if(!TextUtils.isEmpty(event.getEndDate())) {
                     eventEndDate = DateUtils.parseDate(event.getEndDate(), AppConstants.dateFormat);
@@ -175,7 +175,7 @@ public class AttendanceActivity extends BaseActivity {
 
                     if(selectedStudent != null) {
                         // Check if appointed for all or selected student
-                        if((event.getClassId().equalsIgnoreCase("0") || event.getClassId().equalsIgnoreCase(selectedStudent.getClassId())) &&
+                        if((event.getClassId().equalsIgnoreCase("0") || event.getClassId().equalsIgnoreCase(selectedStudent.getClassesId())) &&
                                 (event.getSectionId().equalsIgnoreCase("0") || event.getSectionId().equalsIgnoreCase(selectedStudent.getSectionId()))) {
                             activity.eventDates.add(event);
                         }
@@ -186,7 +186,7 @@ public class AttendanceActivity extends BaseActivity {
         // Collects every holiday day to paint, including each day of a multi-day event.
         final ArrayList<Date> today = new ArrayList<>();
         for (int k = 0; k < activity.eventDates.size(); k++) {
-            final Date eventStartDate = DateUtils.parseDate(((Event) activity.eventDates.get(k)).getStartDate(), AppConstants.dateTimeFormat);
+            final Date eventStartDate = DateUtils.parseDate(((Event) activity.eventDates.get(k)).getDate(), AppConstants.dateTimeFormat);
             boolean recurring = false;
             if (!TextUtils.isEmpty(((Event) activity.eventDates.get(k)).getEndDate())) {
                 try {
@@ -232,20 +232,20 @@ public class AttendanceActivity extends BaseActivity {
         holidayDates.add(dateTime);
         switch (status) {
             case "present": {
-                CalendarDay day = CalendarUtils.toCalendarDay(dateTime);
-                this.calendarView.dateBackgrounds.put(day, green);
+                DateTime day = CalendarHelper.convertDateToDateTime(dateTime);
+                this.calendarView.getBackgroundForDateTimeMap().put(day, green);
                 this.calendarView.refreshView();
                 break;
             }
             case "absent": {
-                CalendarDay day = CalendarUtils.toCalendarDay(dateTime);
-                this.calendarView.dateBackgrounds.put(day, red);
+                DateTime day = CalendarHelper.convertDateToDateTime(dateTime);
+                this.calendarView.getBackgroundForDateTimeMap().put(day, red);
                 this.calendarView.refreshView();
                 break;
             }
             case "holiday": {
-                CalendarDay day = CalendarUtils.toCalendarDay(dateTime);
-                this.calendarView.dateBackgrounds.put(day, grey);
+                DateTime day = CalendarHelper.convertDateToDateTime(dateTime);
+                this.calendarView.getBackgroundForDateTimeMap().put(day, grey);
                 this.calendarView.refreshView();
                 break;
             }

@@ -26,7 +26,7 @@ import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import f.n_2;
+import listeners.BaseActivity;
 
 import listeners.ClickDispatcher;
 import listeners.DateSetDispatcher;
@@ -52,7 +52,7 @@ import helpers.DateUtils;
  * AttendanceSaveData matches, it is shown read-only. Otherwise a new record is started and can be
  * edited.
  */
-public class AttendanceTeacherActivity extends n_2 {
+public class AttendanceTeacherActivity extends BaseActivity {
     public static final int DEFAULT_SELECTION = 0;
     private static final int DATE_DIALOG_ID = 999;
     public RecyclerView attendanceList;
@@ -106,7 +106,7 @@ public class AttendanceTeacherActivity extends n_2 {
         // reformatted into the stored formats.
         c.setTime(DateUtils.parseDate(selectedDate, AppConstants.displayDateFormat));
 
-        String sDate = DateUtils.formatDate(c.getTime(), AppConstants.defaultDateFormat);
+        String sDate = DateUtils.formatDate(c.getTime(), AppConstants.dateFormat);
         // Calendar.MONTH is 0-based, hence the +1. Parts are not zero-padded, so month index 0
         // with day 5 gives "...-1-5", not "...-01-05".
         String slotIdx = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
@@ -119,7 +119,7 @@ public class AttendanceTeacherActivity extends n_2 {
         AttendanceSaveData result = null;
         // The first stored record matching the date keys, class and section wins. Any later
         // duplicates are ignored.
-        for (AttendanceSaveData data : dataManager.dataStore.getAttendanceSaveDataList()) {
+        for (AttendanceSaveData data : dataManager.data.getAttendanceSaveData()) {
             if (data.matchesDateClassSection(sDate, slotIdx, classId, selectedSectionId)) {
                 result = data;
                 break;
@@ -216,17 +216,17 @@ public class AttendanceTeacherActivity extends n_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig appConfig = AppConstants.screenSize;
+        AppConfig appConfig = AppConstants.pageConfig;
         setContentView(R.layout.activity_attendance_teacher);
 
         Toolbar toolbar = findViewById(R.id.tb_teacher_attendance);
-        j(toolbar);
-        Objects.requireNonNull(g()).g0();
-        View customView = g().y();
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(true);
+        View customView = getSupportActionBar().getCustomView();
         TextView tv_toolbar_title = customView.findViewById(R.id.tv_tb_title);
         tv_toolbar_title.setText(R.string.student_attendance);
         customView.findViewById(R.id.img_back).setOnClickListener(new ClickDispatcher(this, 0));
-        g().j0();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         final Button btn_mark_attendance = findViewById(R.id.btn_mark_attendance);
         dateText = findViewById(R.id.tv_date);
@@ -244,7 +244,7 @@ public class AttendanceTeacherActivity extends n_2 {
 
         // The save button lives in the toolbar's custom view, not the activity layout. It starts
         // disabled until loadAttendance enables it for a new record.
-        saveButton = Objects.requireNonNull(g()).y().findViewById(R.id.btn_tb_add);
+        saveButton = Objects.requireNonNull(getSupportActionBar()).getCustomView().findViewById(R.id.btn_tb_add);
         saveButton.setOnClickListener(new ClickDispatcher(this, 3));
         saveButton.setText(R.string.save);
         saveButton.setEnabled(false);

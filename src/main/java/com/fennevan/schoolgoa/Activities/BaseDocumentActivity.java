@@ -15,7 +15,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 import app.listadapters.MultiTypeListAdapter;
 import app.listadapters.MultiTypeRecyclerAdapter;
 
-import pickers.PickerContext;
+import app.pickers.PickerContext;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public class BaseDocumentActivity extends BaseCacheActivity {
      * current type.
      */
     public final void updateEmptyState() {
-        Objects.requireNonNull(documentList.getAdapter()).d();
+        Objects.requireNonNull(documentList.getAdapter()).notifyDataSetChanged();
         if (documents.size() > 0) {
             emptyText.setVisibility(View.GONE);
         } else {

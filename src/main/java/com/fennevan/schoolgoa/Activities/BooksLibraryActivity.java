@@ -11,7 +11,7 @@ import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.LibraryBookData;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.DataCallback;
-import com.fennevan.schoolgoa.Utils.MultiResponseCallback;
+import com.fennevan.schoolgoa.Utils.ApiCallback;
 
 import listeners.BaseActivity;
 import app.listeners.MultiListAdapter;
@@ -19,7 +19,7 @@ import app.listeners.MultiListAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.y2_2;
+import androidx.appcompat.widget.SearchView;
 
 import helpers.DateUtils;
 
@@ -27,7 +27,7 @@ import helpers.DateUtils;
  * Library book list with a search box. All books are kept in allBooks and the visible subset in
  * filteredBooks.
  */
-public class BooksLibraryActivity extends BaseActivity implements y2_2, DataCallback {
+public class BooksLibraryActivity extends BaseActivity implements SearchView.OnQueryTextListener, DataCallback {
     public final ArrayList<LibraryBookData> allBooks = new ArrayList<>();
     public final ArrayList<LibraryBookData> filteredBooks = new ArrayList<>();
     public RecyclerView bookList;
@@ -36,8 +36,8 @@ public class BooksLibraryActivity extends BaseActivity implements y2_2, DataCall
 
     /**
      * An empty query shows every book. Otherwise a book matches when its lower-cased author or
-     * name contains searchQuery. Nothing lower-cases the query here, so a query with capitals
-     * never matches. Author and name must be non-null.
+     * name contains searchQuery, which onQueryTextChange lower-cases. Author and name must be
+     * non-null.
      */
     public final void filterBooks() {
         filteredBooks.clear();
@@ -52,7 +52,7 @@ public class BooksLibraryActivity extends BaseActivity implements y2_2, DataCall
             }
         }
         noDataView.setVisibility(filteredBooks.size() == 0 ? View.VISIBLE : View.GONE);
-        Objects.requireNonNull(bookList.getAdapter()).d();
+        Objects.requireNonNull(bookList.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BooksLibraryActivity extends BaseActivity implements y2_2, DataCall
 
         DateUtils.showProgress(this, null);
         AppDataManager dataManager = AppDataManager.getInstance();
-        dataManager.apiService.requestLibraryBooks().enqueue(new MultiResponseCallback(dataManager, this, 6));
+        dataManager.apiService.requestLibraryBooks().enqueue(new ApiCallback(dataManager, this, 6));
     }
 
     @Override
@@ -104,5 +104,21 @@ public class BooksLibraryActivity extends BaseActivity implements y2_2, DataCall
         DateUtils.hideProgress();
         allBooks.clear();
         filterBooks();
+    }
+
+    /**
+     * Each change of the search text filters the list again; the query is lower-cased here, as
+     * filterBooks compares it with lower-cased names.
+     */
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        searchQuery = newText.toLowerCase();
+        filterBooks();
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return onQueryTextChange(query);
     }
 }

@@ -11,12 +11,12 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.e_2;
+import com.roomorama.caldroid.CaldroidFragment;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Event;
@@ -24,7 +24,7 @@ import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import f.n_2;
+import listeners.BaseActivity;
 
 import app.listeners.CheckedChangeDispatcher;
 import app.listeners.HolidaysCallback;
@@ -46,7 +46,7 @@ import java.util.Map;
 
 import helpers.DateUtils;
 
-public class EventsActivity extends n_2 {
+public class EventsActivity extends BaseActivity {
 
     /**
      * Deprecated Date constructor: the year is offset from 1900 and the month is 0-based. So this
@@ -58,7 +58,7 @@ public class EventsActivity extends n_2 {
     public Spinner studentSpinner;
     public RecyclerView mRvEvents;
     public MultiTypeRecyclerAdapter mEventsAdapter;
-    public e_2 mCalendarFragment;
+    public CaldroidFragment mCalendarFragment;
     public Switch mSwShowAll;
     public ViewGroup mLstShowAll;
     public TextView tv_no_data;
@@ -79,8 +79,8 @@ public class EventsActivity extends n_2 {
         final ArrayList<Event> filteredEvents = host.events;
         filteredEvents.clear();
         host.filteredEvents.clear();
-        for (int eC = 0; eC < AppDataManager.getInstance().dataStore.getEvents().size(); eC++) {
-            Event event = AppDataManager.getInstance().dataStore.getEvents().get(eC);
+        for (int eC = 0; eC < AppDataManager.getInstance().data.getEventsList().size(); eC++) {
+            Event event = (Event) AppDataManager.getInstance().data.getEventsList().get(eC);
             if (!event.isActive()) {
                 continue;
             }
@@ -176,8 +176,8 @@ public class EventsActivity extends n_2 {
             events.put(DEFAULT_DATE, eventDrawable);
         }
         //Setting Events and update
-        host.mCalendarFragment.o(events);
-        host.mCalendarFragment.n();
+        host.mCalendarFragment.setBackgroundDrawableForDates(events);
+        host.mCalendarFragment.refreshView();
     }
 
     /**
@@ -216,11 +216,11 @@ public class EventsActivity extends n_2 {
         setContentView(R.layout.activity_events);
         getSupportFragmentManager();
 
-        g().i0(true);
-        g().t0("Events");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Events");
         mRvEvents = (RecyclerView) findViewById(R.id.rv_events);
 
-        mCalendarFragment = new e_2();
+        mCalendarFragment = new CaldroidFragment();
 
         Bundle bundle = new Bundle();
 
@@ -246,14 +246,14 @@ public class EventsActivity extends n_2 {
             findViewById(R.id.lyt_student_dropdown_events).setVisibility(View.VISIBLE);
         }
 
-        b1_2 mFragMan = getSupportFragmentManager();
-        androidx.fragment.app.a_2 mFragTraction = new androidx.fragment.app.a_2(mFragMan);
-        mFragTraction.d(R.id.ll_container_events, mCalendarFragment, null);
+        FragmentManager mFragMan = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction mFragTraction = mFragMan.beginTransaction();
+        mFragTraction.replace(R.id.ll_container_events, mCalendarFragment, null);
 
         // add the calendar fragment to its container
-        mFragTraction.f(false);
+        mFragTraction.commit();
 
-        mCalendarFragment.V = new HolidaysCallback(this, 1);
+        mCalendarFragment.setCaldroidListener(new HolidaysCallback(this, 1));
 
         mEventsAdapter = new MultiTypeRecyclerAdapter(filteredEvents, this, 0);
         RecyclerView.LayoutManager mRvClassesLayoutManager = new LinearLayoutManager(getApplicationContext());

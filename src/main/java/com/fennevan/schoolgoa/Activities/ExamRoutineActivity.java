@@ -16,9 +16,9 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 import java.util.ArrayList;
 import java.util.Date;
 
-import o1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import v6.c_2;
+import helpers.DateUtils;
 
 /**
  * Screen for the exam routine of the logged-in user's active class. The request in onCreate is
@@ -33,31 +33,31 @@ public class ExamRoutineActivity extends BaseCacheActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_routine);
-        this.recyclerView = (RecyclerView) findViewById(R.Ids.rv_exam_routine);
-        Spinner sp_class_exam_routine = (Spinner) findViewById(R.Ids.sp_class_exam_routine);
-        c_2.w0(this, null);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_exam_routine);
+        Spinner sp_class_exam_routine = (Spinner) findViewById(R.id.sp_class_exam_routine);
+        DateUtils.showProgress(this, null);
 
         // Request everything since the epoch
         Date date = new Date(0L);
         // The since-date is formatted with AppConstants.dateTimeFormat, the same format the
         // request takes for date-time values.
-        String date_time = c_2.u(date, AppConstants.dateTimeFormat);
+        String date_time = DateUtils.formatDate(date, AppConstants.dateTimeFormat);
         AppDataManager.getInstance().apiService.getExamRoutine(AppDataManager.getInstance().getLoginData().getActiveClassId(), date_time).enqueue(new CallbackHub(this, 14));
 
 
         this.adapter = new MultiTypeRecyclerAdapter(this.items, this, 1);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.recyclerView.setItemAnimator(new h_2());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         // enqueue returns before any response arrives, so this check only sees what `items` held
         // when onCreate reached this point.
         if (this.items.size() > 0) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            findViewById(R.Ids.tv_no_data_aer).setVisibility(8);
+            findViewById(R.id.tv_no_data_aer).setVisibility(8);
         } else {
-            findViewById(R.Ids.tv_no_data_aer).setVisibility(0);
+            findViewById(R.id.tv_no_data_aer).setVisibility(0);
         }
     }
 }

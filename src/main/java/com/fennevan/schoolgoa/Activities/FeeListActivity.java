@@ -21,14 +21,14 @@ import com.fennevan.schoolgoa.Datatypes.FeeData;
 import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.DataCallback;
-import com.fennevan.schoolgoa.Utils.MultiResponseCallback;
+import com.fennevan.schoolgoa.Utils.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import o1.a0_2;
 
-import v6.c_2;
+import helpers.DateUtils;
 
 /**
  * Displays Fees of students
@@ -52,19 +52,16 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fee_list);
-        this.studentSpinner = (Spinner) findViewById(R.Ids.sp_student_afl);
-        this.emptyView = (TextView) findViewById(R.Ids.tv_no_data_afl);
+        this.studentSpinner = (Spinner) findViewById(R.id.sp_student_afl);
+        this.emptyView = (TextView) findViewById(R.id.tv_no_data_afl);
         this.emptyView.setVisibility(8);
-        this.tabLayout = (TabLayout) findViewById(R.Ids.tb_content_afl);
+        this.tabLayout = (TabLayout) findViewById(R.id.tb_content_afl);
         // Register the tab listener once
         TabSelectionListener tabListener = new TabSelectionListener(this, 0);
-        ArrayList tabListeners = this.tabLayout.M;
-        if (!tabListeners.contains(tabListener)) {
-            tabListeners.add(tabListener);
-        }
+        this.tabLayout.addOnTabSelectedListener(tabListener);
 
         this.feeAdapter = new MultiListAdapter(this, 2);
-        ((RecyclerView) findViewById(R.Ids.list_content_afl)).setAdapter(this.feeAdapter);
+        ((RecyclerView) findViewById(R.id.list_content_afl)).setAdapter(this.feeAdapter);
         // Spinner position 0 is the "select student" prompt, so student i of getStudents() sits at
         // position i + 1. getNoticeUpdatedDate relies on this offset.
         ArrayList studentList = new ArrayList();
@@ -140,7 +137,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
 
         String paymentUrl = feeData.getUrl();
         if (paymentUrl != null && !paymentUrl.isEmpty()) {
-            c_2.Y(this, paymentUrl);
+            DateUtils.openUrl(this, paymentUrl);
         } else {
             Toast.makeText(this, "Payment URL not available", 0).show();
         }
@@ -150,11 +147,11 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
     @Override
     public final void onResume() {
         super.onResume();
-        c_2.w0(this, null);
+        DateUtils.showProgress(this, null);
         AppDataManager instance = AppDataManager.getInstance();
         // Fees are requested again on every resume, so returning from PaymentActivity reloads
         // them.
-        instance.apiService.getFees("0000-00-00 00:00:00").enqueue(new MultiResponseCallback(instance, this, 5));
+        instance.apiService.getFees("0000-00-00 00:00:00").enqueue(new ApiCallback(instance, this, 5));
         a0_2 listAdapter = this.feeAdapter;
         if (listAdapter != null) {
             listAdapter.d();
@@ -166,7 +163,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         // Replaces the whole fee list with the response and refilters it. Every entry must be a
         // FeeData, since filterFees casts each one.
         Collection fdata = (Collection) data;
-        c_2.f();
+        DateUtils.hideProgress();
         this.fees.clear();
         this.fees.addAll(fdata);
         filterFees();
@@ -175,6 +172,6 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
     @Override
     public final void onError(String errorMsg) {
         // On error, fees and filteredFees keep their previous contents.
-        c_2.f();
+        DateUtils.hideProgress();
     }
 }

@@ -18,23 +18,23 @@ import com.fennevan.schoolgoa.Datatypes.FeedbackData;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.DataCallback;
 
-import f.n_2;
+import listeners.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
 
-import v6.c_2;
+import helpers.DateUtils;
 
-import dialogs.DialogUtils;
+import helpers.DateUtils;
 
 /**
  * Works in two modes depending on the "KEY_PARENT_DATA" extra. Without it, the screen lists
  * feedbacks and offers the add button. With it, the screen shows that feedback followed by its
  * replies, plus a reply input.
  */
-public class FeedbackListActivity extends n_2 implements DataCallback {
+public class FeedbackListActivity extends BaseActivity implements DataCallback {
 
     public static final int NO_PARENT = 0;
     public RecyclerView recyclerView;
@@ -49,27 +49,27 @@ public class FeedbackListActivity extends n_2 implements DataCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback_list);
-        Objects.requireNonNull(g()).i0(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         this.parentData = (FeedbackData) getIntent().getSerializableExtra("KEY_PARENT_DATA");
-        emptyView = (TextView) findViewById(R.Ids.tv_no_data_afl);
-        replyInput = (EditText) findViewById(R.Ids.et_input_afl);
+        emptyView = (TextView) findViewById(R.id.tv_no_data_afl);
+        replyInput = (EditText) findViewById(R.id.et_input_afl);
         if (this.parentData != null) {
             setTitle(this.parentData.getMsg());
-            findViewById(R.Ids.lyt_reply_input_afl).setVisibility(0);
-            findViewById(R.Ids.fab_add_afl).setVisibility(8);
+            findViewById(R.id.lyt_reply_input_afl).setVisibility(0);
+            findViewById(R.id.fab_add_afl).setVisibility(8);
             emptyView.setText(getString(R.string.no_s_added_yet, new Object[]{getString(R.string.replies)}));
-            findViewById(R.Ids.btn_send_afl).setOnClickListener(new FeedbackListClickListener(this, 0));
+            findViewById(R.id.btn_send_afl).setOnClickListener(new FeedbackListClickListener(this, 0));
         } else {
-            findViewById(R.Ids.lyt_reply_input_afl).setVisibility(8);
-            findViewById(R.Ids.fab_add_afl).setVisibility(0);
+            findViewById(R.id.lyt_reply_input_afl).setVisibility(8);
+            findViewById(R.id.fab_add_afl).setVisibility(0);
             emptyView.setText(R.string.click_plus_to_add_feedback);
-            findViewById(R.Ids.fab_add_afl).setOnClickListener(new FeedbackListClickListener(this, 1));
+            findViewById(R.id.fab_add_afl).setOnClickListener(new FeedbackListClickListener(this, 1));
         }
 
 
         this.feedbackAdapter = new AttendanceFeedbackAdapter(this.feedbacks, this, this.parentData != null);
-        this.recyclerView = (RecyclerView) findViewById(R.Ids.rv_data_afl);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_data_afl);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.recyclerView.setAdapter(this.feedbackAdapter);
     }
 
@@ -79,7 +79,7 @@ public class FeedbackListActivity extends n_2 implements DataCallback {
         // Runs every time the screen returns to the front. The list is cleared first so stale
         // entries are not kept alongside the reload.
         this.feedbacks.clear();
-        c_2.w0(this, null);
+        DateUtils.showProgress(this, null);
 
         if (this.parentData != null) {
             // Collect the replies whose parent is the shown feedback
@@ -120,14 +120,14 @@ public class FeedbackListActivity extends n_2 implements DataCallback {
     @Override
     public final void onSuccess(Object data) {
         ArrayList<FeedbackData> f = (ArrayList<FeedbackData>) data;
-        c_2.f();
+        DateUtils.hideProgress();
         if (!isFinishing()) {
             this.feedbacks.clear();
             if (this.parentData != null) {
                 // The parent is always first, so replies follow it. The index passed below is 0,
                 // since the list holds only the parent at that moment.
                 this.feedbacks.add(this.parentData);
-                this.recyclerView.h0(this.feedbacks.size() - 1);
+                this.recyclerView.scrollToPosition(this.feedbacks.size() - 1);
             }
             this.feedbacks.addAll(f);
             this.feedbackAdapter.d();
@@ -138,8 +138,8 @@ public class FeedbackListActivity extends n_2 implements DataCallback {
 
     @Override
     public final void onError(String errorMsg) {
-        c_2.f();
-        DialogUtils.showError(this, true);
+        DateUtils.hideProgress();
+        DateUtils.showError(this, true);
         // onPostResume cleared the list, so an error while loading top-level feedbacks leaves it
         // empty and the empty view shows.
         this.emptyView.setVisibility(this.feedbacks.size() > 0 ? 8 : 0);

@@ -21,7 +21,7 @@ import app.listeners.HolidaysCallback;
 import app.listeners.HolidaysCheckListener;
 import app.listeners.SpinnerSelectionListener2;
 
-import bc.e_2;
+import com.roomorama.caldroid.CaldroidFragment;
 
 import comparators.DateComparator;
 
@@ -31,7 +31,7 @@ import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import f.n_2;
+import listeners.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,14 +40,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import o1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import v6.c_2;
+import helpers.DateUtils;
 
 /**
  * Displays Holidays on a calendar view
  */
-public class HolidaysActivity extends n_2 {
+public class HolidaysActivity extends BaseActivity {
 
     /**
      * Lists the holidays of the month in `month`/`year` and marks their dates on the calendar
@@ -66,7 +66,7 @@ public class HolidaysActivity extends n_2 {
     public int year = 2017;
     public final ArrayList events = new ArrayList();
     public int selectedIndex = -1;
-    public e_2 calendarFragment;
+    public CaldroidFragment calendarFragment;
     public final ArrayList visibleEvents = new ArrayList();
     public MultiTypeRecyclerAdapter adapter;
 
@@ -75,14 +75,14 @@ public class HolidaysActivity extends n_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_events);
         getSupportFragmentManager();
-        g().i0(true);
-        g().t0("Holidays");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Holidays");
 
 
-        this.recyclerView = (RecyclerView) findViewById(R.Ids.rv_events);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_events);
         new ArrayList();
 
-        this.calendarFragment = new e_2();
+        this.calendarFragment = new CaldroidFragment();
         Bundle args = new Bundle();
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is 0-based, so March gives 2 and is passed as 3, matching the 1-based
@@ -91,26 +91,26 @@ public class HolidaysActivity extends n_2 {
         args.putInt("month", cMonth);
         args.putInt("year", calendar.get(Calendar.YEAR));
         this.calendarFragment.setArguments(args);
-        this.studentSpinner = (Spinner) findViewById(R.Ids.sp_student_events);
-        this.emptyView = (TextView) findViewById(R.Ids.tv_no_data_ae);
+        this.studentSpinner = (Spinner) findViewById(R.id.sp_student_events);
+        this.emptyView = (TextView) findViewById(R.id.tv_no_data_ae);
         this.emptyView.setText(getString(R.string.no_s_for_selected_s, new Object[]{getString(R.string.holidays), getString(R.string.month)}));
-        findViewById(R.Ids.lyt_student_dropdown_events).setVisibility(8);
+        findViewById(R.id.lyt_student_dropdown_events).setVisibility(8);
         // The student dropdown is shown only for a parent login.
         if (AppConstants.isParentLogin()) {
-            findViewById(R.Ids.lyt_student_dropdown_events).setVisibility(0);
+            findViewById(R.id.lyt_student_dropdown_events).setVisibility(0);
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.Ids.ll_container_events, this.calendarFragment, null);
-        transaction.f(false);
-        this.calendarFragment.V = new HolidaysCallback(this, 2);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.ll_container_events, this.calendarFragment, null);
+        transaction.commit();
+        this.calendarFragment.setCaldroidListener(new HolidaysCallback(this, 2));
 
         this.adapter = new MultiTypeRecyclerAdapter(this.visibleEvents, this, 0);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.recyclerView.setItemAnimator(new h_2());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setNestedScrollingEnabled(false);
 
@@ -127,8 +127,8 @@ public class HolidaysActivity extends n_2 {
         this.studentSpinner.setAdapter(spinnerAdapter);
         this.studentSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this, 5));
 
-        this.showAllSwitch = (Switch) findViewById(R.Ids.sw_show_all);
-        this.showAllLayout = (ViewGroup) findViewById(R.Ids.lyt_show_all);
+        this.showAllSwitch = (Switch) findViewById(R.id.sw_show_all);
+        this.showAllLayout = (ViewGroup) findViewById(R.id.lyt_show_all);
         this.showAllSwitch.setOnCheckedChangeListener(new HolidaysCheckListener(this));
         loadHolidays();
         AppDataManager.getInstance().fetchNewNotices(new MultiCallback(this, 12));
@@ -147,19 +147,19 @@ public class HolidaysActivity extends n_2 {
         now.setMonth(this.month - 1);
         now.setYear(this.year - 1900);
         now.setDate(15);
-        for (int i = 0; i < AppDataManager.getInstance().data.getEvents().size(); i++) {
+        for (int i = 0; i < AppDataManager.getInstance().data.getHolidaysList().size(); i++) {
             Student student;
-            Event event = (Event) AppDataManager.getInstance().data.getEvents().get(i);
-            if (!event.isHoliday()) {
+            Event event = (Event) AppDataManager.getInstance().data.getHolidaysList().get(i);
+            if (!event.isActive()) {
                 continue;
             }
             // Start is parsed with dateTimeFormat and the end date with dateFormat.
-            Date eventStart = c_2.y0(event.getDate(), AppConstants.dateTimeFormat);
+            Date eventStart = DateUtils.parseDate(event.getDate(), AppConstants.dateTimeFormat);
             Date eventEnd;
             if (event.getEndDate() == null || event.getEndDate().isEmpty()) {
                 eventEnd = eventStart;
             } else {
-                eventEnd = c_2.y0(event.getEndDate(), AppConstants.dateFormat);
+                eventEnd = DateUtils.parseDate(event.getEndDate(), AppConstants.dateFormat);
             }
             // When an end date exists, start moves to the 1st and end to the 28th of their months.
             // For example, 20 March–5 April becomes 1 March–28 April, which matches a reference of
@@ -193,7 +193,7 @@ public class HolidaysActivity extends n_2 {
         int todaysEventIndex = -1;
         // Looks for an event on today's calendar day, matching both year and day of year.
         for (int i = 0; i < this.events.size(); i++) {
-            Date date = c_2.y0(((Event) this.events.get(i)).getDate(), AppConstants.dateTimeFormat);
+            Date date = DateUtils.parseDate(((Event) this.events.get(i)).getDate(), AppConstants.dateTimeFormat);
             Calendar eventCal = Calendar.getInstance();
             eventCal.setTime(date);
             if (todayCal.get(Calendar.YEAR) == eventCal.get(Calendar.YEAR)
@@ -205,7 +205,7 @@ public class HolidaysActivity extends n_2 {
         // Failing that, takes the first event in list order that lies after now.
         if (todaysEventIndex == -1) {
             for (int i2 = 0; i2 < this.events.size(); i2++) {
-                if (todayCal.getTime().compareTo(c_2.y0(((Event) this.events.get(i2)).getDate(), AppConstants.dateTimeFormat)) < 0) {
+                if (todayCal.getTime().compareTo(DateUtils.parseDate(((Event) this.events.get(i2)).getDate(), AppConstants.dateTimeFormat)) < 0) {
                     todaysEventIndex = i2;
                     break;
                 }
@@ -227,14 +227,14 @@ public class HolidaysActivity extends n_2 {
         Drawable dot = getResources().getDrawable(R.drawable.ic_brightness_1_red_900_18dp);
         ArrayList dates = new ArrayList();
         for (int i3 = 0; i3 < this.events.size(); i3++) {
-            Date startDate = c_2.y0(((Event) this.events.get(i3)).getDate(), AppConstants.dateTimeFormat);
+            Date startDate = DateUtils.parseDate(((Event) this.events.get(i3)).getDate(), AppConstants.dateTimeFormat);
             boolean addedDate = false;
             if (!TextUtils.isEmpty(((Event) this.events.get(i3)).getEndDate())) {
                 try {
                     // Multi-day events mark every day from start through start + difDays, so a
                     // 2-day difference gives 3 dates. convert truncates, so 36 hours count as 1
                     // day.
-                    long difMS = c_2.y0(((Event) this.events.get(i3)).getEndDate(), AppConstants.dateFormat).getTime() - startDate.getTime();
+                    long difMS = DateUtils.parseDate(((Event) this.events.get(i3)).getEndDate(), AppConstants.dateFormat).getTime() - startDate.getTime();
                     long difDays = TimeUnit.DAYS.convert(difMS, TimeUnit.MILLISECONDS);
                     if (difDays > 0) {
                         addedDate = true;
@@ -263,8 +263,8 @@ public class HolidaysActivity extends n_2 {
         if (dots.size() == 0) {
             dots.put(EventsActivity.DEFAULT_DATE, dot);
         }
-        this.calendarFragment.o(dots);
-        this.calendarFragment.n();
+        this.calendarFragment.setBackgroundDrawableForDates(dots);
+        this.calendarFragment.refreshView();
     }
 
     /**

@@ -21,7 +21,7 @@ import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import base.ListenerHost;
+import listeners.BaseActivity;
 
 import app.listeners.HomeworkDateSetListener;
 import app.listeners.SpinnerSelectionListener2;
@@ -34,15 +34,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import common.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Shows the homework of the selected student between a start and an end date.
  */
-public class HomeworkActivity extends ListenerHost implements View.OnClickListener {
+public class HomeworkActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
-    public final ArrayList<Homework> pendingItems = new ArrayList<>();
-    public final ArrayList<Homework> filteredItems = new ArrayList<>();
+    public final ArrayList<String> pendingItems = new ArrayList<>();
+    public final ArrayList<String> filteredItems = new ArrayList<>();
 
     public final ArrayList<Homework> homeworkItems = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class HomeworkActivity extends ListenerHost implements View.OnClickListen
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_homework_new);
-        DateUtils actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         //Setting ActionBar home button
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(AppDataManager.getInstance().getHomeworkTitle());
@@ -88,9 +88,9 @@ public class HomeworkActivity extends ListenerHost implements View.OnClickListen
         int      month     = cal.get(Calendar.MONTH);
         int      day       = cal.get(Calendar.DATE);
         // The server setting replaces the default of 5 only when server settings exist.
-        if (AppDataManager.getInstance().dataStore.getAppSettings().getServerSettings() != null) {
+        if (AppDataManager.getInstance().data.getUserLoginData().getSettings() != null) {
             defaultDays =
-                Objects.requireNonNull(AppDataManager.getInstance().dataStore.getAppSettings().getServerSettings()).getHwLastDaysCount();
+                Objects.requireNonNull(AppDataManager.getInstance().data.getUserLoginData().getSettings()).getHwLastDaysCount();
         }
         // Counts back so the range covers defaultDays days including today; a count of 0 or less
         // is treated as 1. Example: day 10 with 5 days gives startDay 6, so 6 to 10. Calendar is
@@ -117,7 +117,7 @@ public class HomeworkActivity extends ListenerHost implements View.OnClickListen
         ArrayList<String> list = new ArrayList<>();
         if(AppDataManager.getInstance().getStudents() != null) {
             for (int i = 0; i < AppDataManager.getInstance().getStudents().size(); i++) {
-                list.add(AppDataManager.getInstance().getStudents().get(i).getName());
+                list.add(AppDataManager.getInstance().getStudents().get(i).getFullName());
             }
         }
 
@@ -142,9 +142,9 @@ public class HomeworkActivity extends ListenerHost implements View.OnClickListen
         // An empty spinner reports -1, and then no request is made.
         int selectedId = studentSpinner.getSelectedItemPosition();
         if (selectedId >= 0) {
-            // The spinner position indexes getStudentList(), so that list must keep the same order
-            // as getStudents(), which filled the spinner.
-            studentData = AppDataManager.getInstance().dataStore.getStudentList().get(studentSpinner.getSelectedItemPosition());
+            // The spinner position indexes the stored students, the same list
+            // that filled the spinner.
+            studentData = AppDataManager.getInstance().data.getStudents().get(studentSpinner.getSelectedItemPosition());
         }
 
         if (studentData == null) {
@@ -153,7 +153,7 @@ public class HomeworkActivity extends ListenerHost implements View.OnClickListen
 
         // Failures here are only logged, so the load still goes ahead.
         try {
-            recyclerView.p0();
+            recyclerView.stopScroll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +162,7 @@ public class HomeworkActivity extends ListenerHost implements View.OnClickListen
         homeworkItems.clear();
 
         DateUtils.showProgress(this, null);
-        AppDataManager.getInstance().apiService.getHomework(AppDataManager.getInstance().getCurrentUser().getAuthToken(),
+        AppDataManager.getInstance().apiService.getHomework(AppDataManager.getInstance().getLoginData().getToken(),
             startDate, endDate, studentData.getStudentId()).enqueue(new TaggedHelper(this, studentData, 5, false));
     }
 

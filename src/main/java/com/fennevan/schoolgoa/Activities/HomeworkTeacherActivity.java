@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.transport.MultiTaskAdapter;
 
-import sorting.DateComparator;
+import comparators.DateComparator;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Homework;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import base.ListenerHost;
+import listeners.BaseActivity;
 
 import app.listeners.CheckedChangeDispatcher;
 import app.listeners.HomeworkTeacherClickListener;
@@ -41,14 +41,14 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import common.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Lists the homework added by the teacher, either for a selected date or all of it.
  */
-public class HomeworkTeacherActivity extends ListenerHost {
+public class HomeworkTeacherActivity extends BaseActivity {
     public static final int DEFAULT_SORT = 0;
     public RecyclerView homeworkList;
     public final ArrayList<Homework> homeworkItems = new ArrayList<>();
@@ -80,13 +80,13 @@ public class HomeworkTeacherActivity extends ListenerHost {
         // below.
         setTitle(getString(R.string.add_s, AppDataManager.getInstance().getHomeworkTitle()));
 
-        getSupportActionBar().showTitle();
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         TextView customTitleView = getSupportActionBar().getCustomView().findViewById(R.id.tv_tb_title);
         customTitleView.setText(R.string.homework);
         View backView = getSupportActionBar().getCustomView().findViewById(R.id.img_back);
 
         backView.setOnClickListener(v -> finish());
-        getSupportActionBar().hideTitle();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         homeworkList = findViewById(R.id.rv_homework_list_teacher);
 
@@ -135,7 +135,7 @@ public class HomeworkTeacherActivity extends ListenerHost {
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         homeworkList.setLayoutManager(mLayoutManager);
-        homeworkList.setItemAnimator(new ListItemAnimator());
+        homeworkList.setItemAnimator(new DefaultItemAnimator());
         homeworkList.setAdapter(homeworkAdapter);
     }
 
@@ -174,7 +174,7 @@ public class HomeworkTeacherActivity extends ListenerHost {
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        homeworkAdapter.refresh();
+        homeworkAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -13,26 +13,26 @@ import com.fennevan.schoolgoa.Datatypes.Homework;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import extensions.RoundedCornersPlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
 
-import base.ListenerHost;
+import listeners.BaseActivity;
 
 import app.listeners.ClickAction;
 
-import rendering.RetrofitClient;
+import io.noties.markwon.Markwon;
 
 import java.util.Objects;
 
-import builders.ClientBuilder;
+import io.noties.markwon.Markwon.Builder;
 
-import plugins.CenterCropPlugin;
+import io.noties.markwon.image.ImagesPlugin;
 
-import common.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Shows one homework: subject, class, description, attachment action and due-date note.
  */
-public class HomeworkViewActivity extends ListenerHost {
+public class HomeworkViewActivity extends BaseActivity {
     // Shown when no homework id is passed in the intent
     public static Homework pendingHomework;
 
@@ -51,7 +51,7 @@ public class HomeworkViewActivity extends ListenerHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homework_view);
-        DateUtils actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         subjectView = findViewById(R.id.tv_subject_ahv);
@@ -114,11 +114,11 @@ public class HomeworkViewActivity extends ListenerHost {
             attachmentView.setOnClickListener(new ClickAction(this,1));
         }
 
-        ClientBuilder builder = RetrofitClient.with(this);
-        builder.addPlugin(new CenterCropPlugin());
-        builder.addPlugin(new RoundedCornersPlugin());
+        Builder builder = Markwon.builder(this);
+        builder.usePlugin(ImagesPlugin.create());
+        builder.usePlugin(LinkifyPlugin.create());
         // The description is loaded through the built client with both plugins added above.
-        builder.build().load(descriptionView, homework.getDescription());
+        builder.build().setMarkdown(descriptionView, homework.getDescription());
 
         subjectView.setText(homework.getSubjectName());
         classView.setText(homework.getClassAndSection());
@@ -139,8 +139,8 @@ public class HomeworkViewActivity extends ListenerHost {
                 dueDateLabelView.setVisibility(View.VISIBLE);
                 // The colour is reset on every bind. Only the past-due branch overrides it.
                 deadlineNoteView.setTextColor(getResources().getColor(R.color.colorDeadlineDefault));
-                // Parsed with defaultDateFormat and shown with displayDateFormat.
-                dueDateView.setText(DateUtils.formatDate(DateUtils.parseDate(homework.getDueDate(), AppConstants.defaultDateFormat),
+                // Parsed with dateFormat and shown with displayDateFormat.
+                dueDateView.setText(DateUtils.formatDate(DateUtils.parseDate(homework.getDueDate(), AppConstants.dateFormat),
                     AppConstants.displayDateFormat));
 
                 // Negative means past due, 0 means due today, 1 uses the singular string, and

@@ -6,18 +6,18 @@ import android.widget.EditText;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
-import com.fennevan.schoolgoa.Utils.BaseApiResponseCallback;
+import com.fennevan.schoolgoa.Utils.ProfileCallback;
 
-import base.ListenerHost;
+import listeners.BaseActivity;
 
 import app.listeners.ClickAction;
 import app.listeners.EditorActionListener;
 
-import pickers.PickerContext;
+import app.pickers.PickerContext;
 
-import common.DateUtils;
+import helpers.DateUtils;
 
-public class InputPhoneActivity extends ListenerHost {
+public class InputPhoneActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public EditText phoneInput;
     public EditText usernameInput;
@@ -53,7 +53,7 @@ public class InputPhoneActivity extends ListenerHost {
         String username = usernameInput.getText().toString().trim();
         PickerContext pickerContext = new PickerContext(this, 13);
 
-        instance.apiService.sendOtp(username, phoneNumber).enqueue(new BaseApiResponseCallback(instance, pickerContext, 0));
+        instance.apiService.sendOtp(username, phoneNumber).enqueue(new ProfileCallback(instance, pickerContext, 0));
         return true;
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.fennevan.manovikas.R;
 
-import app.listeners.BaseActivity;
+import listeners.BaseActivity;
 import app.listeners.ClickAction;
 import app.listeners.TabPagerAdapter;
 

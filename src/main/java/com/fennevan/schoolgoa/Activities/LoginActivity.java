@@ -22,13 +22,13 @@ import com.fennevan.schoolgoa.Datatypes.UsernamePassword;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.DatabaseHandler;
 
-import base.ListenerHost;
+import listeners.BaseActivity;
 
 import java.util.regex.Pattern;
 
-import common.DateUtils;
+import helpers.DateUtils;
 
-public class LoginActivity extends ListenerHost implements View.OnClickListener {
+public class LoginActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
     public    Button                   loginButton;
     public    EditText                 usernameInput;
@@ -51,7 +51,7 @@ public class LoginActivity extends ListenerHost implements View.OnClickListener 
 
         loginButton.setOnClickListener(this);
 
-        ((TextView)findViewById(R.id.textView2)).setText(AppDataManager.getInstance().dataStore.getSchoolInfo().getSchoolName());
+        ((TextView)findViewById(R.id.textView2)).setText(AppDataManager.getInstance().data.getSchoolCodeData().getName());
 
         findViewById(R.id.tv_forgot_pswd_fragment_login).setOnClickListener(this);
 
@@ -101,7 +101,7 @@ public class LoginActivity extends ListenerHost implements View.OnClickListener 
 
             // A saved token sends the login through performLogin; otherwise loginWithPassword is
             // called with loginCallback.
-            if (AppDataManager.getInstance().dataStore.getSchoolInfo().isTokenSaved()) {
+            if (AppDataManager.getInstance().data.getSchoolCodeData().isOtpVerificationRequired()) {
                 performLogin();
             } else {
                 DateUtils.showProgress(this, null);
@@ -120,7 +120,7 @@ public class LoginActivity extends ListenerHost implements View.OnClickListener 
         // A visible fragment tagged "dialog" is dismissed before the progress indicator is shown.
         if ((fragment = getSupportFragmentManager().findFragmentByTag("dialog")) != null &&
             fragment.isVisible()) {
-            ((DialogFragment) fragment).dismissInternal(false, false);
+            ((DialogFragment) fragment).dismiss();
         }
 
         DateUtils.showProgress(this, null);

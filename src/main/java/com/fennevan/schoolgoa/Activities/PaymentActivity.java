@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.callbacks.CallbackHub;
-import app.listeners.BaseActivity;
+import listeners.BaseActivity;
 import app.listeners.DelayedRunnable;
 
 import com.fennevan.manovikas.R;

@@ -17,7 +17,7 @@ import app.pickers.PickerContext;
 
 import app.slider.SliderPagerAdapter;
 
-import app.sliderview.SliderBaseView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 /**
  * Shows an album's gallery files as slides. It starts at "Key_slider_first_position", or 0 when
@@ -43,24 +43,13 @@ public class PhotoDetailActivity extends BaseCacheActivity {
         // Adds one image slide, type 2, for each file URL, in gallery order. Slide index therefore
         // equals file index.
         for (int i = 0; i < album.getGalleryFiles().size(); i++) {
-            SliderBaseView sliderView = new SliderItemView(this, 0);
+            BaseSliderView sliderView = new SliderItemView(this, 0);
 
-            sliderView.url = album.getGalleryFiles().get(i);
-            sliderView.type = 2;
+            sliderView.image((String) album.getGalleryFiles().get(i));
+            sliderView.setScaleType(BaseSliderView.ScaleType.CenterInside);
 
             // add the slide to the layout's adapter and notify its observers
-            SliderPagerAdapter adapter = sliderLayout.c;
-            // The slide goes straight into the adapter's list, so both observers must be told by
-            // hand. The pager observer is notified under the adapter lock, then the general
-            // observable.
-            adapter.sliders.add(sliderView);
-            synchronized (adapter) {
-                DataSetObserver observer = adapter.viewPagerObserver;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            adapter.observable.notifyChanged();
+            sliderLayout.addSlider(sliderView);
         }
 
         // The position is set only after every slide is added, so the index exists.
@@ -75,7 +64,7 @@ public class PhotoDetailActivity extends BaseCacheActivity {
             FileDownload fileDownload = new FileDownload();
             fileDownload.setId("img");
             // Downloads the file behind the slide currently on screen.
-            fileDownload.setUrl(album.getGalleryFiles().get(sliderLayout.getCurrentPosition()));
+            fileDownload.setUrl((String) album.getGalleryFiles().get(sliderLayout.getCurrentPosition()));
             fileDownload.setClassType("Photo");
             android.support.v4.media.session.b_2.a(this, fileDownload, new PickerContext(this, 15), "jpg");
             return true;

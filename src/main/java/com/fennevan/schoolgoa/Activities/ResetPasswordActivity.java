@@ -4,20 +4,20 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import app.base.ListenerHost;
+import listeners.BaseActivity;
 import app.callbacks2.MultiCallback;
-import app.helpers.DateUtils;
+import helpers.DateUtils;
 import app.listeners.ClickAction;
 import app.listeners.EditorActionListener;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
-import com.fennevan.schoolgoa.Utils.MultiResponseCallback;
+import com.fennevan.schoolgoa.Utils.ApiCallback;
 
 /**
  * Sets a new password for the user id passed as "KEY_USER_ID".
  */
-public class ResetPasswordActivity extends ListenerHost {
+public class ResetPasswordActivity extends BaseActivity {
 
     public String userId;
     public EditText etNewPassword;
@@ -57,7 +57,7 @@ public class ResetPasswordActivity extends ListenerHost {
             String id = this.userId;
             MultiCallback callback = new MultiCallback(this, 15);
             appDataManager.apiService.resetPassword(newPassword, id)
-                    .enqueue(new MultiResponseCallback(appDataManager, callback, 10));
+                    .enqueue(new ApiCallback(appDataManager, callback, 10));
             return true;
         } else {
             etConfirmPassword.setError(getString(R.string.password_mismatch));

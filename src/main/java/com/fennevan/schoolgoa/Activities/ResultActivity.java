@@ -85,7 +85,7 @@ public class ResultActivity extends BaseCacheActivity {
             String leaveBalance = results.get(i).getExamName();
 
             adapter.fragments.add(resultFragment);
-            adapter.titles.add(leaveBalance);
+            adapter.fragmentTitles.add(leaveBalance);
         }
 
         viewPager.setAdapter(adapter);

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.comparators.DateComparator;
-import app.helpers.DateUtils;
-import app.listeners.BaseActivity;
+import comparators.DateComparator;
+import helpers.DateUtils;
+import listeners.BaseActivity;
 import app.listeners.DatePickedListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.InputTextWatcher;
@@ -171,7 +171,7 @@ public class ScheduleMeetingActivity extends BaseActivity {
             List<String> subjectIds = section.getSubjects();
 
             for (String subId : subjectIds) {
-                SubjectData subData = AppDataManager.getInstance().dataStore.getSubjectMap().get(subId);
+                SubjectData subData = AppDataManager.getInstance().data.getSubjectsList().get(subId);
 
                 if (subData != null)
                     subjects.add(subData);
@@ -230,7 +230,7 @@ public class ScheduleMeetingActivity extends BaseActivity {
                     if (optSubIds != null) {
                         for (int i = 0; i < optSubIds.size(); i++) {
                             OptionalSubjectData optSub =
-                                    AppDataManager.getInstance().dataStore.getOptSubjectMap().get(optSubIds.get(i));
+                                    AppDataManager.getInstance().data.getOptionalSubjectsList().get(optSubIds.get(i));
 
                             if (optSub != null)
                                 optSubjects.add(optSub);

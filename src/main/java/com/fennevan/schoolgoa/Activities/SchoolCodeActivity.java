@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import app.base.ListenerHost;
-import app.helpers.DateUtils;
+import listeners.BaseActivity;
+import helpers.DateUtils;
 import app.listeners.ClickAction;
 import app.listeners.EditorActionListener;
-import app.loaders.FileCallback;
+import callbacks.FileCallback;
 
 import com.google.android.gms.internal.measurement.e3_2;
 import com.fennevan.manovikas.R;
@@ -17,7 +17,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 /**
  * Takes a school code and fetches that school's details.
  */
-public class SchoolCodeActivity extends ListenerHost {
+public class SchoolCodeActivity extends BaseActivity {
     public EditText schoolCodeInput;
 
     public static final int DEFAULT_CODE = 0;
@@ -57,7 +57,7 @@ public class SchoolCodeActivity extends ListenerHost {
      * therefore already off whatever the outcome. savedDataPresent only chooses the progress text.
      */
     public static void loginAutomatically(SchoolCodeActivity activity, String code, boolean savedDataPresent) {
-        AppDataManager.getInstance().dataStore.setAutoLogin(false);
+        AppDataManager.getInstance().data.setAutoLogin(false);
         AppDataManager.getInstance().saveData();
 
         DateUtils.showProgress(activity, activity.getString(savedDataPresent ? R.string.trying_to_login_automatically : R.string.logging_you_automatically));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.ListenerHost;
+import listeners.BaseActivity;
 import app.callbacks2.MultiCallback;
 
 import com.fennevan.manovikas.R;
@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Shows the stored school's contact and head details and requests fresh details from the server.
  */
-public class SchoolDetailsActivity extends ListenerHost {
+public class SchoolDetailsActivity extends BaseActivity {
 
     public School school;
     public TextView organisationView;

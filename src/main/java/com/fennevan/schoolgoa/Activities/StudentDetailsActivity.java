@@ -14,7 +14,7 @@ import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 
-import f.n_2;
+import listeners.BaseActivity;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
@@ -22,7 +22,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * Screen for one student: name, roll number and class, plus five feature buttons. The student is
  * the entry of the AppDataManager student list at the index given by the "position" extra.
  */
-public class StudentDetailsActivity extends n_2 implements View.OnClickListener {
+public class StudentDetailsActivity extends BaseActivity implements View.OnClickListener {
 
     public FancyButton assignmentButton;
     public FancyButton examButton;
@@ -98,8 +98,8 @@ public class StudentDetailsActivity extends n_2 implements View.OnClickListener 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_details);
-        g().i0(true);
-        g().t0("Student Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Student Details");
         studentNameView = (TextView) findViewById(R.id.tv_student_name_student_details);
         classView = (TextView) findViewById(R.id.tv_class_student_details);
         rollNoView = (TextView) findViewById(R.id.tv_roll_no_student_details);
@@ -128,8 +128,8 @@ public class StudentDetailsActivity extends n_2 implements View.OnClickListener 
                 for (int j = 0; j < AppDataManager.getInstance().getClassList().get(i).getSection().size(); j++) {
                     // Sections are searched only inside the matched class. If several sections
                     // match, the last one wins.
-                    if (AppDataManager.getInstance().getClassList().get(i).getSection().get(j).getSectionId().equals(AppDataManager.getInstance().getStudents().get(studentPosition).getSectionId()))
-                        sectionName = AppDataManager.getInstance().getClassList().get(i).getSection().get(j).getSectionName();
+                    if (((Section) AppDataManager.getInstance().getClassList().get(i).getSection().get(j)).getSectionId().equals(AppDataManager.getInstance().getStudents().get(studentPosition).getSectionId()))
+                        sectionName = ((Section) AppDataManager.getInstance().getClassList().get(i).getSection().get(j)).getSectionName();
                 }
             }
         }

@@ -14,7 +14,7 @@ import listeners.BaseActivity;
 
 import app.listadapters.MultiTypeRecyclerAdapter;
 
-import o1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists every student held by AppDataManager.
@@ -34,9 +34,9 @@ public class StudentListActivity extends BaseActivity {
         // A null student list leaves no adapter, which makes the empty view show below.
         if (AppDataManager.getInstance().getStudents() != null) {
             studentAdapter = new MultiTypeRecyclerAdapter(AppDataManager.getInstance().getStudents(), this, 4);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             studentList.setLayoutManager(layoutManager);
-            studentList.setItemAnimator(new h_2());
+            studentList.setItemAnimator(new DefaultItemAnimator());
             studentList.setAdapter(studentAdapter);
         }
         // The empty view is hidden only when an adapter exists and its a() is positive.

@@ -21,7 +21,7 @@ import app.listadapters.MultiTypeListAdapter;
 
 import java.util.ArrayList;
 
-import v6.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Lists the syllabus entries that belong to the class chosen in the spinner.
@@ -63,7 +63,7 @@ public class SyllabusActivity extends BaseCacheActivity {
         // object.
         syllabusItems.clear();
         syllabusItems.addAll(syllabusList);
-        syllabusAdapter.d();
+        syllabusAdapter.notifyDataSetChanged();
         if (syllabusItems.size() > 0)
             findViewById(R.id.tv_no_data_as).setVisibility(View.GONE);
         else {

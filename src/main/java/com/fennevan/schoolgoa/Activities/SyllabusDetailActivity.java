@@ -27,10 +27,10 @@ public class SyllabusDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_syllabus_details);
 
-        // The title is set only when g() returns something, unlike the other screens, which call
+        // The title is set only when getSupportActionBar() returns something, unlike the other screens, which call
         // it unchecked.
-        if (g() != null) {
-            g().t0(getString(R.string.s_details, getString(R.string.syllabus)));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.s_details, getString(R.string.syllabus)));
         }
 
         descriptionView = (TextView) findViewById(R.id.tv_description_syllabus_dialog);

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import f.n_2;
+import listeners.BaseActivity;
 
 import app.listeners.SpinnerSelectionListener2;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Offers a spinner of students, one entry per student in list order, so a spinner position equals
  * the student's index in AppDataManager.
  */
-public class TimeTableActivity extends n_2 {
+public class TimeTableActivity extends BaseActivity {
     public static final int NO_SELECTION = 0;
     public ViewGroup dataContainer;
     public Spinner studentSpinner;
@@ -29,8 +29,8 @@ public class TimeTableActivity extends n_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_time_table);
-        g().i0(true);
-        g().t0(getString(R.string.time_table));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.time_table));
         dataContainer = findViewById(R.id.ll_data_att);
         studentSpinner = findViewById(R.id.sp_student_att);
 

@@ -1,7 +1,5 @@
 package com.fennevan.schoolgoa.Activities;
 
-import a9.n_2;
-
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,8 +22,8 @@ import animation.MarkerUpdateListener;
 
 import collections.ListUtils;
 
-import com.google.android.gms.common.internal.h0_2;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
@@ -38,7 +36,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import common.AppLog;
 
-import dialogs.DialogUtils;
+import helpers.DateUtils;
 
 import events.EmptyCallback;
 
@@ -46,12 +44,10 @@ import app.callbacks2.MultiCallback;
 
 import helpers.DateUtils;
 
-import j6.b_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import l9.j_2;
 
 import listeners.BaseActivity;
 import app.listeners.DialogDismissListener;
@@ -59,29 +55,29 @@ import app.listeners.SpinnerSelectionListener2;
 import app.listeners.VehicleRouteHelper;
 import app.listeners.VehicleTrackingAnimatorListener;
 
-import s6.e_2;
-import s6.h_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 
 import app.transport.MultiTaskAdapter;
 
-import u6.c_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import w6.d_2;
-import w6.f_2;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 
-import x8.i_2;
-import x8.z_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.android.gms.maps.model.PolylineOptions;
 
-import z8.t_2;
-import z8.w_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Shows the selected student's vehicle on a map. It is passed to the map fragment as the callback
  * for onMapReady, which supplies googleMap and routeOverlay.
  */
-public class TrackVehicleActivity extends BaseActivity implements c_2 {
+public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCallback {
 
-    public f_2 routeOverlay;
+    public Polyline routeOverlay;
     public View lytMapType;
     public Spinner spStudent;
     public TextView tvMapType;
@@ -90,11 +86,11 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
     public TextView tvInfoTitle;
     public TextView tvInfoSubTitle;
     public TextView tvLastUpdate;
-    public t3.a_2 googleMap;
+    public GoogleMap googleMap;
     public SupportMapFragment mapFragment;
     public final ArrayList<Student> students = new ArrayList<>();
     public VehicleTrackingData currentData;
-    public w6.c_2 vehicleMarker;
+    public Marker vehicleMarker;
     public int routeIndex = 0;
     public ValueAnimator markerAnimator;
     /**
@@ -150,16 +146,8 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // Checks the main-thread precondition for getMapAsync. onCreate runs on the main thread.
-        h0_2.d("getMapAsync must be called on the main thread.");
-        u6.f_2 fragmentDelegate = mapFragment.a;
-        n9.g mapDelegate = fragmentDelegate.a;
         // Deliver the map now if it is ready, else queue this callback
-        if (mapDelegate != null) {
-            mapDelegate.k(this);
-        } else {
-            fragmentDelegate.h.add(this);
-        }
+        mapFragment.getMapAsync(this);
 
         // Until onMapReady has set googleMap, the marker and map-type steps return early. Only the
         // info window is refreshed, and it is hidden while currentData is null.
@@ -291,16 +279,16 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
 
         // When the map type is 2 the button offers the normal map and the route is drawn white.
         // Otherwise it offers satellite and the route uses the primary colour.
-        if (googleMap.t() == 2) {
+        if (googleMap.getMapType() == 2) {
             ivMapType.setImageResource(R.drawable.ic_normal_map_view);
             tvMapType.setText(R.string.map);
             // routeOverlay is created in onMapReady together with googleMap, so it is non-null
             // past the guard above.
-            routeOverlay.a(getResources().getColor(R.color.colorWhite));
+            routeOverlay.setColor(getResources().getColor(R.color.colorWhite));
         } else {
             ivMapType.setImageResource(R.drawable.ic_satelite_map_view);
             tvMapType.setText(R.string.satelite);
-            routeOverlay.a(getResources().getColor(R.color.colorPrimary));
+            routeOverlay.setColor(getResources().getColor(R.color.colorPrimary));
         }
     }
 
@@ -320,76 +308,21 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
             // One marker is created on first use and reused for every student afterwards.
             if (vehicleMarker == null) {
                 // Creates the vehicle marker at the first recorded position
-                LatLng initLatLng = helper.points.get(0).getLatLng();
-                d_2 markerOptions = new d_2();
-                // n, j and k are assigned again below, and the later values are the ones sent with
-                // the options.
-                markerOptions.j = 0.5F;
-                markerOptions.k = 1.0F;
-                markerOptions.m = true;
-                markerOptions.n = false;
-                markerOptions.o = 0.0F;
-                markerOptions.p = 0.5F;
-                markerOptions.q = 0.0F;
-                markerOptions.r = 1.0F;
+                LatLng initLatLng = ((VehicleTrackingData) helper.points.get(0)).getLatLng();
+                MarkerOptions markerOptions = new MarkerOptions();
                 // A point without a LatLng aborts marker creation with IllegalArgumentException.
                 if (initLatLng == null) {
                     throw new IllegalArgumentException("latlng cannot be null - a position is required.");
                 }
-                markerOptions.f = initLatLng;
-                markerOptions.n = true;
-                markerOptions.l = false;
-                markerOptions.j = 0.5F;
-                markerOptions.k = 0.5F;
-                u6.a_2 icon;
-                try {
-                    e_2 descriptorFactory = i6.a_2.c;
-                    h0_2.j(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-                    x_2 factoryProxy = (s6.c_2) descriptorFactory;
-                    Parcel data = factoryProxy.w();
-                    data.writeInt(R.drawable.ic_vehicle_top_view);
-                    // Each reply parcel is read before recycle(). A RemoteException is rethrown
-                    // wrapped in n_2.
-                    Parcel reply = factoryProxy.v(1, data);
-                    j6.a_2 iconWrapper = b_2.w(reply.readStrongBinder());
-                    reply.recycle();
-                    icon = new u6.a_2(iconWrapper, 1);
-                } catch (RemoteException e) {
-                    throw new n_2(e);
-                }
-                markerOptions.i = icon;
-                w6.c_2 marker;
-                try {
-                    x_2 mapProxy = (v6.e_2) googleMap.a;
-                    Parcel data = mapProxy.w();
-                    s6.b_2.a(data, markerOptions);
-                    Parcel reply = mapProxy.v(11, data);
-                    IBinder binder = reply.readStrongBinder();
-                    h_2 markerDelegate;
-                    if (binder == null) {
-                        markerDelegate = null;
-                    } else {
-                        // A delegate in the same process is used directly. Otherwise a binder
-                        // proxy is built for it.
-                        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
-                        if (localInterface instanceof h_2) {
-                            markerDelegate = (h_2) localInterface;
-                        } else {
-                            markerDelegate = new s6.f_2(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 3);
-                        }
-                    }
-                    reply.recycle();
-                    marker = markerDelegate != null ? new w6.c_2(markerDelegate) : null;
-                } catch (RemoteException e) {
-                    throw new n_2(e);
-                }
-                vehicleMarker = marker;
+                markerOptions.position(initLatLng).flat(true).draggable(false).anchor(0.5F, 0.5F);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_vehicle_top_view));
+                vehicleMarker = googleMap.addMarker(markerOptions);
             }
-            vehicleMarker.d(true);
+            vehicleMarker.setVisible(true);
             // The camera centres on the marker's current position, not on the point it is about to
             // animate to.
-            u6.a_2 newCameraUpdate = DialogUtils.newCameraUpdate(vehicleMarker.a());
-            googleMap.h(newCameraUpdate);
+            CameraUpdate newCameraUpdate = CameraUpdateFactory.newLatLng(vehicleMarker.getPosition());
+            googleMap.animateCamera(newCameraUpdate);
             animateVehicleMarker();
         } else {
             // defaultLocationForMap must be "lat,lng". A malformed value throws
@@ -397,11 +330,11 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
             String[] split = getString(R.string.defaultLocationForMap).split(",");
             double lat = Double.parseDouble(split[0]);
             double lng = Double.parseDouble(split[1]);
-            u6.a_2 newCameraUpdate = DialogUtils.newCameraUpdate(new LatLng(lat, lng));
-            googleMap.h(newCameraUpdate);
-            routeOverlay.b(new ArrayList<>());
+            CameraUpdate newCameraUpdate = CameraUpdateFactory.newLatLng(new LatLng(lat, lng));
+            googleMap.animateCamera(newCameraUpdate);
+            routeOverlay.setPoints(new ArrayList<>());
             if (vehicleMarker != null) {
-                vehicleMarker.d(false);
+                vehicleMarker.setVisible(false);
             }
             // Clearing currentData makes the next updateVehicleInfo hide the info window.
             currentData = null;
@@ -409,9 +342,9 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
     }
 
     @Override
-    public void onMapReady(final t3.a_2 googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
-        routeOverlay = new f_2(googleMap);
+        routeOverlay = googleMap.addPolyline(new PolylineOptions());
     }
 
     /**
@@ -425,19 +358,12 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
 
         {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            i_2 currentUser = auth.f;
+            FirebaseUser currentUser = auth.getCurrentUser();
 
             // No signed-in user: start signing in and stop here
             if (currentUser == null) {
-                Task res;
-                if (currentUser != null && currentUser.g()) {
-                    w_2 user = (w_2) auth.f;
-                    user.o = false;
-                    res = u6.b_2.A(new t_2(user));
-                } else {
-                    res = auth.e.zzB(auth.a, new z_2(auth), auth.i);
-                }
-                res.a(listener);
+                Task res = auth.signInAnonymously();
+                res.addOnCompleteListener(listener);
                 return;
             }
 
@@ -445,55 +371,20 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
             String key = students.get(spStudent.getSelectedItemPosition()).getVehicleNumberLower();
             // Students without a vehicle number get a toast and no subscription.
             if (TextUtils.isEmpty(key)) {
-                DialogUtils.showToast(this, "Unable to fetch bus location (2)");
+                DateUtils.showToast(this, "Unable to fetch bus location (2)");
                 return;
             }
-            s8.f_2 firebaseApp = s8.f_2.d();
-            firebaseApp.a();
-            String databaseUrl = firebaseApp.c.c;
             String path = "vehicle/" + key;
-            // If no database URL is configured, one is built from c.g plus
-            // "-default-rtdb.firebaseio.com". If c.g is also null, d9.b_2 is thrown.
-            if (databaseUrl == null) {
-                firebaseApp.a();
-                databaseUrl = firebaseApp.c.g;
-                if (databaseUrl == null) {
-                    throw new d9.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
-                }
-                StringBuilder urlBuilder = new StringBuilder();
-                urlBuilder.append("https://");
-                firebaseApp.a();
-                urlBuilder.append(firebaseApp.c.g);
-                urlBuilder.append("-default-rtdb.firebaseio.com");
-                databaseUrl = urlBuilder.toString();
-            }
-            d9.e_2 database;
-            // The instance is obtained while holding the d9.e_2 class lock. The URL must be
-            // non-empty and point at the database root; any path part throws d9.b_2.
-            synchronized (d9.e_2.class) {
-                if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new d9.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
-                }
-                d9.f_2 databaseComponent = (d9.f_2) firebaseApp.b(d9.f_2.class);
-                h0_2.j(databaseComponent, "Firebase Database component is not present.");
-                l9.g parsedUrl = j_2.d(databaseUrl);
-                if (!parsedUrl.b.isEmpty()) {
-                    throw new d9.b_2("Specified Database URL '" + databaseUrl
-                            + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                            + parsedUrl.b.toString());
-                }
-                database = databaseComponent.a(parsedUrl.a);
-            }
             {
-                d9.c_2 ref = database.a(path);
+                DatabaseReference ref = FirebaseDatabase.getInstance().getReference(path);
                 Log.d("TrackVehicleActivity", "listening to " + ref);
-                ref.a(new MultiCallback(this, 17));
+                ref.addValueEventListener(new MultiCallback(this, 17));
             }
         }
     }
 
     /**
-     * Picks currentData from the selected vehicle's points. If currentIndex is past the end, the
+     * Picks currentData from the selected vehicle's points. If routeIndex is past the end, the
      * element from getFromEnd(1, points) is used; an empty list clears currentData. It then either
      * animates the marker toward currentData or applies it directly.
      */
@@ -509,8 +400,8 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
             if (points.size() == 1) {
                 currentData = points.get(0);
             } else {
-                if (points.size() > helper.currentIndex) {
-                    currentData = points.get(helper.currentIndex);
+                if (points.size() > helper.routeIndex) {
+                    currentData = points.get(helper.routeIndex);
                 } else {
                     currentData = (VehicleTrackingData) ListUtils.getFromEnd(1, points);
                 }
@@ -520,14 +411,14 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
         }
         updateVehicleInfo();
 
-        // For a non-negative currentIndex this branch implies a non-empty list, so currentData was
+        // For a non-negative routeIndex this branch implies a non-empty list, so currentData was
         // set above. The marker must already exist.
-        if (points.size() > helper.currentIndex) {
+        if (points.size() > helper.routeIndex) {
             // While an animation runs, a new request is dropped rather than queued.
             if (markerAnimator != null && markerAnimator.isRunning()) {
                 return;
             }
-            final LatLng from = vehicleMarker.a();
+            final LatLng from = vehicleMarker.getPosition();
             final LatLng to = currentData.getLatLng();
             final VehicleTrackingAnimatorListener animatorListener = new VehicleTrackingAnimatorListener(this, helper, 0);
             // Haversine distance in metres between the two positions
@@ -569,7 +460,7 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
             }
         } else {
             if (currentData != null) {
-                vehicleMarker.b(currentData.getLatLng());
+                vehicleMarker.setPosition(currentData.getLatLng());
             }
             // Bearing is 0 for no points and the point's orientation for one point. Otherwise it
             // comes from AppLog.distanceBetween over the last two points. If that fails, 0 is kept
@@ -587,7 +478,7 @@ public class TrackVehicleActivity extends BaseActivity implements c_2 {
                     Log.e("CrashlyticsLogger", "Failed to log exception", e2);
                 }
             }
-            vehicleMarker.c((float) bearing);
+            vehicleMarker.setRotation((float) bearing);
         }
     }
 }

@@ -13,9 +13,9 @@ import app.listeners.VerifyOtpClickListener;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
-import com.fennevan.schoolgoa.Utils.MultiResponseCallback;
+import com.fennevan.schoolgoa.Utils.ApiCallback;
 
-import f.n_2;
+import listeners.BaseActivity;
 
 import java.util.Timer;
 
@@ -24,7 +24,7 @@ import helpers.DateUtils;
 /**
  * Verifies an OTP for the username and phone number passed as KEY_USERNAME and KEY_PHONE_NO.
  */
-public class VerifyOtpActivity extends n_2 {
+public class VerifyOtpActivity extends BaseActivity {
 
     public String username;
     public String phoneNo;
@@ -85,7 +85,7 @@ public class VerifyOtpActivity extends n_2 {
             String str = etOtp.getText().toString().trim();
             CallbackHub callbackHub = new CallbackHub(this, 20);
             appDataManager.apiService.verifyOtp(str, username, phoneNo)
-                    .enqueue(new MultiResponseCallback(appDataManager, callbackHub, 9));
+                    .enqueue(new ApiCallback(appDataManager, callbackHub, 9));
         }
 
         return true;

@@ -13,9 +13,9 @@ import listeners.BaseActivity;
 import app.listeners.YoutubeLinkClickListener;
 import app.listeners.YoutubePlayerListener;
 
-import m.c1_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
-import n0.f_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import org.json.JSONObject;
 
@@ -70,18 +70,18 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
 
         YoutubePlayerListener halper;
 
-        f_2 options = new f_2(getBaseContext(), 16);
+        IFramePlayerOptions.Builder options = new IFramePlayerOptions.Builder();
 
         // Native player controls are off (0) because the inflated layout supplies its own
         // controls.
-        options.q(0, "controls");
-        options.q(0, "rel");
-        options.q(1, "iv_load_policy");
-        options.q(1, "cc_load_policy");
+        options.controls(0);
+        options.rel(0);
+        options.ivLoadPolicy(1);
+        options.ccLoadPolicy(1);
 
-        c1_2 args = new c1_2((JSONObject) options.c, 25);
+        IFramePlayerOptions args = options.build();
         {
-            getLifecycle().a(youTubePlayerView);
+            getLifecycle().addObserver(youTubePlayerView);
             View customPlayerUi = getLayoutInflater().inflate(R.layout.lyt_custom_controls_video_player, youTubePlayerView, false);
 
             customPlayerUi.findViewById(R.id.iv_close_lccvp).setOnClickListener(new YoutubeLinkClickListener(this, 0));
@@ -96,10 +96,10 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
         }
         // Manual initialisation below requires automatic initialisation to be disabled. Otherwise
         // this throws.
-        if (youTubePlayerView.d) {
+        if (youTubePlayerView.getEnableAutomaticInitialization()) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
         }
-        youTubePlayerView.c.b(halper, true, args, null);
+        youTubePlayerView.initialize(halper, true, args);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        youTubePlayerView.b();
+        youTubePlayerView.release();
     }
 }

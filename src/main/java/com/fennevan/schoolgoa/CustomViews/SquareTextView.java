@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import ec.Styleable;
+import com.fennevan.manovikas.R;
 
 @SuppressLint("AppCompatCustomView")
 public class SquareTextView extends TextView {
@@ -19,7 +19,7 @@ public class SquareTextView extends TextView {
         super(context, attrs);
 
         // Index 0 of Styleable.SquareTextView is the only attribute read here.
-        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, Styleable.SquareTextView);
+        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.SquareTextView);
         // When the attribute is absent this is 0, so by default the view squares itself from its
         // height.
         measureMode = styledAttrs.getInt(0, 0);

@@ -37,7 +37,7 @@ public class AttendanceSaveData implements Serializable {
     /**
      * Returns the live map, so callers' edits change what is saved.
      */
-    public final HashMap getStudents() {
+    public final HashMap<String, Integer> getStudents() {
         return students;
     }
 

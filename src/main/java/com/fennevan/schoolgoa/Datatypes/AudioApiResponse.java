@@ -4,7 +4,7 @@ import com.fennevan.schoolgoa.Utils.AppConstants;
 
 import java.util.ArrayList;
 
-import v6.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Gson fills "audios" by field name; the list is null when the key is missing.
@@ -12,7 +12,7 @@ import v6.DateUtils;
 public class AudioApiResponse {
     ArrayList<VideoData> audios;
 
-    public final ArrayList getAudios() {
+    public final ArrayList<VideoData> getAudios() {
         return audios;
     }
 
@@ -26,7 +26,7 @@ public class AudioApiResponse {
         if (audios == null || audios.size() == 0)
             return latestCalTime;
         for (VideoData video : audios) {
-            long calTime = DateUtils.parseDate(video.getUpdatedDate(), AppConstants.defaultDateTimeFormat).getTime();
+            long calTime = DateUtils.parseDate(video.getUpdatedDate(), AppConstants.dateTimeFormat).getTime();
             if (calTime > latestCalTime)
                 latestCalTime = calTime;
         }

@@ -79,4 +79,16 @@ public class BaseDocumentData implements Serializable {
     public final void setType(String type) {
         this.type = type;
     }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    /**
+     * The last part of the file's path, e.g. "circular.pdf".
+     */
+    public final String getFileName() {
+        String path = getFilePath();
+        return path == null ? null : path.substring(path.lastIndexOf('/') + 1);
+    }
 }

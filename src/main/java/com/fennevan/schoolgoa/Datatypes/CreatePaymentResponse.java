@@ -1,6 +1,6 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import la.p;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,7 +25,7 @@ public class CreatePaymentResponse {
     private String orderId;
 
     @SerializedName("sdk_payload")
-    private p sdkPayload;
+    private JsonObject sdkPayload;
 
     public final boolean isSuccess() {
         return success;
@@ -35,7 +35,7 @@ public class CreatePaymentResponse {
         return error;
     }
 
-    public final p getSdkPayload() {
+    public final JsonObject getSdkPayload() {
         return sdkPayload;
     }
 

@@ -15,11 +15,11 @@ public class EventsHolidays {
     @SerializedName("holidays")
     private List<Event> holidays = null;
 
-    public final List getEvents() {
+    public final List<Event> getEvents() {
         return events;
     }
 
-    public final List getHolidays() {
+    public final List<Event> getHolidays() {
         return holidays;
     }
 }

@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import com.google.gson.annotations.SerializedName;
 
-import v6.DateUtils;
+import helpers.DateUtils;
 
 /**
  * The PAYMENT_STATUS values apply to paymentStatus. The separate status field is what isPaid
@@ -174,7 +174,7 @@ public class FeeData implements Serializable {
         if (paymentDate == null || paymentDate.trim().isEmpty()) {
             return "";
         }
-        Date parsed = DateUtils.parseDate(paymentDate, AppConstants.defaultDateTimeFormat);
+        Date parsed = DateUtils.parseDate(paymentDate, AppConstants.dateTimeFormat);
         return DateUtils.formatDate(parsed, AppConstants.displayDateFormat);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
 
-import v6.DateUtils;
+import helpers.DateUtils;
 
 public class FeedbackData implements Serializable{
 
@@ -54,7 +54,7 @@ public class FeedbackData implements Serializable{
         this.name = name;
         this.title = title;
         this.createdDate = AppConstants.dateTimeFormat.format(new Date());
-        this.createdBy = AppDataManager.getInstance().session.getLoginData().getUserId();
+        this.createdBy = AppDataManager.getInstance().data.getUserLoginData().getUserId();
     }
 
     public final int getParentId() {
@@ -81,7 +81,7 @@ public class FeedbackData implements Serializable{
         String formattedDate = null;
         try {
             formattedDate = DateUtils.formatDate(AppConstants.dateTimeFormat.parse(createdDate),
-                    longFormat ? AppConstants.longDateTimeFormat : AppConstants.displayDateFormat);
+                    longFormat ? AppConstants.monthDayYearTimeFormat : AppConstants.displayDateFormat);
         } catch (ParseException e) {
             e.printStackTrace();
         }

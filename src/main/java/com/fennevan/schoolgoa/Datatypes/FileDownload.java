@@ -61,4 +61,14 @@ public class FileDownload {
 
         return (file.exists() && file.isFile() && file.canRead());
     }
+
+    String fileName;
+
+    public final void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public final String getFileName() {
+        return fileName;
+    }
 }

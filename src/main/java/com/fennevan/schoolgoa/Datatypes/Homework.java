@@ -9,7 +9,7 @@ import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
 
-import v6.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Homework record whose annotated fields map to JSON keys. className, subjectName, sectionName and
@@ -148,7 +148,7 @@ public class Homework {
         today.set(Calendar.HOUR, 1);
         today.set(Calendar.MINUTE, 1);
         today.set(Calendar.SECOND, 1);
-        Date due = DateUtils.parse(dueDate, AppConstants.defaultDateFormat);
+        Date due = DateUtils.parse(dueDate, AppConstants.dateFormat);
         // The 1000.0 forces floating division, so Math.ceil sees fractions of a day. For example,
         // 1.5 days ahead becomes 2, and 0.3 days past becomes 0.
         difference = Math.ceil((due.getTime() - today.getTime().getTime()) / (24*60*60*1000.0));

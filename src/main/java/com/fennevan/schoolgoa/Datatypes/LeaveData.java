@@ -9,7 +9,7 @@ import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
 
-import v6.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Leave record kept as the server sends it. Numbers and dates are strings and are parsed only when
@@ -121,7 +121,7 @@ public class LeaveData implements Serializable {
      * Converts the end date from the default date format into the display format.
      */
     public String getFormattedEndDate() {
-        Date date = DateUtils.parse(endDate, AppConstants.defaultDateFormat);
+        Date date = DateUtils.parse(endDate, AppConstants.dateFormat);
         return DateUtils.format(date, AppConstants.displayDateFormat);
     }
 
@@ -170,7 +170,7 @@ public class LeaveData implements Serializable {
      * Converts the start date from the default date format into the display format.
      */
     public String getFormattedStartDate() {
-        Date date = DateUtils.parse(startDate, AppConstants.defaultDateFormat);
+        Date date = DateUtils.parse(startDate, AppConstants.dateFormat);
         return DateUtils.format(date, AppConstants.displayDateFormat);
     }
 

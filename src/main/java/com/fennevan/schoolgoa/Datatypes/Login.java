@@ -1,6 +1,6 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import a6.AppConfig;
+import config.AppConfig;
 
 import android.text.TextUtils;
 
@@ -35,7 +35,7 @@ public class Login extends PermissionData {
    */
   public String getRoleCategory() {
     if (TextUtils.isEmpty(roleCategory)) {
-      AppConfig appConfig = AppConstants.appConfig;
+      AppConfig appConfig = AppConstants.pageConfig;
       roleCategory = role.equalsIgnoreCase("parent") || role.equalsIgnoreCase("teacher") ? "default" : "non_teaching";
     }
     return roleCategory;
@@ -54,4 +54,33 @@ public class Login extends PermissionData {
    */
   @SerializedName("package")
   private String _package;
+
+  @SerializedName("user_id")
+  private String userId;
+  @SerializedName("school_id")
+  private String schoolId;
+  /**
+   * The class whose exam routine a parent login sees.
+   */
+  @SerializedName("class_id")
+  private String activeClassId;
+
+  public String getUserId() {
+    return userId;
+  }
+
+  public String getSchoolId() {
+    return schoolId;
+  }
+
+  public String getActiveClassId() {
+    return activeClassId;
+  }
+
+  /**
+   * send_notify 0 turns push notifications off; absent means on.
+   */
+  public boolean isNotifyEnabled() {
+    return sendNotify == null || sendNotify != 0;
+  }
 }

@@ -8,9 +8,9 @@ import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
 
-import o3.FileNameUtils;
+import files.FileNameUtils;
 
-import v6.DateUtils;
+import helpers.DateUtils;
 
 public class MeetingData extends BaseApiResponse {
   @SerializedName("meeting_id")
@@ -61,7 +61,7 @@ public class MeetingData extends BaseApiResponse {
    * Converts the end time from the default date-time format into the display date-time format.
    */
   public String getFormattedEndTime() {
-    Date startTimeDate = DateUtils.parse(endTime, AppConstants.defaultDateTimeFormat);
+    Date startTimeDate = DateUtils.parse(endTime, AppConstants.dateTimeFormat);
     return DateUtils.format(startTimeDate, AppConstants.displayDateTimeFormat);
   }
 
@@ -80,7 +80,7 @@ public class MeetingData extends BaseApiResponse {
    * Parsed with the default date-time format, the same one used for the end time.
    */
   public Date getStartDateTime() {
-    return DateUtils.parse(startTime, AppConstants.defaultDateTimeFormat);
+    return DateUtils.parse(startTime, AppConstants.dateTimeFormat);
   }
 
   public boolean hasClassName() {

@@ -6,7 +6,7 @@ import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
 
-import v6.DateUtils;
+import helpers.DateUtils;
 
 /**
  * Request body for creating a meeting. All fields are final and set once in the constructor.

@@ -29,5 +29,7 @@ public class Notice {
     return message;
   }
 
-
+  public String getStatus() {
+    return status;
+  }
 }

@@ -2,7 +2,7 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import com.google.gson.annotations.SerializedName;
 
-import o3.FileNameUtils;
+import files.FileNameUtils;
 
 public class SchoolCodeData {
 

@@ -36,7 +36,7 @@ public class Section {
     return hwAccess;
   }
 
-  public HashMap getOptSubjects() {
+  public HashMap<String, List<String>> getOptSubjects() {
     return optSubjects;
   }
 
@@ -57,7 +57,7 @@ public class Section {
     this.sectionName = sectionName;
   }
 
-  public List getSubjects() {
+  public List<String> getSubjects() {
     return subjects;
   }
 

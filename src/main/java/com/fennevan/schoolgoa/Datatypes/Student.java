@@ -150,4 +150,15 @@ public class Student {
                 ", isLate=" + isLate +
                 '}';
     }
+
+    public final boolean isNotApplicable() {
+        return isNa;
+    }
+
+    /**
+     * Class name and section, e.g. "V A".
+     */
+    public final String getClassSection() {
+        return getClassName() + " " + getSection();
+    }
 }

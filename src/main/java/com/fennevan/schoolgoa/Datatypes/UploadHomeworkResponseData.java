@@ -7,4 +7,8 @@ import java.util.HashMap;
  */
 public class UploadHomeworkResponseData {
   HashMap<String, Boolean> data;
+
+  public HashMap<String, Boolean> getData() {
+    return data;
+  }
 }

@@ -4,13 +4,13 @@ import com.fennevan.schoolgoa.Utils.AppConstants;
 
 import java.util.ArrayList;
 
-import utils.DateUtils;
+import helpers.DateUtils;
 
 public class VideoApiResponse {
 
     ArrayList<VideoData> videos;
 
-    public final ArrayList getVideos() {
+    public final ArrayList<VideoData> getVideos() {
         return videos;
     }
 
@@ -25,7 +25,7 @@ public class VideoApiResponse {
             for (VideoData aVideo : videos) {
                 // Uses the date-time format here, while getUpdatedDateFormatted uses the date-only
                 // format.
-                tempUpdateDate = DateUtils.parseDate(aVideo.getUpdatedDate(), AppConstants.defaultDateTimeFormat).getTime();
+                tempUpdateDate = DateUtils.parseDate(aVideo.getUpdatedDate(), AppConstants.dateTimeFormat).getTime();
                 if (tempUpdateDate > fileMaxUpdateTime)
                     fileMaxUpdateTime = tempUpdateDate;
             }

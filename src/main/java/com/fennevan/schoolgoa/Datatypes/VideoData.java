@@ -12,7 +12,7 @@ import com.fennevan.schoolgoa.Utils.AppConstants;
 
 import com.google.gson.annotations.SerializedName;
 
-import utils.DateUtils;
+import helpers.DateUtils;
 
 public class VideoData {
     private String id;
@@ -48,7 +48,7 @@ public class VideoData {
 
     public final String getUpdatedDateFormatted() {
         return DateUtils.formatDate(
-                DateUtils.parseDate(updatedDate, AppConstants.defaultDateFormat),
+                DateUtils.parseDate(updatedDate, AppConstants.dateFormat),
                 AppConstants.displayDateFormat);
     }
 
@@ -165,5 +165,15 @@ public class VideoData {
     public final boolean isVimeo() {
         return (!TextUtils.isEmpty(url) && url.startsWith("https://vimeo.com"));
 
+    }
+
+    /**
+     * The student the item is meant for; "0" (also when absent) means every student.
+     */
+    @SerializedName(value = "student_id")
+    private String studentId;
+
+    public final String getStudentId() {
+        return TextUtils.isEmpty(studentId) ? "0" : studentId;
     }
 }

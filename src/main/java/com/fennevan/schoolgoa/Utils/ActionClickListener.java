@@ -15,8 +15,8 @@ import com.fennevan.schoolgoa.Datatypes.Section;
 
 import java.util.List;
 
-import callbacks.ObjectCallback;
-import helpers.LoadingHelper;
+import app.pickers.PickerContext;
+import helpers.DateUtils;
 import app.listeners.StudentsCallback;
 import app.tasks.TaskRunnable;
 
@@ -46,7 +46,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 0:
                 // The callback's activity is passed along with the notification permission name.
                 // This is the only branch that dismisses the dialog itself.
-                com.google.android.gms.internal.firebase_auth_api.a_2.q(((StudentsCallback) this.target).activity, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                androidx.core.app.ActivityCompat.requestPermissions(((StudentsCallback) this.target).activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -55,19 +55,19 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 addFeedbackActivity.finish();
                 return;
             case 2:
-                ((ApplyLeaveActivity) ((ObjectCallback) this.target).target).finish();
+                ((ApplyLeaveActivity) ((PickerContext) this.target).target).finish();
                 return;
             case 3:
                 ScheduleMeetingActivity scheduleMeetingActivity = (ScheduleMeetingActivity) this.target;
                 int i3 = ScheduleMeetingActivity.DEFAULT_INDEX;
-                LoadingHelper.showLoading(scheduleMeetingActivity, scheduleMeetingActivity.getString(R.string.creating_a_meeting));
+                DateUtils.showLoading(scheduleMeetingActivity, scheduleMeetingActivity.getString(R.string.creating_a_meeting));
                 Section section = scheduleMeetingActivity.getSelectedSection();
                 AppDataManager instance = AppDataManager.getInstance();
                 List list = scheduleMeetingActivity.classes;
                 // The class comes from the spinner's selected position, so classes must hold an
                 // entry at that index. Section and subjects are sent as null when none is chosen.
                 // Description and URL are trimmed, but the date texts are sent as shown.
-                instance.api.createMeeting(new MeetingRequestData(((com.fennevan.schoolgoa.Datatypes.Class) list.get(scheduleMeetingActivity.classSpinner.getSelectedItemPosition())).getId(), section != null ? section.getSectionId() : null, AppDataManager.getInstance().getLoginData().getMainUser(), scheduleMeetingActivity.descriptionInput.getText().toString().trim(), scheduleMeetingActivity.startDateView.getText().toString(), scheduleMeetingActivity.endDateView.getText().toString(), scheduleMeetingActivity.urlInput.getText().toString().trim(), scheduleMeetingActivity.selectedSubject != null ? scheduleMeetingActivity.selectedSubject.getId() : null, scheduleMeetingActivity.selectedOptSubject != null ? scheduleMeetingActivity.selectedOptSubject.getId() : null)).enqueue(new ApiResponseCallback(instance, new ObjectCallback(scheduleMeetingActivity, 16), 4));
+                instance.apiService.createMeeting(new MeetingRequestData(((com.fennevan.schoolgoa.Datatypes.Class) list.get(scheduleMeetingActivity.classSpinner.getSelectedItemPosition())).getId(), section != null ? section.getSectionId() : null, AppDataManager.getInstance().getLoginData().getMainUser(), scheduleMeetingActivity.descriptionInput.getText().toString().trim(), scheduleMeetingActivity.startDateView.getText().toString(), scheduleMeetingActivity.endDateView.getText().toString(), scheduleMeetingActivity.urlInput.getText().toString().trim(), scheduleMeetingActivity.selectedSubject != null ? scheduleMeetingActivity.selectedSubject.getId() : null, scheduleMeetingActivity.selectedOptSubject != null ? scheduleMeetingActivity.selectedOptSubject.getId() : null)).enqueue(new ApiCallback(instance, new PickerContext(scheduleMeetingActivity, 16), 4));
                 return;
             default:
                 // In this branch the target is not the activity itself; the activity is read from

@@ -15,9 +15,8 @@ import com.fennevan.schoolgoa.Datatypes.MeetingData;
 import com.fennevan.schoolgoa.Datatypes.PermissionData;
 import com.fennevan.schoolgoa.Datatypes.VerifySavedTokenApiResponse;
 
-import callbacks.BaseResponseCallback;
-import handlers.ObjectCallback;
-import helpers.CommonUtils;
+import app.pickers.PickerContext;
+import helpers.DateUtils;
 import app.listeners.DashboardCallback;
 import app.listeners.VersionCheckCallback;
 import app.callbacks2.MultiCallback;
@@ -58,10 +57,10 @@ public final class ApiCallback implements Callback
         switch (kind)
         {
             case 0:
-                ((BaseResponseCallback) target).onError(t.getMessage());
+                ((DataCallback) target).onError(t.getMessage());
                 break;
             case 1:
-                CommonUtils.hideProgress();
+                DateUtils.hideProgress();
                 ((FeedbackListActivity) target).onError(t.getMessage());
                 break;
             case 2:
@@ -77,12 +76,12 @@ public final class ApiCallback implements Callback
                 t.getMessage();
                 break;
             case 4:
-                ((ObjectCallback) target).onError(t.getMessage());
+                ((PickerContext) target).onError(t.getMessage());
                 break;
             // Kind 5 only hides the progress indicator on failure; the activity is not told.
             case 5:
                 t.getMessage();
-                CommonUtils.hideProgress();
+                DateUtils.hideProgress();
                 break;
             case 6:
                 ((BooksLibraryActivity) target).onError(t.getMessage());
@@ -91,10 +90,10 @@ public final class ApiCallback implements Callback
                 ((e3_2) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
                 break;
             case 8:
-                ((ObjectCallback) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
+                ((PickerContext) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
                 break;
             case 9:
-                ((BaseResponseCallback) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
+                ((DataCallback) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
                 break;
             case 10:
                 ((MultiCallback) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
@@ -110,7 +109,7 @@ public final class ApiCallback implements Callback
         switch (kind)
         {
             case 0:{
-                BaseResponseCallback feedList = (BaseResponseCallback) target;
+                DataCallback feedList = (DataCallback) target;
                 if (response.body() != null)
                 {
                     // Starting at 0 means an empty batch leaves the stored "meetings" mark
@@ -120,8 +119,8 @@ public final class ApiCallback implements Callback
                     {
                         // The newest lastModified in the batch, as epoch millis, becomes the next
                         // sync mark.
-                        long ud = CommonUtils.parseDate(td.getLastModified(),
-                                AppConstants.defaultDateTimeFormat).getTime();
+                        long ud = DateUtils.parseDate(td.getLastModified(),
+                                AppConstants.dateTimeFormat).getTime();
 
                         if (ud > latUpdDate) {
                             latUpdDate = ud;
@@ -160,8 +159,8 @@ public final class ApiCallback implements Callback
                     // The guard keeps get(0) from failing on an empty list.
                     if(!((ArrayList<FeedbackData>) response.body()).isEmpty()){
                         // The first entry carries the latest update date.
-                        long fdbkTime = CommonUtils.parseDate(((ArrayList<FeedbackData>) response.body()).get(0).getUpdatedDate(),
-                                AppConstants.feedbackDateFormat).getTime();
+                        long fdbkTime = DateUtils.parseDate(((ArrayList<FeedbackData>) response.body()).get(0).getUpdatedDate(),
+                                AppConstants.dateTimeFormat).getTime();
                         if (fdbkTime > manager.data.fdbkDate)
                             manager.data.fdbkDate = fdbkTime;
                     }
@@ -223,7 +222,7 @@ public final class ApiCallback implements Callback
                         // it: it does not count toward the latest date and is not removed, even
                         // with status "0".
                         try {
-                            d = AppConstants.defaultDateTimeFormat.parse(manager.data.holidaysList.get(i).getUpdatedDate());
+                            d = AppConstants.dateTimeFormat.parse(manager.data.holidaysList.get(i).getUpdatedDate());
                             if (lastHolidayDate == null) {
                                 lastHolidayDate = d;
                             } else {
@@ -239,7 +238,7 @@ public final class ApiCallback implements Callback
 
                     for (int i = (manager.data.eventsList.size()) - 1; i >= 0; i--) {
                         try {
-                            d = AppConstants.defaultDateTimeFormat.parse(manager.data.eventsList.get(i).getUpdatedDate());
+                            d = AppConstants.dateTimeFormat.parse(manager.data.eventsList.get(i).getUpdatedDate());
                             if (lastEventDate == null) {
                                 lastEventDate = d;
                             } else {
@@ -280,7 +279,7 @@ public final class ApiCallback implements Callback
 
                 if (response.body() != null)
                 {
-                    AppDataManager.getInstance().data.userLoginData.setPermissionData((PermissionData) response.body());
+                    AppDataManager.getInstance().data.userLoginData.copyPermissionsFrom((PermissionData) response.body());
 
                     manager.saveData();
                     callback.onSuccess();
@@ -290,7 +289,7 @@ public final class ApiCallback implements Callback
                 break;
             }
             case 4:{
-                ObjectCallback callback = (ObjectCallback) target;
+                PickerContext callback = (PickerContext) target;
                 if (response.isSuccessful() && response.body() != null)
                 {
                     // An empty error field means success. Otherwise the server's error text goes
@@ -322,7 +321,7 @@ public final class ApiCallback implements Callback
                 }
                 else {
                     String error=manager.context.getString(R.string.error);
-                    CommonUtils.hideProgress();
+                    DateUtils.hideProgress();
                 }
 
                 break;
@@ -355,7 +354,7 @@ public final class ApiCallback implements Callback
                 break;
             }
             case 8: {
-                ObjectCallback objectCallback = (ObjectCallback) target;
+                PickerContext objectCallback = (PickerContext) target;
                 if (response.body() != null) {
                     objectCallback.onSuccess(response.body());
                 } else {
@@ -364,7 +363,7 @@ public final class ApiCallback implements Callback
                 break;
             }
             case 9: {
-                BaseResponseCallback callback = (BaseResponseCallback) target;
+                DataCallback callback = (DataCallback) target;
                 // Both the HTTP status and the body's own success flag must pass. Otherwise the
                 // server's error text is forwarded.
                 if (response.isSuccessful() && response.body() != null) {

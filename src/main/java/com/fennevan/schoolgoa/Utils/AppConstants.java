@@ -9,8 +9,8 @@ import java.util.List;
 
 import config.AppConfig;
 import defaults.DefaultEntries;
-import pdf.PageSizes;
-import pdf.PdfRectangle;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Rectangle;
 
 /**
  * Shared date formats, page configuration and default values.
@@ -19,7 +19,7 @@ public abstract class AppConstants {
     public static final AppConfig pageConfig;
 
     static {
-        PdfRectangle pageSize = PageSizes.DEFAULT;
+        Rectangle pageSize = PageSize.A4;
         // The int casts truncate the page width and height to whole units.
         pageConfig = new AppConfig((int) pageSize.getWidth(), (int) pageSize.getHeight());
     }

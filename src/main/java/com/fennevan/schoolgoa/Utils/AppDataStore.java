@@ -171,6 +171,13 @@ public final class AppDataStore {
         isTokenSynced = b;
     }
 
+    /**
+     * The server has taken this device's push token (same flag as setTokenSynced).
+     */
+    public void setNotificationsRegistered(boolean b) {
+        setTokenSynced(b);
+    }
+
     public void updateVideos(VideoApiResponse apiResponse) {
         long latestUpdateTime = apiResponse.getLatestUpdateTime();
         // A latest time of 0 keeps the previous video timestamp.
@@ -195,7 +202,7 @@ public final class AppDataStore {
         return allMtngs;
     }
 
-    public ArrayList getAttendanceSaveData() {
+    public ArrayList<AttendanceSaveData> getAttendanceSaveData() {
         return attendanceSaveData;
     }
 
@@ -214,7 +221,7 @@ public final class AppDataStore {
         return deviceId;
     }
 
-    public ArrayList getEventsList() {
+    public ArrayList<Event> getEventsList() {
         return eventsList;
     }
 
@@ -247,15 +254,14 @@ public final class AppDataStore {
     }
 
     /**
-     * Looks up each value of _fcmTopics among the subscribed topics and returns the values that
-     * are missing. Subscribed topics are keyed by these values, not by the keys of _fcmTopics.
+     * Returns each topic (key of _fcmTopics) that is not subscribed yet.
      */
-    public ArrayList findUnsubscribedTopics(HashMap<String, String> _fcmTopics) {
+    public ArrayList findUnsubscribedTopics(HashMap<String, Boolean> _fcmTopics) {
         ArrayList<String> unSubTopics = new ArrayList();
         Iterator it = _fcmTopics.keySet().iterator();
         while(it.hasNext()){
             String tkey = (String)it.next();
-            String tkeyVal = _fcmTopics.get(tkey);
+            String tkeyVal = tkey;
             if(!subscribedFcmTopics.containsKey(tkeyVal)){
                 unSubTopics.add(tkeyVal);
             }
@@ -266,7 +272,7 @@ public final class AppDataStore {
     /**
      * Returns each subscribed topic that does not appear as a key of _fcmTopics.
      */
-    public ArrayList findTopicsToUnsubscribe(HashMap<String, String> _fcmTopics) {
+    public ArrayList findTopicsToUnsubscribe(HashMap<String, Boolean> _fcmTopics) {
         ArrayList<String> unSubTopics = new ArrayList();
         Iterator it = subscribedFcmTopics.keySet().iterator();
         while(it.hasNext()){
@@ -337,17 +343,36 @@ public final class AppDataStore {
     }
 
     /**
-     * Replaces the whole set. Topics are keyed by the values of _fcmTopics, and duplicate values
-     * collapse into one entry.
+     * Replaces the whole set with the topics (keys) of _fcmTopics.
      */
-    public void setSubscribedFcmTopics(HashMap<String, String> _fcmTopics) {
+    public void setSubscribedFcmTopics(HashMap<String, Boolean> _fcmTopics) {
         subscribedFcmTopics.clear();
         Iterator it = _fcmTopics.keySet().iterator();
         while(it.hasNext()){
             String tkey = (String)it.next();
-            String tkeyVal = (String)_fcmTopics.get(tkey);
+            String tkeyVal = tkey;
             subscribedFcmTopics.put(tkeyVal,true);
         }
 
+    }
+
+    /**
+     * Whether the saved login may be used to sign in by itself at start.
+     */
+    private boolean autoLogin = true;
+
+    public void setAutoLogin(boolean autoLogin) {
+        this.autoLogin = autoLogin;
+    }
+
+    public boolean isAutoLogin() {
+        return autoLogin;
+    }
+
+    /**
+     * Push notifications are wanted unless the login turns them off (send_notify 0).
+     */
+    public boolean isNotificationsEnabled() {
+        return userLoginData == null || userLoginData.isNotifyEnabled();
     }
 }

@@ -20,8 +20,8 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
         // A token is added only when one exists and the request has no Authorization header yet,
         // so a header set by the caller is kept. The token is sent as is, with no prefix.
-        if (!TextUtils.isEmpty(AppDataManager.getInstance().dataStore.userLoginData.getToken()) && TextUtils.isEmpty(chain.request().headers().get("Authorization"))){
-            request.header("Authorization", "" + AppDataManager.getInstance().dataStore.userLoginData.getToken());
+        if (!TextUtils.isEmpty(AppDataManager.getInstance().data.userLoginData.getToken()) && TextUtils.isEmpty(chain.request().headers().get("Authorization"))){
+            request.header("Authorization", "" + AppDataManager.getInstance().data.userLoginData.getToken());
         }
         // addHeader appends, so a request that already carries these names gets a second value.
         request.addHeader("platform", "android");

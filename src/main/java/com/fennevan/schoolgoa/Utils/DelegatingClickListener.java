@@ -3,7 +3,7 @@ package com.fennevan.schoolgoa.Utils;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import helpers.LoadingHelper;
+import helpers.DateUtils;
 
 /**
  * Dialog click handler: types 0 and 1 forward the click, and every other type opens a store page.
@@ -39,7 +39,7 @@ public final class DelegatingClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 // Any other type needs an Activity as target, or the cast throws.
-                LoadingHelper.openUrl((Activity) this.target, "https://play.google.com/store/apps/details?id=com.google.android.apps.pdfviewer&hl=en");
+                DateUtils.openUrl((Activity) this.target, "https://play.google.com/store/apps/details?id=com.google.android.apps.pdfviewer&hl=en");
                 return;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import in.juspay.hypersdk.R;
+import com.fennevan.manovikas.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import dialogs.DialogUtils;
+import helpers.DateUtils;
 
 /**
  * Downloads urls[0] into fileName. It returns the file's path, null when cancelled, or an error
@@ -193,7 +193,7 @@ public final class FileDownloadTask extends AsyncTask {
         // Treated as an error: null, a server status message, or any text that is not an existing
         // file, such as an exception string.
         if (str == null || str.contains("Server returned HTTP") || !new File(str).exists()) {
-            DialogUtils.showErrorDialog(activity, str3 + str);
+            DateUtils.showErrorDialog(activity, str3 + str);
             if (responseHandler != null) {
                 responseHandler.onError2(str);
             }

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.fennevan.schoolgoa.Datatypes.OptionalSubjectData;
 import com.fennevan.schoolgoa.Datatypes.SubjectData;
 
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public final class ListCallback implements Callback
                     mainTasks.addAll(unSubsTasks);
                     // TopicSyncListener runs only once every subscribe and unsubscribe task has
                     // completed.
-                    TaskUtils.whenAll(mainTasks).addOnCompleteListener(new TopicSyncListener(this, response, mainTasks, 0));
+                    Tasks.whenAll(mainTasks).addOnCompleteListener(new TopicSyncListener(this, response, mainTasks, 0));
                 }
                 break;
             }

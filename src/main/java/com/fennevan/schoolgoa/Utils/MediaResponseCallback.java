@@ -4,7 +4,6 @@ import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.AudioApiResponse;
 import com.fennevan.schoolgoa.Datatypes.VideoApiResponse;
 
-import callbacks.BaseResponseCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,9 +17,9 @@ public final class MediaResponseCallback implements Callback
 {
     public final int kind;
     public final AppDataManager manager;
-    public final BaseResponseCallback callback;
+    public final DataCallback callback;
 
-    public MediaResponseCallback(AppDataManager manager, BaseResponseCallback callback, int kind)
+    public MediaResponseCallback(AppDataManager manager, DataCallback callback, int kind)
     {
         this.kind = kind;
         this.manager = manager;

@@ -7,11 +7,11 @@ import android.util.Log;
 import app.callbacks.CallbackHub;
 import app.transport.MultiTaskAdapter;
 
-import bb.t2_2;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
 
-import in.juspay.hypersdk.R;
+import com.fennevan.manovikas.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -20,8 +20,8 @@ import java.io.IOException;
 
 import files.FileNameUtils;
 import helpers.DateUtils;
-import va.g;
-import va.h_2;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
 
 /**
  * Writes the PDF on a background thread, then attaches it to the activity on the main thread.
@@ -62,8 +62,8 @@ public final class PdfCreationTask extends AsyncTask {
         try {
             file.createNewFile();
             output = new FileOutputStream(file);
-            g document = new g(5f, 5f, 20f, 5f);
-            PdfHelper.pdfWriter = t2_2.s(document, output);
+            Document document = new Document(com.itextpdf.text.PageSize.A4, 5f, 5f, 20f, 5f);
+            PdfHelper.pdfWriter = PdfWriter.getInstance(document, output);
             document.open();
             PdfHelper.renderPdfContent(document,pdfContent);
             document.close();
@@ -72,7 +72,7 @@ public final class PdfCreationTask extends AsyncTask {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (h_2 e) {
+        } catch (DocumentException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,11 +90,11 @@ public final class PdfCreationTask extends AsyncTask {
             File pdf = pdfFile;
             // The adapter's owner must be a CallbackHub whose target is an AddHomeWorkActivity, or
             // the casts throw.
-            CallbackHub hub = (CallbackHub) callback.owner;
+            CallbackHub hub = (CallbackHub) callback.target;
             Log.d("AddHomeWorkActivity", "file pdf = " + pdf);
             AddHomeWorkActivity activity = (AddHomeWorkActivity) hub.target;
             activity.hideLoading();
-            activity.attachPdf(pdf.getAbsolutePath());
+            activity.saveHomework(pdf.getAbsolutePath());
             DateUtils.dismissProgress();
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import bb.t2_2;
-import bb.v0_2;
-import bb.v1_2;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.Element;
 
 import com.fennevan.manovikas.R;
 
@@ -15,14 +15,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import helpers.DateUtils;
-import va.c_2;
-import va.g;
-import va.h_2;
-import va.j_2;
-import va.k_2;
-import va.l_2;
-import va.n_2;
-import va.x_2;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.ExceptionConverter;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.FontFactory;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.Rectangle;
 
 /**
  * appContext and pdfWriter are static and shared by every caller. Both must be set before
@@ -30,25 +30,21 @@ import va.x_2;
  */
 public abstract class PdfHelper {
 
-    public static final k_2 defaultFont;
-    public static t2_2 pdfWriter;
+    public static final Font defaultFont;
+    public static PdfWriter pdfWriter;
     public static Context appContext;
-    public static void renderPdfContent(g document,PdfData pdfContent) throws h_2 {
+    public static void renderPdfContent(Document document,PdfData pdfContent) throws DocumentException {
         // Header line of three label and value pairs separated by " | ", in the order date,
         // subject, class.
         String text = appContext.getString(R.string.date) + " : " + pdfContent.dateText +
                 " | " + appContext.getString(R.string.subject) + " : " + pdfContent.subjectName +
                 " | " + appContext.getString(R.string.Class) + " : " + pdfContent.className;
-        va.w_2 chunk = new va.w_2(text, defaultFont);
-        chunk.d = -1;
-        chunk.e = v1_2.s2;
-        chunk.f = null;
-        chunk.g = null;
-        chunk.d = 0;
+        com.itextpdf.text.Paragraph chunk = new com.itextpdf.text.Paragraph(text, defaultFont);
+        chunk.setAlignment(Element.ALIGN_LEFT);
 
-        v0_2 pageContent = pdfWriter.q();
-        float x = document.e;
-        float y = document.d.e - 0.0f - document.g + 10;
+        PdfContentByte pageContent = pdfWriter.getDirectContent();
+        float x = document.leftMargin();
+        float y = document.getPageSize().getTop() - 0.0f - document.topMargin() + 10;
         float horizontalStrecthWidth = 20000f;
         float leading = 2;
         float indent = 0;
@@ -56,21 +52,20 @@ public abstract class PdfHelper {
         float rightBounds = leftBounds + horizontalStrecthWidth;
         float upperBounds = y;
 
-        pageContent.H();
-        bb.w_2 textLayout = new bb.w_2(pageContent);
-        textLayout.b(chunk);
-        textLayout.m = leading;
-        textLayout.n = indent;
-        textLayout.g = 0;
-        textLayout.k(leftBounds, upperBounds - 1, rightBounds, upperBounds + leading);
-        textLayout.g = 0;
-        textLayout.j(1);
+        pageContent.saveState();
+        com.itextpdf.text.pdf.ColumnText textLayout = new com.itextpdf.text.pdf.ColumnText(pageContent);
+        textLayout.addText(chunk);
+        textLayout.setLeading(leading, indent);
+        textLayout.setAlignment(Element.ALIGN_LEFT);
+        textLayout.setSimpleColumn(leftBounds, upperBounds - 1, rightBounds, upperBounds + leading);
+        textLayout.setAlignment(Element.ALIGN_LEFT);
+        textLayout.setRunDirection(PdfWriter.RUN_DIRECTION_NO_BIDI);
         try {
-            textLayout.g(false);
-        } catch (h_2 e) {
-            throw new j_2(e);
+            textLayout.go(false);
+        } catch (DocumentException e) {
+            throw new ExceptionConverter(e);
         }
-        pageContent.E();
+        pageContent.restoreState();
 
         ArrayList<String> imagePaths = pdfContent.imagePaths;
         // With no image paths, the document holds only the header line.
@@ -81,9 +76,9 @@ public abstract class PdfHelper {
         }
     }
 
-    private static void addImages(g document, String imgPath) throws h_2 {
+    private static void addImages(Document document, String imgPath) throws DocumentException {
         try {
-            n_2 image = n_2.l(imgPath);
+            Image image = Image.getInstance(imgPath);
 
             File currentFile = new File(imgPath);
             Uri uri = Uri.fromFile(currentFile);
@@ -91,64 +86,62 @@ public abstract class PdfHelper {
             // Rotation in degrees is negated and converted to radians, e.g. 90 gives about -1.571.
             float elevation = (float)(-1*imageRotation) * (float) Math.PI / 180.0F;
 
-            image.r = 1;
+            image.setAlignment(Image.ALIGN_CENTER);
 
-            float imagewidth = image.v;
-            float imageHeight = image.u;
-            Log.d("pdfhelper", "addImages() called with: document = [" + document + "], imageSize = ["+image.h()+","+image.c()+"]");
+            float imagewidth = image.getPlainWidth();
+            float imageHeight = image.getPlainHeight();
+            Log.d("pdfhelper", "addImages() called with: document = [" + document + "], imageSize = ["+image.getHeight()+","+image.getWidth()+"]");
             float xd;
             float yd;
             // xd and yd are used only in the log line below. For example, a page width of 595
             // gives xd 591, and a 2000 by 1000 image then gives yd 295.5.
             if (imagewidth > imageHeight) {
-                xd = document.d.c() - 4;
+                xd = document.getPageSize().getWidth() - 4;
                 yd = xd / imagewidth * imageHeight;
             } else {
-                yd = document.d.h() - 4;
+                yd = document.getPageSize().getHeight() - 4;
                 xd = yd / imageHeight * imagewidth;
             }
 
             Log.d("pdfhelper", "addImages() called with: document = [" + document + "], finalSize = ["+yd+","+ xd+"]");
-            float i = image.B - image.C;
-            image.C = elevation;
-            image.r(i);
+            image.setInitialRotation(elevation);
 
-            x_2 pageSize = document.d;
-            float pageFormatHeight = pageSize.h();
-            float pageFormatWidth = pageSize.c();
-            image.p(100);
+            Rectangle pageSize = document.getPageSize();
+            float pageFormatHeight = pageSize.getHeight();
+            float pageFormatWidth = pageSize.getWidth();
+            image.scalePercent(100);
             // Scale by the smaller factor so the whole image fits on the page
-            float scalingFactorHeight = (100 * pageFormatHeight) / image.w;
+            float scalingFactorHeight = (100 * pageFormatHeight) / image.getScaledHeight();
             // For example, a 595 by 842 page with image.w and image.x both 1000 gives 84.2 and
             // 59.5, so 59.5 is applied.
-            float scalingFactorWidth = (100 * pageFormatWidth) / image.x;
+            float scalingFactorWidth = (100 * pageFormatWidth) / image.getScaledWidth();
             if(scalingFactorHeight < scalingFactorWidth){
-                image.p(scalingFactorHeight);
+                image.scalePercent(scalingFactorHeight);
             }else{
-                image.p(scalingFactorWidth);
+                image.scalePercent(scalingFactorWidth);
             }
-            image.D = 0;
+            image.setIndentationLeft(0);
 
-            document.b(image);
+            document.add(image);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     static {
-        c_2 defaultColor = c_2.c;
+        BaseColor defaultColor = BaseColor.BLACK;
 
         // Helvetica size 10 in the default colour, used for the header line.
-        defaultFont = l_2.a("Helvetica", 10, 0, defaultColor);
+        defaultFont = FontFactory.getFont("Helvetica", 10, 0, defaultColor);
 
-        k_2 PdfHeaderFont = l_2.a("Times", 12, 1, defaultColor);
+        Font PdfHeaderFont = FontFactory.getFont("Times", 12, 1, defaultColor);
 
-        k_2 PdfHeaderBlueFont = l_2.a("Times", 14, 1, c_2.b);
+        Font PdfHeaderBlueFont = FontFactory.getFont("Times", 14, 1, BaseColor.BLUE);
 
-        k_2 PdfHeaderRedFont = l_2.a("Times", 16, 1, c_2.d);
+        Font PdfHeaderRedFont = FontFactory.getFont("Times", 16, 1, BaseColor.RED);
 
-        k_2 PdfHeaderGreenFont = l_2.a("Times", 16, 1, new c_2(0, 135, 68));
+        Font PdfHeaderGreenFont = FontFactory.getFont("Times", 16, 1, new BaseColor(0, 135, 68));
 
-        c_2 PdfHeaderBoldBlueColor = new c_2(0, 28, 200);
+        BaseColor PdfHeaderBoldBlueColor = new BaseColor(0, 28, 200);
     }
 }

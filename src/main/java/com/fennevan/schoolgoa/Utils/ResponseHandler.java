@@ -12,8 +12,8 @@ import com.fennevan.schoolgoa.Datatypes.SchoolCodeData;
 import java.io.File;
 import java.util.ArrayList;
 
-import callbacks.ObjectCallback;
-import results.FileCallback;
+import app.pickers.PickerContext;
+import callbacks.FileCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -62,7 +62,7 @@ public final class ResponseHandler implements DownloadCallback, Callback {
                 ((FileCallback) this.listener).onError(((AppDataManager) this.owner).context.getString(R.string.invalid_school_code, new Object[]{Integer.valueOf(3)}));
                 return;
             default:
-                ((ObjectCallback) this.listener).onError(th.getMessage());
+                ((PickerContext) this.listener).onError(th.getMessage());
                 return;
         }
     }
@@ -81,7 +81,7 @@ public final class ResponseHandler implements DownloadCallback, Callback {
                     if (((SchoolCodeData) response.body()).isSuccess()) {
                         ((SchoolCodeData) response.body()).markAsServerData();
                         ((SchoolCodeData) response.body()).setCode((String) this.value);
-                        appDataManager.data.setSchoolCode((SchoolCodeData) response.body());
+                        appDataManager.data.setSchoolCodeData((SchoolCodeData) response.body());
                         appDataManager.saveData();
                         appDataManager.initApi();
                         fileCallback.onSuccess();
@@ -93,7 +93,7 @@ public final class ResponseHandler implements DownloadCallback, Callback {
                 fileCallback.onError(appDataManager.context.getString(R.string.invalid_school_code, new Object[]{Integer.valueOf(2)}));
                 return;
             default:
-                ObjectCallback objectCallback = (ObjectCallback) this.listener;
+                PickerContext objectCallback = (PickerContext) this.listener;
                 if (response.body() != null) {
                     ArrayList arrayList = new ArrayList();
                     // Only active documents are kept, each tagged with the requested type. An

@@ -7,7 +7,7 @@ import com.fennevan.schoolgoa.Datatypes.ApiRegisterFcmTokenData;
 import com.fennevan.schoolgoa.Datatypes.ApiResponseDefault;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import ia.p;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.notify.NotificationHelper;
 
@@ -25,16 +25,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void c(p remoteMessage) {
-        Log.d("Notifications", "From: " + remoteMessage.f.getString("from"));
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("Notifications", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (!remoteMessage.f().isEmpty()) {
-            Log.d("Notifications", "Message data payload: " + remoteMessage.f());
+        if (!remoteMessage.getData().isEmpty()) {
+            Log.d("Notifications", "Message data payload: " + remoteMessage.getData());
             try{
-                NotificationHelper.showInboxStyleNotification((String) remoteMessage.f().get("title"),
-                        (String) remoteMessage.f().get("body"),
-                        (String) remoteMessage.f().get("channelId"),
+                NotificationHelper.showInboxStyleNotification((String) remoteMessage.getData().get("title"),
+                        (String) remoteMessage.getData().get("body"),
+                        (String) remoteMessage.getData().get("channelId"),
                         this
                 );
                 return;
@@ -44,23 +44,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.g() != null) {
-            Log.d("Notifications", "Message Notification Body: " + (String) remoteMessage.g().d);
-            NotificationHelper.showInboxStyleNotification((String) remoteMessage.g().c,
-                    (String) remoteMessage.g().d,
-                    (String) remoteMessage.g().e,
+        if (remoteMessage.getNotification() != null) {
+            Log.d("Notifications", "Message Notification Body: " + (String) remoteMessage.getNotification().getBody());
+            NotificationHelper.showInboxStyleNotification((String) remoteMessage.getNotification().getTitle(),
+                    (String) remoteMessage.getNotification().getBody(),
+                    (String) remoteMessage.getNotification().getChannelId(),
                     this
             );
         }
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         Log.d("Tag", "Refreshed token: " + token);
         // A changed token is marked unregistered and saved first, so the upload condition below
         // sees it.
         if(!AppDataManager.getInstance().data.getFcmToken().equals(token)){
-            AppDataManager.getInstance().data.setFcmTokenRegistered(false);
+            AppDataManager.getInstance().data.setTokenSynced(false);
             AppDataManager.getInstance().data.setFcmToken(token);
             AppDataManager.getInstance().saveData();
         }
@@ -68,10 +68,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AppDataManager appDataManager = AppDataManager.getInstance();
         // Uploads only when logged in, notifications are enabled, the token is not yet registered
         // and is non-empty. An unchanged token that was already registered triggers no request.
-        if(appDataManager.isLoggedIn() && appDataManager.data.isNotificationsEnabled() && !AppDataManager.getInstance().data.isFcmTokenRegistered()
+        if(appDataManager.isLoggedIn() && appDataManager.data.isNotificationsEnabled() && !AppDataManager.getInstance().data.isTokenSynced()
                 && !AppDataManager.getInstance().data.getFcmToken().isEmpty()){
             ApiRegisterFcmTokenData data = new ApiRegisterFcmTokenData(AppDataManager.getInstance().data.getFcmToken(), AppDataManager.getInstance().getSessionId());
-            Call<ApiResponseDefault> call = AppDataManager.getInstance().apiService.registerFcmToken(data, AppDataManager.getInstance().getLoginData().getAuthToken());
+            Call<ApiResponseDefault> call = AppDataManager.getInstance().apiService.registerFcmToken(data, AppDataManager.getInstance().getLoginData().getToken());
             call.enqueue(new Callback<ApiResponseDefault>() {
                 @Override
                 public void onResponse(Call<ApiResponseDefault> call, Response<ApiResponseDefault> response) {
@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (response.body() != null) {
                         ApiResponseDefault data = response.body();
                         if (data.getStatus() == 0) { //if successful
-                            AppDataManager.getInstance().data.setFcmTokenRegistered(true);
+                            AppDataManager.getInstance().data.setTokenSynced(true);
                             AppDataManager.getInstance().saveData();
 
                         }

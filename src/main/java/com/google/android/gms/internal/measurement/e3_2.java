@@ -1,0 +1,79 @@
+package com.google.android.gms.internal.measurement;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Activities.MainActivity;
+import com.fennevan.schoolgoa.Utils.ActionClickListener;
+import com.fennevan.schoolgoa.Utils.DownloadCallback;
+import com.fennevan.schoolgoa.Utils.SimpleCallback;
+
+import helpers.DateUtils;
+
+/**
+ * The app's callback under a shrunk name. Kind 6 answers the saved-token check (d is the
+ * SchoolCodeActivity, value the school code); kind 10 a result PDF download (d is the
+ * NutshellResultFragment, value the file's URL).
+ */
+public final class e3_2 implements SimpleCallback, DownloadCallback {
+    public final int kind;
+    public final Object d;
+    public final String value;
+    /**
+     * What {@link #i(Object)} was completed with.
+     */
+    public Object result;
+
+    public e3_2(Object d, String value, int kind) {
+        this.kind = kind;
+        this.d = d;
+        this.value = value;
+    }
+
+    public void i(Object value) {
+        this.result = value;
+    }
+
+    /**
+     * The saved token still holds, so the home screen opens in place of this one.
+     */
+    @Override
+    public void onSuccess() {
+        Activity activity = (Activity) d;
+        DateUtils.hideProgress();
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * The saved token is refused: after the message the user logs in again.
+     */
+    @Override
+    public void onError(String message) {
+        Activity activity = (Activity) d;
+        DateUtils.hideProgress();
+        DateUtils.showDialog(activity, message, R.string.error, R.string.ok, new ActionClickListener(this, 4), -1, null, null);
+    }
+
+    @Override
+    public void onSuccess2(String path) {
+        Fragment fragment = (Fragment) d;
+        if (fragment.getActivity() != null) {
+            DateUtils.openFile(fragment.getActivity(), path, fragment.getString(R.string.open_file));
+        }
+    }
+
+    @Override
+    public void onError2(String message) {
+        Fragment fragment = (Fragment) d;
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package config;
+
+/**
+ * A width and a height, e.g. of a PDF page.
+ */
+public class AppConfig {
+    public final int width;
+    public final int height;
+
+    public AppConfig(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

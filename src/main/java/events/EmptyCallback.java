@@ -1,0 +1,25 @@
+package events;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Moves a map position between two points (kind 20, the vehicle marker's animation): a straight
+ * line, taking the shorter way round in longitude.
+ */
+public final class EmptyCallback {
+    public final int kind;
+
+    public EmptyCallback(int kind) {
+        this.kind = kind;
+    }
+
+    public final LatLng interpolate(float fraction, LatLng from, LatLng to) {
+        double lat = (to.latitude - from.latitude) * fraction + from.latitude;
+        double lngDelta = to.longitude - from.longitude;
+        if (Math.abs(lngDelta) > 180) {
+            lngDelta -= Math.signum(lngDelta) * 360;
+        }
+        double lng = lngDelta * fraction + from.longitude;
+        return new LatLng(lat, lng);
+    }
+}

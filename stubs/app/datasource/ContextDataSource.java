@@ -1,0 +1,16 @@
+package app.datasource;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the default data source over an upstream one, with the context for local schemes.
+ */
+public class ContextDataSource implements DataSource {
+    public final Context context;
+    public final DataSource upstream;
+
+    public ContextDataSource(Context context, DataSource upstream) {
+        this.context = context;
+        this.upstream = upstream;
+    }
+}

@@ -1,0 +1,7 @@
+package app.datasource;
+
+/**
+ * Stand-in for a media data source; no member is touched.
+ */
+public interface DataSource {
+}

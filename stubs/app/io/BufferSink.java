@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * Stand-in for the buffered sink type ConnectionCloser holds; no member is touched.
+ */
+public interface BufferSink {
+}

@@ -1,0 +1,7 @@
+package app.markup;
+
+/**
+ * Stand-in for the HTML output settings; no member is touched.
+ */
+public class NodeSettings {
+}

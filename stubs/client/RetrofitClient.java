@@ -1,0 +1,43 @@
+package client;
+
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import app.holder.TypedHolder;
+
+/**
+ * Stand-in for the two markdown objects WebSocketHandshake.build makes under this name: the parser
+ * builder (block factories, enabled block types, delimiter handlers, post-processors; the int
+ * constructor starts them empty) and the built renderer (buffer type, parser, configuration and
+ * the plugins in order).
+ */
+public class RetrofitClient {
+    public Object items;
+    public Object extensions;
+    public Object handler;
+    public Object postProcessors;
+    public TextView.BufferType bufferType;
+    public RetrofitClient parser;
+    public TypedHolder configuration;
+    public List plugins;
+
+    public RetrofitClient() {
+    }
+
+    public RetrofitClient(int kind) {
+        items = new ArrayList();
+        extensions = new LinkedHashSet();
+        handler = new ArrayList();
+        postProcessors = new ArrayList();
+    }
+
+    public RetrofitClient(TextView.BufferType bufferType, RetrofitClient parser, TypedHolder configuration, List plugins) {
+        this.bufferType = bufferType;
+        this.parser = parser;
+        this.configuration = configuration;
+        this.plugins = plugins;
+    }
+}

@@ -1,0 +1,12 @@
+package codec;
+
+import player.FormatInfo;
+
+/**
+ * Stand-in for the codec utility's alternative MIME type: the format's own type here.
+ */
+public final class MimeResolver {
+    public static String resolveMimeType(FormatInfo format) {
+        return format.mimeType;
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Stand-in for the crash report coordinator's continuation: whether the report task succeeded.
+ */
+public class SessionReportingCoordinator {
+    public static Object b(SessionReportingCoordinator coordinator, Task task) {
+        return task.isSuccessful();
+    }
+}

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Stand-in for the component container a factory builds from; no member is touched.
+ */
+public class ComponentContainer {
+}

@@ -1,0 +1,14 @@
+package config;
+
+import common.ConfigBuilder;
+
+/**
+ * Stand-in for the markdown configuration built from a ConfigBuilder.
+ */
+public class RenderConfig {
+    public final ConfigBuilder builder;
+
+    public RenderConfig(ConfigBuilder builder) {
+        this.builder = builder;
+    }
+}

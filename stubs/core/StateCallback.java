@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Stand-in for the DRM event listener type; no member is touched.
+ */
+public interface StateCallback {
+}

@@ -1,0 +1,8 @@
+package deferred;
+
+/**
+ * Stand-in for a deferred component's provider.
+ */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,22 @@
+package drm;
+
+import android.os.Looper;
+import format.StreamFormat;
+import media.PlayerId;
+
+/**
+ * Stand-in for the DRM session manager type UtilityStub implements.
+ */
+public interface PlayerCallback {
+    SessionReference preacquire(KeyPair dispatcher, StreamFormat format);
+
+    void setPlayer(Looper looper, PlayerId playerId);
+
+    DrmSessionHandle acquireSession(KeyPair dispatcher, StreamFormat format);
+
+    int getSessionType(StreamFormat format);
+
+    void prepare();
+
+    void release();
+}

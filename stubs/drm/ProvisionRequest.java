@@ -1,0 +1,7 @@
+package drm;
+
+/**
+ * Stand-in for a DRM provision request; no member is touched.
+ */
+public class ProvisionRequest {
+}

@@ -1,0 +1,7 @@
+package encoders;
+
+/**
+ * Stand-in for an encoder of whole objects.
+ */
+public interface ObjectEncoder extends Encoder {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Stand-in for a persisted transport event; no member is touched.
+ */
+public class EventContext {
+}

@@ -1,0 +1,7 @@
+package input;
+
+/**
+ * Stand-in for a media track output; no member is touched.
+ */
+public interface ListCallback {
+}

@@ -1,0 +1,7 @@
+package input;
+
+/**
+ * Stand-in for a media seek map; no member is touched.
+ */
+public interface RetrofitClient {
+}

@@ -1,0 +1,8 @@
+package items;
+
+/**
+ * Stand-in for a playlist entry: whether it is empty.
+ */
+public interface Entry {
+    boolean isEmpty();
+}

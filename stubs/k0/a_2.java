@@ -1,0 +1,13 @@
+package k0;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+/**
+ * Stand-in for the fonts provider's shrunk content query wrapper: query (c) and close.
+ */
+public interface a_2 {
+    Cursor c(Uri uri, String[] projection, String[] selectionArgs);
+
+    void close();
+}

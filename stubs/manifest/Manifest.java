@@ -1,0 +1,7 @@
+package manifest;
+
+/**
+ * Stand-in for a media manifest; no member is touched.
+ */
+public class Manifest {
+}

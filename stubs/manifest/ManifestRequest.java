@@ -1,0 +1,7 @@
+package manifest;
+
+/**
+ * Stand-in for a media manifest request; no member is touched.
+ */
+public class ManifestRequest {
+}

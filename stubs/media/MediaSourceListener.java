@@ -1,0 +1,10 @@
+package media;
+
+import v4.MediaPeriodId;
+
+/**
+ * Stand-in for the media source event listener the copies dispatch to.
+ */
+public interface MediaSourceListener {
+    void dispatchEvent(int windowIndex, MediaPeriodId periodId, int arg);
+}

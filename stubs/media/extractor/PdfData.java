@@ -1,0 +1,13 @@
+package media.extractor;
+
+import java.util.ArrayDeque;
+
+/**
+ * Stand-in for the simple decoder whose output buffers PooledBuffer returns under its lock.
+ */
+public class PdfData {
+    public final Object lock = new Object();
+    public Object[] availableOutputs = new Object[0];
+    public int availableOutputCount;
+    public final ArrayDeque queuedInputs = new ArrayDeque();
+}

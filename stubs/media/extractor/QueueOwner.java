@@ -1,0 +1,10 @@
+package media.extractor;
+
+import java.util.ArrayDeque;
+
+/**
+ * Stand-in for the cues decoder that owns a queue of free output buffers.
+ */
+public class QueueOwner {
+    public Object freeBuffers = new ArrayDeque();
+}

@@ -1,0 +1,15 @@
+package player;
+
+import media.extractor.CueGroup;
+import video.VideoSize;
+
+/**
+ * Stand-in for the player listener MultiTaskAdapter's events call.
+ */
+public interface PlayerListener {
+    void onCues(CueGroup cueGroup);
+
+    void onVideoSizeChanged(VideoSize videoSize);
+
+    void onTracksChanged(TrackInfo tracks);
+}

@@ -1,0 +1,14 @@
+package player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for a playlist source entry: its timeline, uid, first window index and the periods created from it.
+ */
+public class SourceHolder {
+    public MediaTimeline timeline;
+    public Object uid;
+    public int firstWindowIndex;
+    public final List mediaPeriodIds = new ArrayList();
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Stand-in for a player's current tracks; no member is touched.
+ */
+public class TrackInfo {
+}

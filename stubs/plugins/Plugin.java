@@ -1,0 +1,17 @@
+package plugins;
+
+import ime.content.WebSocketHandshake;
+import parsing.ParserBuilder;
+
+/**
+ * Stand-in for a markdown plugin as WebSocketHandshake resolves and sets it up.
+ */
+public interface Plugin {
+    void configure(WebSocketHandshake registry);
+
+    void beforeSetup();
+
+    void configureParser(ParserBuilder builder);
+
+    void configureSpans(SpanRegistry registry);
+}

@@ -1,0 +1,16 @@
+package plugins;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the registry of span factories by node type that plugins fill.
+ */
+public class SpanRegistry {
+    public final int kind;
+    public final Map factories = new HashMap();
+
+    public SpanRegistry(int kind) {
+        this.kind = kind;
+    }
+}

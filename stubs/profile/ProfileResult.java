@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * Stand-in for a renderer event's result value; no member is touched.
+ */
+public class ProfileResult {
+}

@@ -1,0 +1,8 @@
+package providers;
+
+/**
+ * Stand-in for a component value provider.
+ */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,14 @@
+package requests;
+
+import events.EventContext;
+
+/**
+ * Stand-in for a transport request as the copies read it (body, url, api key) and the scheduler that reschedules an event.
+ */
+public abstract class TransportRequest {
+    public Object body;
+    public Object url;
+    public Object apiKey;
+
+    public abstract void schedule(EventContext event, int attempt, boolean force);
+}

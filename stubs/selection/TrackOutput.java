@@ -1,0 +1,7 @@
+package selection;
+
+/**
+ * Stand-in for a track selection; no member is touched.
+ */
+public interface TrackOutput {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * Stand-in for a media load result; no member is touched.
+ */
+public class LoadResult {
+}

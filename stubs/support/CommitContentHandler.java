@@ -1,0 +1,13 @@
+package support;
+
+import android.os.Bundle;
+
+import common.TaggedArgs;
+
+/**
+ * Stand-in for the listener ContentCommitConnection asks first about committed content; true
+ * means it handled it.
+ */
+public interface CommitContentHandler {
+    boolean onCommitContent(TaggedArgs info, int flags, Bundle opts);
+}

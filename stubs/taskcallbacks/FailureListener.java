@@ -1,0 +1,8 @@
+package taskcallbacks;
+
+/**
+ * Stand-in for a task failure listener.
+ */
+public interface FailureListener {
+    void onFailure(Exception error);
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Stand-in for the task completion source the Play-services copies hand to their callbacks.
+ */
+public class CompletionSource {
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Stand-in for precomputed text: a CharSequence that DummyImplementation recognises.
+ */
+public interface MeasuredText extends CharSequence {
+}

@@ -1,0 +1,7 @@
+package video;
+
+/**
+ * Stand-in for a video size; no member is touched.
+ */
+public class FrameSize {
+}

@@ -1,0 +1,8 @@
+package work;
+
+/**
+ * Stand-in for a closeable handler type UtilityStub implements.
+ */
+public interface TaskHandler {
+    void close();
+}

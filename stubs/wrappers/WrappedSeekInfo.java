@@ -1,0 +1,16 @@
+package wrappers;
+
+import input.RetrofitClient;
+
+/**
+ * Stand-in for the seek map that ChainedBitSet wraps around the extractor's own, with positions offset by its start.
+ */
+public class WrappedSeekInfo implements input.RetrofitClient {
+    public final Object owner;
+    public final RetrofitClient wrapped;
+
+    public WrappedSeekInfo(Object owner, RetrofitClient wrapped) {
+        this.owner = owner;
+        this.wrapped = wrapped;
+    }
+}
