@@ -1,14 +1,12 @@
 package blocks;
 
-import app.holder.TypedHolder;
-
 /**
  * Stand-in for the inline-parser context WebSocketHandshake.build creates from its holder.
  */
 public class ParserContext {
-    public final TypedHolder holder;
+    public final Object holder;
 
-    public ParserContext(TypedHolder holder) {
+    public ParserContext(Object holder) {
         this.holder = holder;
     }
 }

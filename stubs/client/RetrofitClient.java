@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.holder.TypedHolder;
-
 /**
  * Stand-in for the two markdown objects WebSocketHandshake.build makes under this name: the parser
  * builder (block factories, enabled block types, delimiter handlers, post-processors; the int
@@ -21,7 +19,7 @@ public class RetrofitClient {
     public Object postProcessors;
     public TextView.BufferType bufferType;
     public RetrofitClient parser;
-    public TypedHolder configuration;
+    public Object configuration;
     public List plugins;
 
     public RetrofitClient() {
@@ -34,7 +32,7 @@ public class RetrofitClient {
         postProcessors = new ArrayList();
     }
 
-    public RetrofitClient(TextView.BufferType bufferType, RetrofitClient parser, TypedHolder configuration, List plugins) {
+    public RetrofitClient(TextView.BufferType bufferType, RetrofitClient parser, Object configuration, List plugins) {
         this.bufferType = bufferType;
         this.parser = parser;
         this.configuration = configuration;

@@ -1,6 +1,8 @@
 package extractor;
 
-import java.io.IOException;
+import java.io.EOFException;
+
+import playback.StreamReadException;
 
 import v4.ExtractorSink;
 
@@ -9,7 +11,7 @@ import v4.ExtractorSink;
  * the output.
  */
 public interface Extractor {
-    boolean sniff(DefaultExtractorInput input) throws IOException;
+    boolean sniff(DefaultExtractorInput input) throws EOFException, StreamReadException;
 
     void init(ExtractorSink output);
 }

@@ -1,13 +1,12 @@
 package player;
 
-import media.extractor.CueGroup;
 import video.VideoSize;
 
 /**
  * Stand-in for the player listener MultiTaskAdapter's events call.
  */
 public interface PlayerListener {
-    void onCues(CueGroup cueGroup);
+    void onCues(Object cueGroup);
 
     void onVideoSizeChanged(VideoSize videoSize);
 

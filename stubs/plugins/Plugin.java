@@ -1,13 +1,12 @@
 package plugins;
 
-import ime.content.WebSocketHandshake;
 import parsing.ParserBuilder;
 
 /**
  * Stand-in for a markdown plugin as WebSocketHandshake resolves and sets it up.
  */
 public interface Plugin {
-    void configure(WebSocketHandshake registry);
+    void configure(Object registry);
 
     void beforeSetup();
 

@@ -1,8 +1,8 @@
 package reflect;
 
 /**
- * Stand-in for the collection constructor type the copies implement.
+ * Stand-in for the collection constructor type the copies implement: the same thing as construct.ObjectConstructor, under another name.
  */
-public interface EventSink {
+public interface EventSink extends construct.ObjectConstructor {
     Object createCollection();
 }

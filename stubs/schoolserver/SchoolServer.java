@@ -205,7 +205,7 @@ public final class SchoolServer {
         } else if (path.equals("/token/verify")) {
             call = "token/verify";
         } else {
-            return new Reply(404, error("unknown address"));
+            return new Reply(404, failure("unknown address"));
         }
         String key = req.method + " " + call;
         switch (key) {
@@ -221,7 +221,7 @@ public final class SchoolServer {
         }
         req.user = token == null ? null : users.get(tokens.get(token));
         if (req.user == null) {
-            return new Reply(401, error("invalid or missing token"));
+            return new Reply(401, failure("invalid or missing token"));
         }
         switch (key) {
             case "GET permissions": return ok(permissions(req.user));
@@ -262,7 +262,7 @@ public final class SchoolServer {
             case "POST meetings": return createMeeting(req.user, req.json);
             case "GET feedbacks": return ok(since(feedbacks(req.user), "updated_date", req.query.get("since")));
             case "POST feedbacks": return sendFeedback(req.user, req.json);
-            default: return new Reply(404, error("unknown call " + key));
+            default: return new Reply(404, failure("unknown call " + key));
         }
     }
 
@@ -332,6 +332,9 @@ public final class SchoolServer {
         }
         o.addProperty("main_user", str(u, "id"));
         o.addProperty("user_id", str(u, "id"));
+        o.addProperty("school_id", str(school.getAsJsonObject("details"), "id"));
+        List<JsonObject> children = children(u);
+        o.addProperty("class_id", children.isEmpty() ? "" : str(children.get(0), "classes_id"));
         o.addProperty("name", str(u, "first_name") + " " + str(u, "last_name"));
         o.addProperty("token", token);
         o.addProperty("send_notify", 1);
@@ -366,6 +369,9 @@ public final class SchoolServer {
         resetAllowed.add(str(u, "id"));
         JsonObject o = success("OTP verified");
         o.addProperty("user_id", str(u, "id"));
+        o.addProperty("school_id", str(school.getAsJsonObject("details"), "id"));
+        List<JsonObject> children = children(u);
+        o.addProperty("class_id", children.isEmpty() ? "" : str(children.get(0), "classes_id"));
         return ok(o);
     }
 
@@ -457,7 +463,7 @@ public final class SchoolServer {
         count(o, "WF_ASSIGNMENTS", byClass(list("assignments"), "classes_id", u), "updated_date");
         count(o, "WF_CIRCULAR", documents("circular"), "updated_date");
         count(o, "WF_EVENTS", eventsOf(u, "events"), "updated_date");
-        count(o, "WF_MEETING", meetings(u), "updated_date");
+        count(o, "WF_MEETINGS", meetings(u), "updated_date");
         return o;
     }
 
@@ -624,7 +630,7 @@ public final class SchoolServer {
     private Reply attendance(JsonObject u, Map<String, String> q) {
         JsonObject child = childOf(u, q.get("student_id"));
         if (child == null && !teaches(u, studentClass(q.get("student_id")), null)) {
-            return new Reply(403, error("not your student"));
+            return new Reply(403, failure("not your student"));
         }
         int month = toInt(q.get("month"));
         int year = toInt(q.get("year"));
@@ -761,7 +767,7 @@ public final class SchoolServer {
         if (studentId != null && !studentId.isEmpty()) {
             child = childOf(u, studentId);
             if (child == null) {
-                return new Reply(403, error("not your child"));
+                return new Reply(403, failure("not your child"));
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -797,11 +803,11 @@ public final class SchoolServer {
 
     private Reply uploadHomework(JsonObject u, Map<String, byte[]> parts) {
         if (!parts.containsKey("homework")) {
-            return new Reply(400, error("homework part missing"));
+            return new Reply(400, failure("homework part missing"));
         }
         JsonObject in = JsonParser.parseString(new String(parts.get("homework"), StandardCharsets.UTF_8)).getAsJsonObject();
         if (!teaches(u, str(in, "class_id"), str(in, "section_id"))) {
-            return new Reply(403, error("You do not teach this class"));
+            return new Reply(403, failure("You do not teach this class"));
         }
         String id = newId();
         JsonObject h = new JsonObject();
@@ -841,7 +847,7 @@ public final class SchoolServer {
 
     private Reply results(JsonObject u, String studentId) {
         if (childOf(u, studentId) == null) {
-            return new Reply(403, error("not your child"));
+            return new Reply(403, failure("not your child"));
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : list("results")) {
@@ -860,7 +866,7 @@ public final class SchoolServer {
         String classId = q.get("class_id");
         String sectionId = q.get("section_id");
         if (!reaches(u, classId == null ? "" : classId, sectionId == null ? "" : sectionId)) {
-            return new Reply(403, error("not your class"));
+            return new Reply(403, failure("not your class"));
         }
         for (JsonObject t : since(list("timetables"), "updated_date", q.get("since"))) {
             if (str(t, "class_id").equals(classId) && str(t, "section_id").equals(sectionId)) {
@@ -1321,10 +1327,6 @@ public final class SchoolServer {
         o.addProperty("message", message);
         o.addProperty("error", message);
         return o;
-    }
-
-    private static JsonObject error(String message) {
-        return failure(message);
     }
 
     static String str(JsonObject o, String key) {

@@ -5,14 +5,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the SMS retriever service proxy: send transacts a parcel with the remote binder and recycles it.
+ * Stand-in for the SMS retriever service proxy: send transacts a parcel one-way with the remote binder (a remote failure is rethrown unchecked) and recycles it.
  */
 public class SmsServiceProxy {
     public IBinder remote;
 
-    public void send(int code, Parcel data) throws RemoteException {
+    public void send(int code, Parcel data) {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
         } finally {
             data.recycle();
         }

@@ -1,6 +1,5 @@
 package app.websocket;
 
-import app.net.ConnectionCloser;
 import java.io.IOException;
 import java.net.ProtocolException;
 import okhttp3.Response;
@@ -15,7 +14,7 @@ public abstract class RealWebSocket {
 
     public abstract void failWebSocket(Exception e, Response response);
 
-    public abstract void initReaderAndWriter(String name, ConnectionCloser streams) throws IOException;
+    public abstract void initReaderAndWriter(String name, Object streams) throws IOException;
 
     public abstract void loopReader() throws IOException;
 

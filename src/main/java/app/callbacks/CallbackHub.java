@@ -12,7 +12,7 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import app.coordinator.CoordinatorLayout;
 
 import app.async.AppData;
 import app.async.ResultHolder;
@@ -69,7 +69,7 @@ import app.webmessage.MessageListener;
 import app.webmessage.PostedMessage;
 
 import com.goodiebag.pinview.Pinview;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import app.coordinator.SwipeDismissBehavior;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AVListActivity;
@@ -417,8 +417,8 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 paymentActivity.progressDialog.hide();
                 // The fee record is marked as failed before the screen exits, so it carries the
                 // network message.
-                paymentActivity.feeData.setStatus("error");
-                paymentActivity.feeData.setMessage("Network error. Please check your connection and try again.");
+                paymentActivity.feeData.setPaymentStatus("error");
+                paymentActivity.feeData.setPaymentErrorMessage("Network error. Please check your connection and try again.");
                 Log.e("PaymentActivity", "Payment API call failed", throwable);
                 paymentActivity.showErrorAndExit("Network error. Please check your connection and try again.");
                 return;
@@ -511,8 +511,8 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                             if (!AppDataManager.getInstance().getExamRoutineMap().isEmpty()
                                     && AppDataManager.getInstance().getExamRoutineMap().containsKey(((ExamRoutine) ((ArrayList) response.body()).get(i)).getId())
                                     && !((FileDownload) AppDataManager.getInstance().getExamRoutineMap()
-                                    .get(((ExamRoutine) ((ArrayList) response.body()).get(i)).getId())).getFileUrl()
-                                    .equals(((ExamRoutine) ((ArrayList) response.body()).get(i)).getFileUrl())) {
+                                    .get(((ExamRoutine) ((ArrayList) response.body()).get(i)).getId())).getUrl()
+                                    .equals(((ExamRoutine) ((ArrayList) response.body()).get(i)).getFilePath())) {
                                 AppDataManager.getInstance().getExamRoutineMap().remove(((ExamRoutine) ((ArrayList) response.body()).get(i)).getId());
                             }
                         }
@@ -569,8 +569,8 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 // as failed and the screen exits.
                 if (!response.isSuccessful() || response.body() == null) {
                     paymentActivity.progressDialog.hide();
-                    paymentActivity.feeData.setStatus("error");
-                    paymentActivity.feeData.setMessage("Failed to initialize payment. Please try again.");
+                    paymentActivity.feeData.setPaymentStatus("error");
+                    paymentActivity.feeData.setPaymentErrorMessage("Failed to initialize payment. Please try again.");
                     paymentActivity.showErrorAndExit("Failed to initialize payment. Please try again.");
                     return;
                 }
@@ -643,15 +643,14 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                             if (!AppDataManager.getInstance().getSyllabusMap().isEmpty()
                                     && AppDataManager.getInstance().getSyllabusMap().containsKey(((Syllabus) ((ArrayList) response.body()).get(i)).getId())
                                     && !((FileDownload) AppDataManager.getInstance().getSyllabusMap()
-                                    .get(((Syllabus) ((ArrayList) response.body()).get(i)).getId())).getFileUrl()
-                                    .equals(((Syllabus) ((ArrayList) response.body()).get(i)).getFileUrl())) {
+                                    .get(((Syllabus) ((ArrayList) response.body()).get(i)).getId())).getUrl()
+                                    .equals(((Syllabus) ((ArrayList) response.body()).get(i)).getFilePath())) {
                                 AppDataManager.getInstance().getSyllabusMap().remove(((Syllabus) ((ArrayList) response.body()).get(i)).getId());
                             }
                         }
                     }
                     SyllabusActivity syllabusActivity = (SyllabusActivity) this.target;
-                    int lastPosition = SyllabusActivity.lastPosition;
-                    syllabusActivity.showSyllabus();
+                    syllabusActivity.showSyllabusForSelectedClass();
                     return;
                 }
                 return;
@@ -698,7 +697,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 while (it.hasNext()) {
                     MeetingData meetingData = (MeetingData) it.next();
                     Date date = AppDataManager.getInstance().currentDate;
-                    Date meetingDate = meetingData.getDate();
+                    Date meetingDate = meetingData.getStartDateTime();
                     // Keep only meetings that are still ahead.
                     if (meetingDate != null && meetingDate.after(date)) {
                         arrayList.add(meetingData);

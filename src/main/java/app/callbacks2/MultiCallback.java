@@ -455,7 +455,7 @@ public final class MultiCallback
                 DateUtils.showError(login, false);
                 // Clears any OTP typed into the visible dialog so the failed attempt does not
                 // remain.
-                androidx.fragment.app.e0_2 dialog = login.getSupportFragmentManager().B("dialog");
+                androidx.fragment.app.Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("dialog");
                 if (dialog != null && dialog.isVisible()) {
                     ((OtpInputDialogFragment) dialog).otpInput.setValue("");
                 }
@@ -537,7 +537,7 @@ public final class MultiCallback
                 LoginActivity activity2 = (LoginActivity) this.target;
 
                 // The OTP field is cleared on every response, before the body is examined.
-                androidx.fragment.app.e0_2 b1 = activity2.getSupportFragmentManager().B("dialog");
+                androidx.fragment.app.Fragment b1 = activity2.getSupportFragmentManager().findFragmentByTag("dialog");
                 if (b1 != null && b1.isVisible()) {
                     ((OtpInputDialogFragment) b1).otpInput.setValue("");
                 }
@@ -558,9 +558,9 @@ public final class MultiCallback
                         } else {
                             // The dialog is closed before the login is saved. finish() keeps the
                             // login screen off the back stack after MainActivity starts.
-                            androidx.fragment.app.e0_2 b2 = activity2.getSupportFragmentManager().B("dialog");
+                            androidx.fragment.app.Fragment b2 = activity2.getSupportFragmentManager().findFragmentByTag("dialog");
                             if (b2 != null && b2.isVisible()) {
-                                ((androidx.fragment.app.s_2) b2).i(false, false);
+                                ((androidx.fragment.app.DialogFragment) b2).dismiss();
                             }
                             AppDataManager.getInstance().saveLogin(body0);
                             Toast.makeText(activity2, R.string.login_successful, Toast.LENGTH_LONG).show();
@@ -586,7 +586,7 @@ public final class MultiCallback
                 if (response.body() != null) {
                     ArrayList list = (ArrayList) response.body();
                     AppDataManager.getInstance().saveNotices(list);
-                    ((NoticeActivity) this.target).monthPagerAdapter.n();
+                    ((NoticeActivity) this.target).monthPagerAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -635,7 +635,7 @@ public final class MultiCallback
                         if (TextUtils.isEmpty(((BaseApiResponse) response.body()).getError())) {
                             Toast.makeText(sendLeaveRequest.getActivity(),
                                     R.string.saved_successfully, Toast.LENGTH_SHORT).show();
-                            sendLeaveRequest.i(false, false);
+                            sendLeaveRequest.dismiss();
                         } else {
                             Toast.makeText(sendLeaveRequest.getActivity(),
                                     ((BaseApiResponse) response.body()).getError(), Toast.LENGTH_SHORT).show();
@@ -670,8 +670,8 @@ public final class MultiCallback
     }
 
     /**
-     * Kind 17: the bus's position at "vehicle/<number>". A new position joins the selected
-     * vehicle's route and the marker moves to it; the first one also places the marker.
+     * Kind 17: the bus's position at "vehicle/<number>". A new position joins that vehicle's route;
+     * for the selected student's vehicle the marker moves to it (the first one places the marker).
      */
     @Override
     public void onDataChange(DataSnapshot snapshot) {
@@ -680,7 +680,8 @@ public final class MultiCallback
         if (activity.isFinishing() || data == null || data.latitude == null || data.longitude == null) {
             return;
         }
-        String key = activity.students.get(activity.spStudent.getSelectedItemPosition()).getVehicleNumberLower();
+        // The location's key is the vehicle number the listener was added for.
+        String key = snapshot.getKey();
         VehicleRouteHelper helper = activity.dataByStudent.get(key);
         if (helper == null) {
             helper = new VehicleRouteHelper(activity);
@@ -691,6 +692,10 @@ public final class MultiCallback
             return;
         }
         helper.points.add(data);
+        // Another student's vehicle only keeps its route until that student is selected.
+        if (!key.equals(activity.students.get(activity.spStudent.getSelectedItemPosition()).getVehicleNumberLower())) {
+            return;
+        }
         if (activity.vehicleMarker == null) {
             activity.refreshMap();
         } else {

@@ -21,7 +21,7 @@ import android.util.Xml;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
+import shadow.CardView;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.e3_2;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.v_2;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import k6.BottomSheetBehavior;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fennevan.schoolgoa.Activities.MyApplication;
 
@@ -60,12 +60,22 @@ import java.util.concurrent.atomic.AtomicReference;
 import n0.w1_2;
 import n0.z1_2;
 
-import n5.e0_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 import n5.p0_2;
 
-import o5.t_2;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 
-import app.callbacks2.j0_2;
+import app.callbacks2.MultiCallback;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.demo.DownloadTracker;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import org.chromium.net.CronetEngine;
 import org.xmlpull.v1.XmlPullParserException;
@@ -79,13 +89,13 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
 
     public static com.fennevan.schoolgoa.Utils.DatabaseHandler databaseProvider;
     public static File downloadDirectory;
-    public static t4.l_2 downloadManagerWrapper;
-    public static o5.w_2 downloadManager;
-    public static o5.e_2 downloadManagerConfig;
-    public static e0_2 httpDataSourceFactory;
-    public static e3.l_2 downloadTracker;
+    public static DownloadManager downloadManagerWrapper;
+    public static SimpleCache downloadManager;
+    public static CacheDataSource.Factory downloadManagerConfig;
+    public static DataSource.Factory httpDataSourceFactory;
+    public static DownloadTracker downloadTracker;
     public static AppServiceHub instance;
-    public static j0_2 notificationHelper;
+    public static MultiCallback notificationHelper;
     /**
      * Each method casts these to its own types, so a hub built for one role fails with
      * ClassCastException in another.
@@ -195,19 +205,19 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
      * The first caller's context fixes the instance; later contexts are ignored. The application
      * context is used so no activity is held.
      */
-    public static synchronized r3.a_2 getDatabaseProvider(Context context) {
+    public static synchronized DatabaseProvider getDatabaseProvider(Context context) {
         if (databaseProvider == null) {
             databaseProvider = new com.fennevan.schoolgoa.Utils.DatabaseHandler(context.getApplicationContext(), "exoplayer_internal.db", null, 1, 1);
         }
         return databaseProvider;
     }
 
-    public static synchronized o5.b_2 getDownloadManager(Context context) {
+    public static synchronized Cache getDownloadManager(Context context) {
         if (downloadManager == null) {
             File file = new File(getDownloadDirectory(context), "downloads");
             // Files go in a downloads folder under the download directory and share the single
             // database provider.
-            downloadManager = new o5.w_2(file, new t_2(), getDatabaseProvider(context));
+            downloadManager = new SimpleCache(file, new NoOpCacheEvictor(), getDatabaseProvider(context));
         }
         return downloadManager;
     }
@@ -224,14 +234,14 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
         return downloadDirectory;
     }
 
-    public static synchronized j0_2 getNotificationHelper(Context context) {
+    public static synchronized MultiCallback getNotificationHelper(Context context) {
         if (notificationHelper == null) {
-            notificationHelper = new j0_2(context);
+            notificationHelper = new MultiCallback(context);
         }
         return notificationHelper;
     }
 
-    public static synchronized n5.m_2 getHttpDataSourceFactory(Context context) {
+    public static synchronized DataSource.Factory getHttpDataSourceFactory(Context context) {
         if (httpDataSourceFactory == null) {
             CronetEngine createCronetEngine = v3.g.a(context.getApplicationContext());
             if (createCronetEngine != null) {
@@ -244,7 +254,7 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
                 // setDefault changes cookie handling for every java.net connection in the process,
                 // not only for this factory.
                 CookieHandler.setDefault(cookieManager);
-                httpDataSourceFactory = new com.google.android.material.datepicker.n_2(3);
+                httpDataSourceFactory = new DefaultHttpDataSource.Factory();
             }
         }
         return httpDataSourceFactory;
@@ -446,20 +456,20 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
         // Synchronized and keyed on the wrapper field, so setup runs once per process; source must
         // be the MyApplication.
         if (downloadManagerWrapper == null) {
-            t4.b_2 downloadCache = new t4.b_2(getDatabaseProvider((MyApplication) this.source));
-            o5.b_2 downloadManager = getDownloadManager((MyApplication) this.source);
-            n5.m_2 httpDataSourceFactory = getHttpDataSourceFactory((MyApplication) this.source);
-            o5.e_2 downloadConfig = new o5.e_2();
-            downloadConfig.a = downloadManager;
-            downloadConfig.f = httpDataSourceFactory;
-            downloadConfig.d = new a9.s_2(this, downloadManager, 18);
-            downloadConfig.e = false;
-            downloadConfig.g = 2;
+            DefaultDownloadIndex downloadCache = new DefaultDownloadIndex(getDatabaseProvider((MyApplication) this.source));
+            Cache downloadManager = getDownloadManager((MyApplication) this.source);
+            DataSource.Factory httpDataSourceFactory = getHttpDataSourceFactory((MyApplication) this.source);
+            CacheDataSource.Factory downloadConfig = new CacheDataSource.Factory();
+            downloadConfig.setCache(downloadManager);
+            downloadConfig.setUpstreamDataSourceFactory(httpDataSourceFactory);
+            downloadConfig.setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(downloadManager));
+            // Setting a write sink factory above is what keeps the cache writable (not read-only).
+            downloadConfig.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
             // Downloader work runs on a fixed pool of 6 threads.
-            t4.c_2 downloaderFactory = new t4.c_2(downloadConfig, Executors.newFixedThreadPool(6));
-            downloadManagerWrapper = new t4.l_2((MyApplication) this.source, downloadCache, downloaderFactory);
+            DefaultDownloaderFactory downloaderFactory = new DefaultDownloaderFactory(downloadConfig, Executors.newFixedThreadPool(6));
+            downloadManagerWrapper = new DownloadManager((MyApplication) this.source, downloadCache, downloaderFactory);
             // The tracker reuses the cached HTTP factory instead of building another.
-            downloadTracker = new e3.l_2((MyApplication) this.source, getHttpDataSourceFactory((MyApplication) this.source), downloadManagerWrapper);
+            downloadTracker = new DownloadTracker((MyApplication) this.source, getHttpDataSourceFactory((MyApplication) this.source), downloadManagerWrapper);
         }
     }
 
@@ -696,7 +706,7 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
         e3.a_2 client = firebaseMessaging.d;
         // The token from the finished task is deleted for scope * with delete=1; the last step
         // runs on the given executor.
-        String token = (String) task.i();
+        String token = (String) task.getResult();
         client.getClass();
         Bundle bundle = new Bundle();
         bundle.putString("delete", "1");

@@ -591,10 +591,10 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
     public Object then(Task task) {
         MessengerRpc rpc = (MessengerRpc) this.first;
         Bundle bundle = (Bundle) this.second;
-        if (!task.k()) {
+        if (!task.isSuccessful()) {
             return task;
         }
-        Bundle bundle2 = (Bundle) task.i();
+        Bundle bundle2 = (Bundle) task.getResult();
         if (bundle2 == null || !bundle2.containsKey("google.messenger")) {
             return task;
         }

@@ -2,6 +2,7 @@ package app.pickers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,10 +51,11 @@ import retrofit2.Response;
  * (PhotoDetailActivity), 16 meeting created (ScheduleMeetingActivity), 17 time table
  * (TimeTableActivity), 18 OTP resent (VerifyOtpActivity), 20 own leave balance
  * (LeaveBalanceFragment), 21 notice tapped (NoticeFragment), 24 a leave's balance
- * (LeaveDetailDialogFragment).
+ * (LeaveDetailDialogFragment). The one-argument constructor, {@link #delegate}/{@link #get()} and
+ * m.n_2 (an action menu's item listener holding its Toolbar in target) serve library code.
  */
 public final class PickerContext implements DataCallback, SimpleCallback, DownloadCallback, Callback,
-        RecyclerItemClickListener.OnItemClickListener, ImagePickerCallback {
+        RecyclerItemClickListener.OnItemClickListener, ImagePickerCallback, m.n_2 {
     public final int kind;
     public Object target;
     /**
@@ -96,7 +98,6 @@ public final class PickerContext implements DataCallback, SimpleCallback, Downlo
                 break;
             }
             default:
-                onSuccess((Object) null);
                 break;
         }
     }
@@ -138,7 +139,8 @@ public final class PickerContext implements DataCallback, SimpleCallback, Downlo
             case 18: {
                 VerifyOtpActivity activity = (VerifyOtpActivity) target;
                 DateUtils.hideProgress();
-                Toast.makeText(activity, ((BaseApiResponse) data).getErrorOrMessage(), Toast.LENGTH_SHORT).show();
+                String text = ((BaseApiResponse) data).getMessage();
+                Toast.makeText(activity, TextUtils.isEmpty(text) ? activity.getString(R.string.success) : text, Toast.LENGTH_SHORT).show();
                 // The next resend waits the full 30 s again.
                 activity.resendAvailableAt = System.currentTimeMillis() + 30 * 1000;
                 activity.updateResendText();

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot (firebase-database is not served here): the
 // value at one location of the in-memory database when it was read. Values are maps (children by key),
-// strings, longs, doubles and booleans; getValue(Class) maps them onto a class with Gson.
+// lists (children keyed "0", "1"...), strings, longs, doubles and booleans; getValue(Class) maps them onto
+// a class with Gson.
 package com.google.firebase.database;
 
 import com.google.gson.Gson;
@@ -42,7 +43,7 @@ public final class DataSnapshot {
         Object child = value;
         String childKey = key;
         for (String part : FirebaseDatabase.split(path)) {
-            child = child instanceof Map ? ((Map) child).get(part) : null;
+            child = FirebaseDatabase.childOf(child, part);
             childKey = part;
         }
         return new DataSnapshot(childKey, child);
@@ -53,7 +54,7 @@ public final class DataSnapshot {
     }
 
     public long getChildrenCount() {
-        return value instanceof Map ? ((Map) value).size() : 0;
+        return value instanceof Map ? ((Map) value).size() : value instanceof List ? ((List) value).size() : 0;
     }
 
     public Iterable<DataSnapshot> getChildren() {
@@ -62,6 +63,10 @@ public final class DataSnapshot {
             for (Object entry : ((Map) value).entrySet()) {
                 Map.Entry child = (Map.Entry) entry;
                 children.add(new DataSnapshot((String) child.getKey(), child.getValue()));
+            }
+        } else if (value instanceof List) {
+            for (int i = 0; i < ((List) value).size(); i++) {
+                children.add(new DataSnapshot(String.valueOf(i), ((List) value).get(i)));
             }
         }
         return children;

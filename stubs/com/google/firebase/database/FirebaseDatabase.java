@@ -123,7 +123,7 @@ public final class FirebaseDatabase {
     private void deliver(final Listening listening) {
         Object value = root.isEmpty() ? null : copy(root);
         for (String part : listening.path) {
-            value = value instanceof Map ? ((Map) value).get(part) : null;
+            value = childOf(value, part);
         }
         final DataSnapshot snapshot = new DataSnapshot(listening.path.isEmpty() ? null : listening.path.get(listening.path.size() - 1), value);
         mainHandler.post(new Runnable() {
@@ -139,9 +139,33 @@ public final class FirebaseDatabase {
         });
     }
 
+    /** The child key of a value as a snapshot holds it (a map, or a list for children keyed "0", "1"...). */
+    static Object childOf(Object value, String key) {
+        if (value instanceof Map) {
+            return ((Map) value).get(key);
+        }
+        if (value instanceof List && key.matches("\\d{1,9}") && Integer.parseInt(key) < ((List) value).size()) {
+            return ((List) value).get(Integer.parseInt(key));
+        }
+        return null;
+    }
+
+    /** A deep copy for a snapshot: children keyed exactly "0".."n-1" come back as a list, as arrays were written. */
     private static Object copy(Object value) {
         if (!(value instanceof Map)) {
             return value;
+        }
+        Map<String, Object> map = (Map<String, Object>) value;
+        boolean sequential = true;
+        for (int i = 0; i < map.size() && sequential; i++) {
+            sequential = map.containsKey(String.valueOf(i));
+        }
+        if (sequential) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (int i = 0; i < map.size(); i++) {
+                list.add(copy(map.get(String.valueOf(i))));
+            }
+            return list;
         }
         TreeMap<String, Object> copy = new TreeMap<>();
         for (Map.Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) {
@@ -150,7 +174,7 @@ public final class FirebaseDatabase {
         return copy;
     }
 
-    /** Maps, strings, longs (whole numbers), doubles and booleans; lists become maps keyed "0", "1"... */
+    /** Maps, strings, longs (whole numbers), doubles and booleans; lists are kept as maps keyed "0", "1"... */
     private static Object plain(JsonElement element) {
         if (element == null || element.isJsonNull()) {
             return null;

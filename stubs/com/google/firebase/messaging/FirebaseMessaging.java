@@ -56,4 +56,7 @@ public final class FirebaseMessaging {
     private static boolean isValidTopic(String topic) {
         return topic != null && topic.matches("[a-zA-Z0-9-_.~%]{1,900}");
     }
+
+    /** The RPC client the token-deletion copy (app.download.AppServiceHub.then) reads. */
+    public e3.a_2 d;
 }

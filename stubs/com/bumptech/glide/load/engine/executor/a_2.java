@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the shrinker's outline under this name: y shuts an executor down and waits for it to end.
+ * Stand-in for the shrinker's outline under this name: y shuts an executor down and waits for it to end; e makes an empty crypto pattern (0 encrypted, 0 clear blocks).
  */
 public final class a_2 {
     public static void y(ExecutorService executor) {
@@ -16,5 +16,9 @@ public final class a_2 {
             executor.shutdownNow();
             Thread.currentThread().interrupt();
         }
+    }
+
+    public static Object e() {
+        return new android.media.MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 }

@@ -59,4 +59,11 @@ public final class j3_2 implements Callback {
      */
     public void m() {
     }
+
+    /**
+     * The same shrunk name also stands for the bottom sheet's insets callback state that
+     * app.download.AppServiceHub (a library copy) reads: the behaviour c and the gesture-insets flag a.
+     */
+    public Object c;
+    public boolean a;
 }

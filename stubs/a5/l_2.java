@@ -1,0 +1,7 @@
+package a5;
+
+/**
+ * Stand-in for a shrunk load listener; no member is touched.
+ */
+public class l_2 {
+}

@@ -1,0 +1,7 @@
+package a5;
+
+/**
+ * Stand-in for a shrunk load spec; no member is touched.
+ */
+public class o_2 {
+}

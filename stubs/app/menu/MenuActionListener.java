@@ -1,0 +1,12 @@
+package app.menu;
+
+import android.view.MenuItem;
+
+/**
+ * Stand-in for the menu builder callback type CallbackHub implements.
+ */
+public interface MenuActionListener {
+    boolean onItemSelected(MenuModel menu, MenuItem item);
+
+    void onMenuModeChanged(MenuModel menu);
+}

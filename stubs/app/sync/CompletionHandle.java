@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Stand-in for a database completion listener; no member is touched.
+ */
+public interface CompletionHandle {
+}

@@ -1,0 +1,12 @@
+package app.sync;
+
+import app.holder.QueryRef;
+
+/**
+ * Stand-in for the database's listen provider: start and stop listening to a query.
+ */
+public interface RetrofitClient {
+    void startListening(QueryRef query, TagRef tag, CompletionHandle handle, CompletionHandle onComplete);
+
+    void stopListening(QueryRef query);
+}

@@ -1,0 +1,24 @@
+package collect;
+
+import java.util.List;
+
+/**
+ * Stand-in for an immutable list's iterator.
+ */
+public class ReadOnlyListIterator {
+    private final List elements;
+    private int index;
+
+    public ReadOnlyListIterator(List elements, int index) {
+        this.elements = elements;
+        this.index = index;
+    }
+
+    public boolean hasNext() {
+        return index < elements.size();
+    }
+
+    public Object next() {
+        return elements.get(index++);
+    }
+}

@@ -1,0 +1,14 @@
+package database;
+
+import logging.Logger;
+
+/**
+ * Stand-in for the database context: where events go and a logger per component.
+ */
+public class DatabaseContext {
+    public Object eventTarget;
+
+    public Logger getLogger(String component) {
+        return new Logger(component);
+    }
+}

@@ -1,0 +1,7 @@
+package decoder;
+
+/**
+ * Stand-in for decoder counters; no member is touched.
+ */
+public class DecoderCounters {
+}

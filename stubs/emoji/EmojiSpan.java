@@ -1,0 +1,7 @@
+package emoji;
+
+/**
+ * Stand-in for the emoji span type deleteEmojiSpan looks for; no member is touched.
+ */
+public class EmojiSpan {
+}

@@ -1,0 +1,7 @@
+package emoji;
+
+/**
+ * Stand-in for the emoji glyph checker type; no member is touched.
+ */
+public interface GlyphChecker {
+}

@@ -1,0 +1,16 @@
+package n0;
+
+import v6.b_2;
+
+/**
+ * Stand-in for the shrunk map UI settings over its delegate.
+ */
+public class f_2 {
+    public final b_2 delegate;
+    public final int kind;
+
+    public f_2(b_2 delegate, int kind) {
+        this.delegate = delegate;
+        this.kind = kind;
+    }
+}

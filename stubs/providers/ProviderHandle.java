@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * Stand-in for a component provider; no member is touched.
+ */
+public class ProviderHandle {
+}

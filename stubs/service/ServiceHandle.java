@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * Stand-in for a service handle; no member is touched.
+ */
+public class ServiceHandle {
+}

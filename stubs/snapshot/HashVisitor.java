@@ -1,0 +1,14 @@
+package snapshot;
+
+import player.HashBuilder;
+
+/**
+ * Stand-in for the child visitor that adds each child to a compound hash.
+ */
+public class HashVisitor {
+    public final HashBuilder builder;
+
+    public HashVisitor(HashBuilder builder) {
+        this.builder = builder;
+    }
+}

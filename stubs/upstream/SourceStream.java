@@ -1,0 +1,7 @@
+package upstream;
+
+/**
+ * Stand-in for the data source a manifest is read from; no member is touched.
+ */
+public class SourceStream {
+}

@@ -1,0 +1,14 @@
+package util;
+
+/**
+ * Stand-in for a pair of objects.
+ */
+public class ObjectPair {
+    public final Object first;
+    public final Object second;
+
+    public ObjectPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,20 @@
+package v6;
+
+import android.os.IBinder;
+
+/**
+ * Stand-in for the shrunk UI-settings delegate proxy.
+ */
+public class b_2 extends com.google.android.gms.internal.measurement.x_2 implements android.os.IInterface {
+    public final int kind;
+
+    public b_2(IBinder remote, String descriptor, int kind) {
+        super(remote, descriptor);
+        this.kind = kind;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}
