@@ -29,8 +29,7 @@ import java.util.regex.Pattern;
 
 /**
  * Static helpers shared by the screens: date text, the one progress dialog, alert dialogs,
- * opening files and links, image orientation and YouTube ids. Some members also answer to the
- * other names their callers use for them.
+ * opening files and links, image orientation and YouTube ids.
  */
 public final class DateUtils {
 
@@ -59,10 +58,6 @@ public final class DateUtils {
         }
     }
 
-    public static Date parse(String text, SimpleDateFormat format) {
-        return parseDate(text, format);
-    }
-
     /**
      * "" for a null date.
      */
@@ -70,20 +65,8 @@ public final class DateUtils {
         return date == null ? "" : format.format(date);
     }
 
-    public static String format(Date date, SimpleDateFormat format) {
-        return formatDate(date, format);
-    }
-
-    public static String formatDateTime(Date date, SimpleDateFormat format) {
-        return formatDate(date, format);
-    }
-
     public static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
-    }
-
-    public static boolean isBlank(String text) {
-        return isEmpty(text);
     }
 
     // ---- progress
@@ -103,31 +86,11 @@ public final class DateUtils {
         progressDialog.show();
     }
 
-    public static void showProgressDialog(Context context, String message) {
-        showProgress(context, message);
-    }
-
-    public static void showLoading(Context context, String message) {
-        showProgress(context, message);
-    }
-
-    public static void onScreenResumed(Context context, String message) {
-        showProgress(context, message);
-    }
-
     public static void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         progressDialog = null;
-    }
-
-    public static void dismissProgress() {
-        hideProgress();
-    }
-
-    public static void reset() {
-        hideProgress();
     }
 
     // ---- dialogs
@@ -149,24 +112,6 @@ public final class DateUtils {
         builder.show();
     }
 
-    public static void showAlertDialog(Context context, String message, int title, int positiveText,
-                                       DialogInterface.OnClickListener positive, int negativeText,
-                                       DialogInterface.OnClickListener negative, DialogInterface.OnDismissListener dismiss) {
-        showDialog(context, message, title, positiveText, positive, negativeText, negative, dismiss);
-    }
-
-    public static void showConfirmDialog(Context context, String message, int title, int positiveText,
-                                         DialogInterface.OnClickListener positive, int negativeText,
-                                         DialogInterface.OnClickListener negative, DialogInterface.OnDismissListener dismiss) {
-        showDialog(context, message, title, positiveText, positive, negativeText, negative, dismiss);
-    }
-
-    public static void showAlert(Context context, String message, int title, int positiveText,
-                                 DialogInterface.OnClickListener positive, int negativeText,
-                                 DialogInterface.OnClickListener negative, DialogInterface.OnDismissListener dismiss) {
-        showDialog(context, message, title, positiveText, positive, negativeText, negative, dismiss);
-    }
-
     /**
      * A message with an OK button; dismiss hears when it closes.
      */
@@ -174,27 +119,11 @@ public final class DateUtils {
         showDialog(activity, message, title, android.R.string.ok, null, -1, null, dismiss);
     }
 
-    public static void showErrorDialog(Activity activity, String message, int title, DialogInterface.OnDismissListener dismiss) {
-        showMessageDialog(activity, message, title, dismiss);
-    }
-
-    public static void showAlert(Activity activity, String message, int title, DialogInterface.OnDismissListener dismiss) {
-        showMessageDialog(activity, message, title, dismiss);
-    }
-
-    public static void ShowError(Activity activity, String message, int title, DialogInterface.OnDismissListener dismiss) {
-        showMessageDialog(activity, message, title, dismiss);
-    }
-
     /**
      * An error message (message null: the generic error text) under the title "Error".
      */
     public static void showErrorDialog(Activity activity, String message) {
         showMessageDialog(activity, message != null ? message : activity.getString(R.string.error), R.string.error, null);
-    }
-
-    public static void showAlert(Activity activity, String message) {
-        showErrorDialog(activity, message);
     }
 
     /**
@@ -215,10 +144,6 @@ public final class DateUtils {
                         }
                     }
                 });
-    }
-
-    public static void setProgressVisible(Activity activity, boolean finish) {
-        showError(activity, finish);
     }
 
     public static void showMessage(Activity activity, String message) {
@@ -257,10 +182,6 @@ public final class DateUtils {
         }
     }
 
-    public static void openWithChooser(Activity activity, String path, String title) {
-        openFile(activity, path, title);
-    }
-
     public static void openUrl(Activity activity, String url) {
         if (isEmpty(url)) {
             return;
@@ -270,10 +191,6 @@ public final class DateUtils {
         } catch (ActivityNotFoundException e) {
             showToast(activity, e.getMessage());
         }
-    }
-
-    public static void openLink(Activity activity, String url) {
-        openUrl(activity, url);
     }
 
     // ---- media
@@ -288,10 +205,6 @@ public final class DateUtils {
         }
         Matcher matcher = YOUTUBE_ID.matcher(url);
         return matcher.find() ? matcher.group(1) : url.trim();
-    }
-
-    public static String getYoutubeId(String url) {
-        return extractVideoId(url);
     }
 
     /**

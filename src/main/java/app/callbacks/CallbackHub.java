@@ -346,18 +346,18 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         boolean hasMeetings;
         switch (this.type) {
             case 11:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 DateUtils.showError((AVListActivity) this.target, true);
                 return;
             case 20:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 DateUtils.showMessage((VerifyOtpActivity) this.target, str);
                 return;
             case 21:
                 ((ResultSink) this.target).setError(new Exception(str));
                 return;
             default:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 MeetingListFragment meetingListFragment = (MeetingListFragment) this.target;
                 if (meetingListFragment.meetings.size() > 0) {
                     hasMeetings = true;
@@ -397,19 +397,19 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 // The reloading flag is reset and the calendar redrawn from the records it still
                 // holds before the error is shown.
                 attendanceActivity.reloading = false;
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 AttendanceActivity.refreshCalendar(attendanceActivity);
                 DateUtils.showError(attendanceActivity, true);
                 return;
             case 14:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 DateUtils.showError((ExamRoutineActivity) this.target, true);
                 return;
             case 16:
                 // Only the login failure is sent to Crashlytics. It also passes false to
                 // showError, unlike the other branches.
                 FirebaseCrashlytics.getInstance().recordException(throwable);
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 DateUtils.showError((LoginActivity) this.target, false);
                 return;
             case 17:
@@ -423,11 +423,11 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 paymentActivity.showErrorAndExit("Network error. Please check your connection and try again.");
                 return;
             case 18:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 DateUtils.showError((ResultActivity) this.target, true);
                 return;
             default:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 DateUtils.showError((SyllabusActivity) this.target, true);
                 return;
         }
@@ -484,7 +484,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     public final void onResponse(Call call, Response response) {
         switch (this.type) {
             case 13:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 AttendanceActivity attendanceActivity = (AttendanceActivity) this.target;
                 attendanceActivity.reloading = false;
                 // A null body keeps the previous records and skips the calendar refresh. Otherwise
@@ -498,7 +498,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 return;
             case 14:
                 ArrayList arrayList = ((ExamRoutineActivity) this.target).items;
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 if (response.body() != null) {
                     // The shared routine list is rebuilt from scratch each response. Entries with
                     // status "0" are left out.
@@ -533,7 +533,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 return;
             case 16:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 // A null body is treated as wrong credentials. A body without success shows the
                 // server error if there is one, or a generic error if not.
                 if (response.body() != null) {
@@ -598,7 +598,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 paymentActivity.showErrorAndExit("Payment initialization failed: " + paymentResponse.getError());
                 return;
             case 18:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 if (response.body() != null) {
                     try {
                         // Each result's resultData must be a JSON array of objects holding all six
@@ -629,7 +629,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 }
                 return;
             default:
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 if (response.body() != null) {
                     // The shared syllabus list is rebuilt as in the exam routine branch. Entries
                     // with status "0" are dropped, and a cached download is removed when its URL
@@ -670,7 +670,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 return;
             case 11:
                 Collection collection = (Collection) obj;
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 ((AVListActivity) this.target).allVideos.clear();
                 if (collection.size() > 0) {
                     ((AVListActivity) this.target).allVideos.addAll(collection);
@@ -679,7 +679,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 return;
             case 20:
                 BaseApiResponse baseApiResponse = (BaseApiResponse) obj;
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 VerifyOtpActivity verifyOtpActivity = (VerifyOtpActivity) this.target;
                 // The server message is shown for a long duration, then the screen is closed.
                 Toast.makeText(verifyOtpActivity, baseApiResponse.getMessage(), 1).show();
@@ -690,7 +690,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 MeetingListFragment meetingListFragment = (MeetingListFragment) this.target;
                 // The first-resume flag is cleared before any results are examined.
                 meetingListFragment.firstResume = false;
-                DateUtils.dismissProgress();
+                DateUtils.hideProgress();
                 ArrayList arrayList = meetingListFragment.meetings;
                 arrayList.clear();
                 Iterator it = collection2.iterator();
@@ -727,7 +727,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         HomeworkViewActivity homeworkViewActivity = (HomeworkViewActivity) this.target;
         Homework pendingHomework = HomeworkViewActivity.pendingHomework;
         homeworkViewActivity.bindHomework();
-        DateUtils.openWithChooser(homeworkViewActivity, str, homeworkViewActivity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));
+        DateUtils.openFile(homeworkViewActivity, str, homeworkViewActivity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));
     }
 
     /**

@@ -586,7 +586,7 @@ public final class MultiCallback
                 if (response.body() != null) {
                     ArrayList list = (ArrayList) response.body();
                     AppDataManager.getInstance().saveNotices(list);
-                    ((NoticeActivity) this.target).monthPagerAdapter.notifyDataSetChanged();
+                    ((NoticeActivity) this.target).monthPagerAdapter.refreshPages();
                 }
                 return;
             }

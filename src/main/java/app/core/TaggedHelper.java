@@ -273,8 +273,8 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        DateUtils.reset();
-        DateUtils.setProgressVisible((HomeworkActivity) this.secondary, true);
+        DateUtils.hideProgress();
+        DateUtils.showError((HomeworkActivity) this.secondary, true);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
         Student student = (Student) this.primary;
         HomeworkActivity homeworkActivity = (HomeworkActivity) this.secondary;
         ArrayList arrayList = homeworkActivity.homeworkItems;
-        DateUtils.reset();
+        DateUtils.hideProgress();
         // With a null body, nothing changes and the adapter is not notified.
         if (response.body() != null) {
             for (int i = 0; i < ((ArrayList) response.body()).size(); i++) {

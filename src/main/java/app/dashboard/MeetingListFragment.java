@@ -49,9 +49,9 @@ public class MeetingListFragment extends Fragment implements DialogInterface.OnD
     public final void onResume() {
         super.onResume();
 
-        // onScreenResumed gets a null second argument; it runs only while firstResume is true.
+        // showProgress gets a null second argument; it runs only while firstResume is true.
         if (firstResume) {
-            DateUtils.onScreenResumed(getContext(), null);
+            DateUtils.showProgress(getContext(), null);
         }
 
         // Runs on every resume, the first included.

@@ -25,15 +25,15 @@ public final class LeaveDetailClickListener implements View.OnClickListener {
     switch (this.kind) {
       default: {
         // Confirming with kind 2 submits the status "cancelled".
-        DateUtils.showConfirmDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_leave_withdrawal_msg), R.string.confirm, R.string.yes, new DialogClickListener(this.fragment, 2), R.string.no, null, null);
+        DateUtils.showDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_leave_withdrawal_msg), R.string.confirm, R.string.yes, new DialogClickListener(this.fragment, 2), R.string.no, null, null);
         return;
       }
       case 4: {
-        DateUtils.showConfirmDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_leave_rejection_msg), R.string.confirm, R.string.yes, new DialogClickListener(this.fragment, 1), R.string.no, null, null);
+        DateUtils.showDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_leave_rejection_msg), R.string.confirm, R.string.yes, new DialogClickListener(this.fragment, 1), R.string.no, null, null);
         return;
       }
       case 3: {
-        DateUtils.showConfirmDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_leave_accept_msg), R.string.confirm, R.string.yes, new DialogClickListener(this.fragment, 0), R.string.no, null, null);
+        DateUtils.showDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_leave_accept_msg), R.string.confirm, R.string.yes, new DialogClickListener(this.fragment, 0), R.string.no, null, null);
         return;
       }
       case 2: {

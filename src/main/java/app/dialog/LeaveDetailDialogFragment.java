@@ -187,7 +187,7 @@ public class LeaveDetailDialogFragment extends DialogFragment {
             return;
 
         c.sending = true;
-        DateUtils.showProgressDialog(c.getActivity(), c.getString(R.string.updating_));
+        DateUtils.showProgress(c.getActivity(), c.getString(R.string.updating_));
 
         // The confirm buttons call this with "approved" or "cancelled" and an empty message.
         AppDataManager.getInstance().apiService.updateLeaveStatus(c.leave.getId(), status, msg).enqueue(new MultiCallback(c, 25));

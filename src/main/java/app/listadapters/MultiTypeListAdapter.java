@@ -249,7 +249,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 imageView1.setOnClickListener(new HomeworkOpenListener(this, homework, 1));
                 MultiTypeListAdapter mla1 = hvh.adapter;
                 TextView textView2 = hvh.dueDateText;
-                if(DateUtils.isBlank(homework.getDueDate())) {
+                if(DateUtils.isEmpty(homework.getDueDate())) {
                     textView2.setVisibility(View.GONE);
                 }
                 else {
@@ -383,7 +383,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
              vh6.dateText.setText(homework6.getCreatedDate());
              MultiTypeListAdapter mla = vh6.adapter;
                  TextView textView6=vh6.deadlineNoteText;
-                 if(DateUtils.isBlank(homework6.getDueDate())){
+                 if(DateUtils.isEmpty(homework6.getDueDate())){
                      textView6.setVisibility(View.GONE);
                  }
                 else{

@@ -2,13 +2,13 @@ package app.listadapters;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.dashboard.NoticeFragment;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends FragmentPagerAdapter {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Parallel lists: the title at index i belongs to the fragment at index i, so add to both

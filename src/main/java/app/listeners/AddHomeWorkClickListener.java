@@ -60,7 +60,7 @@ public final class AddHomeWorkClickListener
                 // Nothing is saved here. Saving starts only on "yes", through
                 // AddHomeWorkDialogClickListener kind 2. The message holds the homework title in
                 // lower case, then class and section joined by a space.
-                DateUtils.showAlertDialog(addhomeworkactivity, addhomeworkactivity.getString(R.string.s_save_confirmation_for_s, new Object[] {
+                DateUtils.showDialog(addhomeworkactivity, addhomeworkactivity.getString(R.string.s_save_confirmation_for_s, new Object[] {
                     AppDataManager.getInstance().getHomeworkTitle().toLowerCase(), (new StringBuilder()).append(addhomeworkactivity.selectedClass.getName()).append(" ").append(addhomeworkactivity.getSelectedSection().getSectionName()).toString()
                 }), R.string.confirm, R.string.yes, new AddHomeWorkDialogClickListener(addhomeworkactivity, 2), R.string.no, null, null);
                 return;

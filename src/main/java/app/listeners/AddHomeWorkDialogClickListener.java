@@ -82,7 +82,7 @@ public final class AddHomeWorkDialogClickListener
                     // The progress dialog appears before the background work starts.
                     // PdfImageWorker runs on the activity's executor with the screen width and
                     // height, and reports through CallbackHub.
-                    DateUtils.showProgressDialog(addhomeworkactivity, addhomeworkactivity.getString(R.string.saving_s_, new Object[] {
+                    DateUtils.showProgress(addhomeworkactivity, addhomeworkactivity.getString(R.string.saving_s_, new Object[] {
                         AppDataManager.getInstance().getHomeworkTitle().toLowerCase()
                     }));
                     ArrayList arraylist = new ArrayList();
@@ -96,7 +96,7 @@ public final class AddHomeWorkDialogClickListener
             } else
             {
                 // After the attachments are cleared, the user is asked to pick them again.
-                DateUtils.showAlertDialog(addhomeworkactivity, addhomeworkactivity.getString(R.string.unable_to_read_images_please_pick_again), R.string.error, R.string.ok, null, -1, null, null);
+                DateUtils.showDialog(addhomeworkactivity, addhomeworkactivity.getString(R.string.unable_to_read_images_please_pick_again), R.string.error, R.string.ok, null, -1, null, null);
             }
             return;
         }

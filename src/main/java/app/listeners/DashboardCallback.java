@@ -48,7 +48,7 @@ public final class DashboardCallback implements Callback, SimpleCallback {
     @Override
     public void onFailure(Call call, Throwable t) {
         Log.d("MainActivity", "on failure classes and sections");
-        DateUtils.dismissProgress();
+        DateUtils.hideProgress();
     }
 
     @Override

@@ -2,9 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.Toast;
 
-import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AVListActivity;
 import com.fennevan.schoolgoa.Datatypes.VideoData;
 
@@ -35,10 +33,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 4: {
                 LeaveDetailDialogFragment fragment = (LeaveDetailDialogFragment) ((DialogClickListener) ((MultiTaskAdapter) target).target).target;
                 String reason = ((EditText) value).getText().toString().trim();
-                if (reason.isEmpty()) {
-                    Toast.makeText(fragment.getActivity(), R.string.invalid_reason, Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 LeaveDetailDialogFragment.submitLeaveStatus(fragment, "rejected", reason);
                 return;
             }

@@ -119,7 +119,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // returns null once the fragment is detached.
                 Fragment fragment = (SocialLinksDialogFragment) target;
                 String it = (String) this.mData;
-                DateUtils.openLink(fragment.getActivity(), it);
+                DateUtils.openUrl(fragment.getActivity(), it);
                 return;
         }
 

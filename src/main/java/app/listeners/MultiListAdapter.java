@@ -263,7 +263,7 @@ public final class MultiListAdapter extends a0_2 {
             viewHolder.titleText.setText(meeting.getTopic());
             // The start time uses the app display format. The end time uses the meeting's own
             // formatted value.
-            viewHolder.startDateText.setText(DateUtils.formatDateTime(meeting.getStartDateTime(), AppConstants.displayDateTimeFormat));
+            viewHolder.startDateText.setText(DateUtils.formatDate(meeting.getStartDateTime(), AppConstants.displayDateTimeFormat));
             viewHolder.endDateText.setText(meeting.getFormattedEndTime());
 
             if (meeting.hasClassName()) {

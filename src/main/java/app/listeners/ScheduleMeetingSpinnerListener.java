@@ -140,7 +140,7 @@ public final class ScheduleMeetingSpinnerListener implements AdapterView.OnItemS
                 activity.refreshSubjects();
             } else
             {
-                DateUtils.showAlertDialog(activity, activity.getString(R.string.no_sections_for_class), R.string.error, R.string.ok, null, -1, null, null);
+                DateUtils.showDialog(activity, activity.getString(R.string.no_sections_for_class), R.string.error, R.string.ok, null, -1, null, null);
             }
             break;
 

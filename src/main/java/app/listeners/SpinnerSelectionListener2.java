@@ -213,7 +213,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 // Without a vehicle number the route is still reset above, but only an alert is
                 // shown. Location listening starts only for a student who has one.
                 if (TextUtils.isEmpty(((Student) arrayList.get(trackVehicleActivity.spStudent.getSelectedItemPosition())).getVehicleNumberLower())) {
-                    DateUtils.showAlert(trackVehicleActivity, trackVehicleActivity.getString(R.string.transport_services_unavailable_for_selected_student), R.string.data_unavailable, R.string.ok, null, -1, null, null);
+                    DateUtils.showDialog(trackVehicleActivity, trackVehicleActivity.getString(R.string.transport_services_unavailable_for_selected_student), R.string.data_unavailable, R.string.ok, null, -1, null, null);
                     return;
                 } else {
                     trackVehicleActivity.listenToVehicleLocation();

@@ -33,14 +33,14 @@ public final class StudentsCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable th) {
         Log.d("MainActivity", "on failure students");
-        DateUtils.dismissProgress();
+        DateUtils.hideProgress();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         // Dismissed before any branch so the progress indicator closes on success and on error
         // alike.
-        DateUtils.dismissProgress();
+        DateUtils.hideProgress();
         if (!response.isSuccessful() || response.body() == null) {
             // With neither a usable body nor an error body, nothing is shown and the stored
             // students and class list stay as they were.

@@ -31,7 +31,7 @@ public final class VerifyOtpClickListener
             {
                 // Reached only when resendAvailableAt is not after now. With 1500 ms still left
                 // the value is 1.5, and the click does nothing and shows no message.
-                DateUtils.showProgressDialog(verifyotpactivity, verifyotpactivity.getString(R.string.sending_otp));
+                DateUtils.showProgress(verifyotpactivity, verifyotpactivity.getString(R.string.sending_otp));
                 AppDataManager appDatamanager = AppDataManager.getInstance();
                 String phoneNo = verifyotpactivity.phoneNo;
                 String username = verifyotpactivity.username;

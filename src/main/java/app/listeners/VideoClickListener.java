@@ -38,7 +38,7 @@ public final class VideoClickListener implements View.OnClickListener {
             // parsed and an alert shown instead.
             if (video.isVimeo() && TextUtils.isEmpty(video.getStreamUrl())) {
                 video.parseVimeoId();
-                DateUtils.showAlert(activity, null);
+                DateUtils.showErrorDialog(activity, null);
                 return;
             }
             int errorStringId = 0;
@@ -55,7 +55,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 // confirmation. Otherwise the item goes to playVideo.
                 boolean isDownloaded = (((HashMap) downloadTracker.downloads).get(video.getPlaybackUri()) != null);
                 if (isDownloaded) {
-                    DateUtils.showConfirmDialog(activity, activity.getString(R.string.delete_confirmation_video_download), R.string.confirm, R.string.yes,
+                    DateUtils.showDialog(activity, activity.getString(R.string.delete_confirmation_video_download), R.string.confirm, R.string.yes,
                             new DialogActionListener(activity, video, 0), R.string.cancel, null, null);
                 } else {
                     activity.playVideo(video);
@@ -67,7 +67,7 @@ public final class VideoClickListener implements View.OnClickListener {
             if (video.isVimeo()) {
                 if (TextUtils.isEmpty(video.getStreamUrl())) {
                     video.parseVimeoId();
-                    DateUtils.showAlert(activity, null);
+                    DateUtils.showErrorDialog(activity, null);
                 } else {
                     Intent intent = video.createPlayerIntent(activity);
                     activity.startActivity(intent);

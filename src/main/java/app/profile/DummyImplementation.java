@@ -375,7 +375,7 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
         // Only a body equal to the string "true" marks notifications registered; a null body or a
         // failure leaves the flag unchanged.
         if (response.body()!=null && response.body().equals("true")){
-            AppDataManager.getInstance().data.setNotificationsRegistered(true);
+            AppDataManager.getInstance().data.setTokenSynced(true);
             AppDataManager.getInstance().saveData();
         }
     }

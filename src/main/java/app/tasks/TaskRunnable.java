@@ -26,7 +26,7 @@ import callbacks.ListCallback;
 import components.PendingSet;
 import components.SettableProvider;
 
-import fonts.TypefaceCallback;
+import app.fonts.TypefaceCallback;
 
 import handlers.ValueConsumer;
 

@@ -28,7 +28,6 @@ import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.MediaResponseCallback;
 
-import com.google.android.exoplayer2.demo.DownloadTracker;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -45,15 +44,7 @@ import comparators.DateComparator;
 import com.google.common.collect.ImmutableList;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import com.google.android.exoplayer2.util.Assertions;
@@ -360,7 +351,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadTracker
             this.subjectSpinner.setOnItemSelectedListener(new AVListSelectionListener(this, 3));
         }
 
-        DateUtils.showLoading(this,null);
+        DateUtils.showProgress(this,null);
         CallbackHub listener = new CallbackHub(this, 11);
 
         // Show cached items first, then request everything changed since the last update

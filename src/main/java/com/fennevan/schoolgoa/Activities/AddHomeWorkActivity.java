@@ -210,7 +210,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                     // The megabyte limit is converted to bytes in long arithmetic. For example, 2
                     // gives 2 * 1048576 = 2,097,152 bytes.
                     if (attachment.getSize() > iE * 1048576L) {
-                        DateUtils.showAlertDialog(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.hw_pdf_attachment_size_not_supported, Integer.valueOf(iE)), R.string.error, R.string.try_again, new AddHomeWorkDialogClickListener(addHomeWorkActivity, 1), R.string.ok, null, null);
+                        DateUtils.showDialog(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.hw_pdf_attachment_size_not_supported, Integer.valueOf(iE)), R.string.error, R.string.try_again, new AddHomeWorkDialogClickListener(addHomeWorkActivity, 1), R.string.ok, null, null);
                         return;
                     } else {
                         bitmapDecodeResource = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_pdf);
@@ -341,7 +341,7 @@ public class AddHomeWorkActivity extends BaseActivity {
         if (this.isViewMode || (this.descriptionEditor.length() <= 10 && this.attachments.isEmpty())) {
             super.onBackPressed();
         } else {
-            DateUtils.showAlertDialog(this, getString(R.string.exit_confirmation_without_saving_s_message, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()), R.string.confirm, R.string.yes, new AddHomeWorkDialogClickListener(this, 0), R.string.no, null, null);
+            DateUtils.showDialog(this, getString(R.string.exit_confirmation_without_saving_s_message, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()), R.string.confirm, R.string.yes, new AddHomeWorkDialogClickListener(this, 0), R.string.no, null, null);
         }
     }
 
@@ -623,7 +623,7 @@ public class AddHomeWorkActivity extends BaseActivity {
         }
         if (this.subjects.isEmpty()) {
             this.selectedSubject = null;
-            DateUtils.showAlertDialog(this, getString(R.string.no_subjects_for_class), R.string.error, R.string.ok, null, -1, null, null);
+            DateUtils.showDialog(this, getString(R.string.no_subjects_for_class), R.string.error, R.string.ok, null, -1, null, null);
         } else if (!this.subjects.isEmpty()) {
             this.selectedSubject = this.subjects.get(0);
             this.subjectSpinner.setSelection(0);

@@ -49,6 +49,10 @@ public class AssignmentActivity extends BaseCacheActivity {
         this.recyclerView = (RecyclerView)this.findViewById(R.id.rv_assignment);
         this.classSpinner = (Spinner)this.findViewById(R.id.sp_class_assignment);
 
+        // The adapter holds the same list instance that refreshAssignments clears and refills in
+        // place.
+        this.adapter = new MultiTypeListAdapter(this.assignments, this, 0);
+        this.recyclerView.setAdapter(this.adapter);
         List<String> classes = new ArrayList<String>();
         int size = AppDataManager.getInstance().getClassList().size();
         for(int i = 0; i < size; ++i) {
@@ -79,10 +83,6 @@ public class AssignmentActivity extends BaseCacheActivity {
             }
         }
 
-        // The adapter holds the same list instance that refreshAssignments clears and refills in
-        // place.
-        this.adapter = new MultiTypeListAdapter(this.assignments, this, 0);
-        this.recyclerView.setAdapter(this.adapter);
         // Shows the cached assignments right away, before the network response arrives.
         this.refreshAssignments();
 

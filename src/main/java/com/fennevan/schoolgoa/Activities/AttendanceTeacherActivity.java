@@ -222,6 +222,7 @@ public class AttendanceTeacherActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tb_teacher_attendance);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_view);
         View customView = getSupportActionBar().getCustomView();
         TextView tv_toolbar_title = customView.findViewById(R.id.tv_tb_title);
         tv_toolbar_title.setText(R.string.student_attendance);
@@ -303,7 +304,7 @@ public class AttendanceTeacherActivity extends BaseActivity {
         // With no classes, the error dialog is shown and onCreate returns before any spinner gets
         // an adapter.
         if (classes.size() <= 0) {
-            DateUtils.showErrorDialog(this,
+            DateUtils.showMessageDialog(this,
                     getString(R.string.no_classes_assigned_for_attendance),
                     R.string.error, new DialogDismissListener(this, 2));
             return;

@@ -81,6 +81,7 @@ public class HomeworkTeacherActivity extends BaseActivity {
         setTitle(getString(R.string.add_s, AppDataManager.getInstance().getHomeworkTitle()));
 
         getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_view);
         TextView customTitleView = getSupportActionBar().getCustomView().findViewById(R.id.tv_tb_title);
         customTitleView.setText(R.string.homework);
         View backView = getSupportActionBar().getCustomView().findViewById(R.id.img_back);

@@ -45,7 +45,6 @@ import listeners.BaseActivity;
 public class MainActivity extends BaseActivity {
     public static final String[] PERMISSIONS = {"android.permission.POST_NOTIFICATIONS"};
     public static final int MENU_SCHOOL = 1;
-    public static final int MENU_LOGOUT = 2;
 
     /**
      * Module keys in the order of their titles and icons below. The first TOP_COUNT go to the top
@@ -125,6 +124,7 @@ public class MainActivity extends BaseActivity {
         }
         manager.apiService.getClasses().enqueue(new DashboardCallback(this));
         manager.apiService.getSubjects().enqueue(new ListCallback(manager, 0));
+        manager.apiService.getFcmTopics().enqueue(new ListCallback(manager, 1));
         manager.apiService.getPermissions().enqueue(new ApiCallback(manager, new VersionCheckCallback(this), 3));
         manager.apiService.getVersion().enqueue(new VersionCheckCallback(this));
     }
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
             case "WF_LIBRARY": intent = new Intent(this, BooksLibraryActivity.class); break;
             case "WF_FEEDBACK": intent = new Intent(this, FeedbackListActivity.class); break;
             case "WF_LEAVES": intent = new Intent(this, LeaveListActivity.class); break;
-            case "WF_MEETINGS": intent = new Intent(this, ScheduleMeetingActivity.class); break;
+            case "WF_MEETINGS": intent = new Intent(this, MeetingListActivity.class); break;
             case "WF_TRANSPORT": intent = new Intent(this, TrackVehicleActivity.class); break;
             default: return;
         }
@@ -261,7 +261,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, MENU_SCHOOL, Menu.NONE, R.string.school);
-        menu.add(Menu.NONE, MENU_LOGOUT, Menu.NONE, R.string.logout);
         return true;
     }
 
@@ -269,10 +268,6 @@ public class MainActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == MENU_SCHOOL) {
             startActivity(new Intent(this, SchoolDetailsActivity.class));
-            return true;
-        }
-        if (item.getItemId() == MENU_LOGOUT) {
-            logout(false);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -3,10 +3,6 @@ package com.fennevan.schoolgoa.Activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,6 +15,7 @@ import java.util.Objects;
 
 import app.callbacks2.MultiCallback;
 import app.dashboard.NoticeFragment;
+import app.listadapters.TabPagerAdapter;
 import helpers.DateUtils;
 import listeners.BaseActivity;
 
@@ -30,7 +27,7 @@ public class NoticeActivity extends BaseActivity {
     public static final int MONTH_COUNT = 12;
     public static final SimpleDateFormat monthTitleFormat = new SimpleDateFormat("MMM yyyy");
 
-    public MonthPagerAdapter monthPagerAdapter;
+    public TabPagerAdapter monthPagerAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,7 +37,14 @@ public class NoticeActivity extends BaseActivity {
         getSupportActionBar().setTitle(R.string.notice);
 
         ViewPager viewPager = findViewById(R.id.vp_months_notice);
-        monthPagerAdapter = new MonthPagerAdapter(getSupportFragmentManager());
+        monthPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        for (int position = 0; position < MONTH_COUNT; position++) {
+            // AppDataManager.noticeMonthMap keys its lists by Calendar.MONTH (0 to 11).
+            NoticeFragment fragment = new NoticeFragment();
+            fragment.monthIndex = monthOfPage(position).get(Calendar.MONTH);
+            monthPagerAdapter.fragments.add(fragment);
+            monthPagerAdapter.fragmentTitles.add(DateUtils.formatDate(monthOfPage(position).getTime(), monthTitleFormat));
+        }
         viewPager.setAdapter(monthPagerAdapter);
         ((TabLayout) findViewById(R.id.tl_months_notice)).setupWithViewPager(viewPager);
         viewPager.setCurrentItem(MONTH_COUNT - 1);
@@ -65,38 +69,5 @@ public class NoticeActivity extends BaseActivity {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.add(Calendar.MONTH, position - (MONTH_COUNT - 1));
         return calendar;
-    }
-
-    public static final class MonthPagerAdapter extends FragmentStatePagerAdapter {
-
-        public MonthPagerAdapter(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            // AppDataManager.noticeMonthMap keys its lists by Calendar.MONTH (0 to 11).
-            NoticeFragment fragment = new NoticeFragment();
-            fragment.monthIndex = monthOfPage(position).get(Calendar.MONTH);
-            return fragment;
-        }
-
-        @Override
-        public int getCount() {
-            return MONTH_COUNT;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return DateUtils.formatDate(monthOfPage(position).getTime(), monthTitleFormat);
-        }
-
-        /**
-         * Pages are rebuilt on notifyDataSetChanged, so they read the notices stored since.
-         */
-        @Override
-        public int getItemPosition(Object object) {
-            return PagerAdapter.POSITION_NONE;
-        }
     }
 }

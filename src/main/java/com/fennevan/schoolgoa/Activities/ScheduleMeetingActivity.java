@@ -125,7 +125,7 @@ public class ScheduleMeetingActivity extends BaseActivity {
         // With no accessible classes only the alert is shown. No adapters or listeners are set,
         // and the section, subject and optional-subject adapters stay null.
         if (classes.size() <= 0) {
-            DateUtils.showAlert(this, getString(R.string.no_classes_assigned), R.string.error, new DialogDismissListener(this, 4));
+            DateUtils.showMessageDialog(this, getString(R.string.no_classes_assigned), R.string.error, new DialogDismissListener(this, 4));
         } else {
             ArrayAdapter<String> classAdapter = new ArrayAdapter<>
                     (this, android.R.layout.simple_spinner_item, classNames);

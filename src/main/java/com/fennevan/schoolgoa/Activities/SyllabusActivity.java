@@ -95,7 +95,7 @@ public class SyllabusActivity extends BaseCacheActivity {
         // With no class names, an error dialog is shown and the spinner gets no adapter. The
         // adapter setup and refresh below still run.
         if (classesList.size() <= 0) {
-            DateUtils.ShowError(this, getString(R.string.no_classes_assigned), R.string.error, new DialogDismissListener(this, 5));
+            DateUtils.showMessageDialog(this, getString(R.string.no_classes_assigned), R.string.error, new DialogDismissListener(this, 5));
 
         } else {
             ArrayAdapter classSpinnerAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, classesList);

@@ -42,7 +42,6 @@ import events.EmptyCallback;
 
 import app.callbacks2.MultiCallback;
 
-import helpers.DateUtils;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -122,7 +121,7 @@ public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCall
         // With no students the spinner gets no adapter. Later lookups by spinner position then
         // fail and are caught in refreshMap.
         if (students.isEmpty()) {
-            DateUtils.showErrorDialog(this, getString(R.string.no_student_assigned), R.string.error, new DialogDismissListener(this, 6));
+            DateUtils.showMessageDialog(this, getString(R.string.no_student_assigned), R.string.error, new DialogDismissListener(this, 6));
         } else {
             ArrayList<String> studentNames = new ArrayList<>();
             // The default selection is the first student with a non-empty vehicle number. If none

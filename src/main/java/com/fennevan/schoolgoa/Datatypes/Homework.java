@@ -148,7 +148,7 @@ public class Homework {
         today.set(Calendar.HOUR, 1);
         today.set(Calendar.MINUTE, 1);
         today.set(Calendar.SECOND, 1);
-        Date due = DateUtils.parse(dueDate, AppConstants.dateFormat);
+        Date due = DateUtils.parseDate(dueDate, AppConstants.dateFormat);
         // The 1000.0 forces floating division, so Math.ceil sees fractions of a day. For example,
         // 1.5 days ahead becomes 2, and 0.3 days past becomes 0.
         difference = Math.ceil((due.getTime() - today.getTime().getTime()) / (24*60*60*1000.0));

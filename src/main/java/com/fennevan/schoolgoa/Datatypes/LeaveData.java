@@ -121,8 +121,8 @@ public class LeaveData implements Serializable {
      * Converts the end date from the default date format into the display format.
      */
     public String getFormattedEndDate() {
-        Date date = DateUtils.parse(endDate, AppConstants.dateFormat);
-        return DateUtils.format(date, AppConstants.displayDateFormat);
+        Date date = DateUtils.parseDate(endDate, AppConstants.dateFormat);
+        return DateUtils.formatDate(date, AppConstants.displayDateFormat);
     }
 
     /**
@@ -170,8 +170,8 @@ public class LeaveData implements Serializable {
      * Converts the start date from the default date format into the display format.
      */
     public String getFormattedStartDate() {
-        Date date = DateUtils.parse(startDate, AppConstants.dateFormat);
-        return DateUtils.format(date, AppConstants.displayDateFormat);
+        Date date = DateUtils.parseDate(startDate, AppConstants.dateFormat);
+        return DateUtils.formatDate(date, AppConstants.displayDateFormat);
     }
 
 

@@ -61,8 +61,8 @@ public class MeetingData extends BaseApiResponse {
    * Converts the end time from the default date-time format into the display date-time format.
    */
   public String getFormattedEndTime() {
-    Date startTimeDate = DateUtils.parse(endTime, AppConstants.dateTimeFormat);
-    return DateUtils.format(startTimeDate, AppConstants.displayDateTimeFormat);
+    Date startTimeDate = DateUtils.parseDate(endTime, AppConstants.dateTimeFormat);
+    return DateUtils.formatDate(startTimeDate, AppConstants.displayDateTimeFormat);
   }
 
   /**
@@ -80,7 +80,7 @@ public class MeetingData extends BaseApiResponse {
    * Parsed with the default date-time format, the same one used for the end time.
    */
   public Date getStartDateTime() {
-    return DateUtils.parse(startTime, AppConstants.dateTimeFormat);
+    return DateUtils.parseDate(startTime, AppConstants.dateTimeFormat);
   }
 
   public boolean hasClassName() {

@@ -44,10 +44,10 @@ public class MeetingRequestData {
     this.url = url;
     this.subjectId = subjectId;
     this.optionalSubjectId = optionalSubjectId;
-    Date startTimeDate = DateUtils.parse(startDateTime, AppConstants.displayDateTimeFormat);
-    Date endTimeDate = DateUtils.parse(endDateTime, AppConstants.displayDateTimeFormat);
-    startDateTime = DateUtils.format(startTimeDate, AppConstants.dateTimeFormat);
-    endDateTime = DateUtils.format(endTimeDate, AppConstants.dateTimeFormat);
+    Date startTimeDate = DateUtils.parseDate(startDateTime, AppConstants.displayDateTimeFormat);
+    Date endTimeDate = DateUtils.parseDate(endDateTime, AppConstants.displayDateTimeFormat);
+    startDateTime = DateUtils.formatDate(startTimeDate, AppConstants.dateTimeFormat);
+    endDateTime = DateUtils.formatDate(endTimeDate, AppConstants.dateTimeFormat);
     this.scheduledStartDate = startDateTime;
     this.scheduledEndDate = endDateTime;
   }

@@ -137,7 +137,7 @@ public class VideoData {
 
         // The YouTube thumbnail uses the id taken from url. An empty url leaves an empty id in the
         // path.
-        return "https://img.youtube.com/vi/" + (!TextUtils.isEmpty(url)? DateUtils.getYoutubeId(url) : "") + "/0.jpg";
+        return "https://img.youtube.com/vi/" + (!TextUtils.isEmpty(url)? DateUtils.extractVideoId(url) : "") + "/0.jpg";
     }
 
     public final String getTitle() {

@@ -60,7 +60,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 3:
                 ScheduleMeetingActivity scheduleMeetingActivity = (ScheduleMeetingActivity) this.target;
                 int i3 = ScheduleMeetingActivity.DEFAULT_INDEX;
-                DateUtils.showLoading(scheduleMeetingActivity, scheduleMeetingActivity.getString(R.string.creating_a_meeting));
+                DateUtils.showProgress(scheduleMeetingActivity, scheduleMeetingActivity.getString(R.string.creating_a_meeting));
                 Section section = scheduleMeetingActivity.getSelectedSection();
                 AppDataManager instance = AppDataManager.getInstance();
                 List list = scheduleMeetingActivity.classes;

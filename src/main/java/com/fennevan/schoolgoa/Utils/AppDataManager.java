@@ -364,7 +364,7 @@ public final class AppDataManager {
     }
 
     /**
-     * The feedback threads (entries without a parent), newest first. Also recounts the stored
+     * The feedback threads (entries without a parent), oldest first (as the replies). Also recounts the stored
      * replies of each thread into replyCounts.
      */
     public ArrayList<FeedbackData> getSortedFeedbacks() {

@@ -171,13 +171,6 @@ public final class AppDataStore {
         isTokenSynced = b;
     }
 
-    /**
-     * The server has taken this device's push token (same flag as setTokenSynced).
-     */
-    public void setNotificationsRegistered(boolean b) {
-        setTokenSynced(b);
-    }
-
     public void updateVideos(VideoApiResponse apiResponse) {
         long latestUpdateTime = apiResponse.getLatestUpdateTime();
         // A latest time of 0 keeps the previous video timestamp.
@@ -363,10 +356,6 @@ public final class AppDataStore {
 
     public void setAutoLogin(boolean autoLogin) {
         this.autoLogin = autoLogin;
-    }
-
-    public boolean isAutoLogin() {
-        return autoLogin;
     }
 
     /**

@@ -95,7 +95,7 @@ public final class PdfCreationTask extends AsyncTask {
             AddHomeWorkActivity activity = (AddHomeWorkActivity) hub.target;
             activity.hideLoading();
             activity.saveHomework(pdf.getAbsolutePath());
-            DateUtils.dismissProgress();
+            DateUtils.hideProgress();
         }
     }
 }

@@ -1,0 +1,143 @@
+package com.fennevan.schoolgoa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Activities.LoginActivity;
+import com.fennevan.schoolgoa.Activities.SchoolCodeActivity;
+import com.fennevan.schoolgoa.Datatypes.Login;
+import com.fennevan.schoolgoa.Utils.ApiConfig;
+import com.fennevan.schoolgoa.Utils.AppDataManager;
+import com.fennevan.schoolgoa.Utils.AppDataStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import schoolserver.SchoolServer;
+
+/**
+ * Base of the app's Robolectric tests: each test gets a fresh stand-in school server (its seed
+ * store), ApiConfig.baseUrl pointed at it and an empty AppDataManager store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestServer {
+    protected SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        ApiConfig.baseUrl = server.baseUrl();
+        // The manager outlives a test (static); MyApplication.onCreate has loaded the last test's store.
+        AppDataManager manager = AppDataManager.getInstance();
+        manager.data = new AppDataStore();
+        manager.noticeMonthMap.clear();
+        manager.replyCounts.clear();
+        manager.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        settle();
+        server.stop();
+    }
+
+    /**
+     * Lets the calls in flight finish and runs what they posted to the main looper (Retrofit
+     * answers on OkHttp's threads and posts the callback), until nothing is left.
+     */
+    public static void settle() {
+        waitFor(() -> true);
+    }
+
+    /**
+     * Runs the main looper until no call is in flight and the condition holds; fails after 10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (idleCalls()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (idleCalls() && condition.getAsBoolean()) {
+                    return;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the server's answer");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static boolean idleCalls() {
+        if (ApiConfig.retrofitBuilder == null) {
+            return true;
+        }
+        Dispatcher dispatcher = ((OkHttpClient) ApiConfig.retrofitBuilder.build().callFactory()).dispatcher();
+        return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+    }
+
+    /** Types into a view of the activity by id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks a view of the activity by id and waits for what it starts. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The screen the activity started last (and takes it off the list), or fails. */
+    public static Intent nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        return next;
+    }
+
+    /** Enters the server's school code on the real school-code screen; returns the screen it opened. */
+    public Intent enterSchoolCode() {
+        SchoolCodeActivity activity = Robolectric.buildActivity(SchoolCodeActivity.class).setup().get();
+        type(activity, R.id.et_school_code_asc, server.schoolCode());
+        click(activity, R.id.tv_submit_asc);
+        Intent next = nextStarted(activity);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /**
+     * Knows the school and saves the server's Login reply for the user, as a successful login
+     * does (parent1/parent123, teacher1/teacher123, principal/principal123...).
+     */
+    public Login loginAs(String username, String password) {
+        enterSchoolCode();
+        try {
+            Login login = AppDataManager.getInstance().apiService.loginWithPassword(username, password).execute().body();
+            assertNotNull("login refused: " + username, login.getToken());
+            AppDataManager.getInstance().saveLogin(login);
+            return login;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
