@@ -227,7 +227,7 @@ public final class SchoolServer {
             case "GET permissions": return ok(permissions(req.user));
             case "GET classes": return ok(classes(req.user));
             case "GET subjects": return ok(seed.get("subjects"));
-            case "GET subjects/optional": return ok(seed.get("optional_subjects"));
+            case "GET subjects/optional": return optionalSubjects(req.user, req.query.get("user_id"));
             case "GET notify-counts": return ok(notifyCounts(req.user));
             case "GET fcm/topics": return ok(fcmTopics(req.user));
             case "POST fcm/token": return fcmToken(req.user, req.json);
@@ -372,6 +372,9 @@ public final class SchoolServer {
         o.addProperty("school_id", str(school.getAsJsonObject("details"), "id"));
         List<JsonObject> children = children(u);
         o.addProperty("class_id", children.isEmpty() ? "" : str(children.get(0), "classes_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", str(u, "id"));
+        o.add("data", data);
         return ok(o);
     }
 
@@ -396,7 +399,7 @@ public final class SchoolServer {
     }
 
     private void makeOtp(String username, String purpose) {
-        String otp = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        String otp = String.format(Locale.US, "%04d", random.nextInt(10000));
         otps.put(username, new String[] {otp, purpose, Long.toString(System.currentTimeMillis() + OTP_LIFETIME_MS)});
     }
 
@@ -454,6 +457,34 @@ public final class SchoolServer {
             }
         }
         return all;
+    }
+
+    /** The optional subjects of the sections the user teaches or the children sit in; staff without classes get all. */
+    private Reply optionalSubjects(JsonObject u, String userId) {
+        if (userId != null && !userId.isEmpty() && !userId.equals(str(u, "id"))) {
+            return new Reply(403, failure("not your account"));
+        }
+        Set<String> keys = sectionKeys(u);
+        Set<String> ids = new HashSet<>();
+        for (Map.Entry<String, JsonElement> c : seed.getAsJsonObject("classes").entrySet()) {
+            for (JsonElement s : c.getValue().getAsJsonObject().getAsJsonArray("section")) {
+                JsonObject section = s.getAsJsonObject();
+                if (keys.isEmpty() && !u.has("children") || keys.contains(c.getKey() + "/" + str(section, "section_id"))) {
+                    for (Map.Entry<String, JsonElement> o : section.getAsJsonObject("optional_subjects").entrySet()) {
+                        for (JsonElement id : o.getValue().getAsJsonArray()) {
+                            ids.add(id.getAsString());
+                        }
+                    }
+                }
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list("optional_subjects")) {
+            if (ids.contains(str(o, "id"))) {
+                out.add(o);
+            }
+        }
+        return ok(out);
     }
 
     private JsonObject notifyCounts(JsonObject u) {

@@ -101,7 +101,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("password/verify")
-    Call<BaseApiResponse> verifyOtp(@Field("otp") String otp, @Field("username") String username, @Field("phone") String phoneNo);
+    Call<BaseApiResponseWithData<HashMap<String, String>>> verifyOtp(@Field("otp") String otp, @Field("username") String username, @Field("phone") String phoneNo);
 
     /** Allowed after verifyOtp for that user; data = {user_id}. */
     @FormUrlEncoded

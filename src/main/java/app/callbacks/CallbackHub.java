@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,10 +79,12 @@ import com.fennevan.schoolgoa.Activities.ExamRoutineActivity;
 import com.fennevan.schoolgoa.Activities.HomeworkViewActivity;
 import com.fennevan.schoolgoa.Activities.LoginActivity;
 import com.fennevan.schoolgoa.Activities.PaymentActivity;
+import com.fennevan.schoolgoa.Activities.ResetPasswordActivity;
 import com.fennevan.schoolgoa.Activities.ResultActivity;
 import com.fennevan.schoolgoa.Activities.SyllabusActivity;
 import com.fennevan.schoolgoa.Activities.VerifyOtpActivity;
 import com.fennevan.schoolgoa.Datatypes.BaseApiResponse;
+import com.fennevan.schoolgoa.Datatypes.BaseApiResponseWithData;
 import com.fennevan.schoolgoa.Datatypes.CreatePaymentResponse;
 import com.fennevan.schoolgoa.Datatypes.ExamResult;
 import com.fennevan.schoolgoa.Datatypes.ExamRoutine;
@@ -99,6 +102,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -683,6 +687,9 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 VerifyOtpActivity verifyOtpActivity = (VerifyOtpActivity) this.target;
                 // The server message is shown for a long duration, then the screen is closed.
                 Toast.makeText(verifyOtpActivity, baseApiResponse.getMessage(), 1).show();
+                // The verified user sets the new password next.
+                verifyOtpActivity.startActivity(new Intent(verifyOtpActivity, ResetPasswordActivity.class)
+                        .putExtra("KEY_USER_ID", (String) ((HashMap) ((BaseApiResponseWithData) obj).getData()).get("user_id")));
                 verifyOtpActivity.finish();
                 return;
             default:

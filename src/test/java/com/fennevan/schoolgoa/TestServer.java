@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.LoginActivity;
 import com.fennevan.schoolgoa.Activities.SchoolCodeActivity;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -40,7 +44,7 @@ public abstract class TestServer {
     protected SchoolServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         server = SchoolServer.start();
         ApiConfig.baseUrl = server.baseUrl();
         // The manager outlives a test (static); MyApplication.onCreate has loaded the last test's store.
@@ -49,6 +53,11 @@ public abstract class TestServer {
         manager.noticeMonthMap.clear();
         manager.replyCounts.clear();
         manager.init(RuntimeEnvironment.getApplication());
+        // FileProvider keeps the roots it read in a static cache, but every test has its own data
+        // folder: without this a file opened in an earlier test's folder breaks later ones.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After

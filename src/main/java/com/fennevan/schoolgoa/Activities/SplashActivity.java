@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
         Class next;
         if (AppDataManager.getInstance().isLoggedIn()) {
             next = MainActivity.class;
-        } else if (AppDataManager.getInstance().data.isSchoolCodeValid()) {
+        } else if (AppDataManager.getInstance().data.getSchoolCodeData() != null) {
             next = LoginActivity.class;
         } else {
             next = SchoolCodeActivity.class;

@@ -32,7 +32,7 @@ public class School {
   private String headName;
 
   @SerializedName("head_details")
-  private LinkedHashMap<String, String> headDetails;
+  private LinkedHashMap<String, String> headDetails = new LinkedHashMap<>();
 
   @SerializedName("contact1")
   private String contact1;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.fennevan.schoolgoa.Datatypes.SchoolCodeData;
 import com.fennevan.schoolgoa.TestServer;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
@@ -39,8 +38,7 @@ public class SplashActivityTest extends TestServer {
 
     @Test
     public void knownSchoolWithoutLoginOpensLogin() {
-        // isSchoolCodeValid() holds for the app's own school entry, not for one looked up on the server.
-        AppDataManager.getInstance().data.setSchoolCodeData(new SchoolCodeData("Demo School"));
+        enterSchoolCode();
         assertEquals(LoginActivity.class.getName(), nextScreen());
     }
 
@@ -53,7 +51,6 @@ public class SplashActivityTest extends TestServer {
     @Test
     public void logoutSendsTheUserBackToLogin() {
         loginAs("parent1", "parent123");
-        AppDataManager.getInstance().data.setSchoolCodeData(new SchoolCodeData("Demo School"));
         AppDataManager.getInstance().logout();
         assertEquals(LoginActivity.class.getName(), nextScreen());
     }

@@ -1,21 +1,33 @@
 package com.fennevan.schoolgoa.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.OtpInputDialogFragment;
+
 import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Datatypes.Dashboard;
+import com.fennevan.schoolgoa.Datatypes.SchoolCodeData;
 import com.fennevan.schoolgoa.TestServer;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,8 +77,68 @@ public class StartTest extends TestServer {
         List<String> grid = tiles(main.gridRecyclerView);
         assertEquals(main.getString(R.string.attendance), grid.get(0));
         assertEquals(main.getString(R.string.homework), grid.get(1));
-        // A parent has no student list.
-        assertTrue(grid.toString(), !grid.contains(main.getString(R.string.students)));
+        // The dashboard load stored the parent's children (parent1: 201 and 203).
+        assertEquals(2, AppDataManager.getInstance().getStudents().size());
+        assertEquals("201", AppDataManager.getInstance().getStudents().get(0).getStudentId());
+        // A tile opens its module: the parent's attendance.
+        main.gridRecyclerView.getChildAt(0).performClick();
+        assertEquals(AttendanceActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void teacherLogsInThroughTheLoginScreen() {
+        enterSchoolCode();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_username, "teacher1");
+        type(login, R.id.etPassword, "teacher123");
+        click(login, R.id.bLogin);
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("102", AppDataManager.getInstance().getLoginData().getUserId());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        // A teacher's grid starts with the student list, and has no fees.
+        assertEquals(main.getString(R.string.students), tiles(main.gridRecyclerView).get(0));
+        for (Dashboard tile : main.mainDashboards) {
+            assertTrue(!"WF_FEES".equals(tile.getUid()));
+        }
+    }
+
+    @Test
+    public void schoolWithOtpLogsInWithTheServersOtp() {
+        enterSchoolCode();
+        // The school asks for an OTP at login (the seed's school doesn't).
+        Gson gson = new Gson();
+        JsonObject school = gson.toJsonTree(AppDataManager.getInstance().data.getSchoolCodeData()).getAsJsonObject();
+        school.addProperty("otp_verification", true);
+        AppDataManager.getInstance().data.setSchoolCodeData(gson.fromJson(school, SchoolCodeData.class));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_username, "otpuser");
+        type(login, R.id.etPassword, "otp12345");
+        click(login, R.id.bLogin);
+        OtpInputDialogFragment dialog = (OtpInputDialogFragment) login.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(dialog);
+        String otp = server.lastOtp("otpuser");
+        ViewGroup boxes = dialog.otpInput;
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(otp.substring(i, i + 1));
+        }
+        settle();
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("103", AppDataManager.getInstance().getLoginData().getUserId());
+    }
+
+    @Test
+    public void unknownSchoolCodeShowsTheError() {
+        SchoolCodeActivity schoolCode = Robolectric.buildActivity(SchoolCodeActivity.class).setup().get();
+        type(schoolCode, R.id.et_school_code_asc, "nosuchschool");
+        click(schoolCode, R.id.tv_submit_asc);
+        assertEquals(null, shadowOf(schoolCode).getNextStartedActivity());
+        assertEquals(null, AppDataManager.getInstance().data.getSchoolCodeData());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(schoolCode.getString(R.string.invalid_school_code, 1),
+                shadowOf(dialog).getMessage().toString());
     }
 
     @Test
@@ -78,5 +150,6 @@ public class StartTest extends TestServer {
         click(login, R.id.bLogin);
         assertEquals(null, shadowOf(login).getNextStartedActivity());
         assertTrue(!AppDataManager.getInstance().isLoggedIn());
+        assertEquals(login.getString(R.string.wrong_username_or_password), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -39,7 +39,7 @@ public final class b_2 {
             fileName = fileDownload.getClassType() + "_" + id + "." + extension;
         }
         new FileDownloadTask(activity, new ResponseHandler(fileDownload, callback, activity), fileName)
-                .execute(fileDownload.getUrl());
+                .execute(new String[]{fileDownload.getUrl()});
     }
 
     /**

@@ -1,0 +1,216 @@
+package com.fennevan.schoolgoa.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.fennevan.manovikas.R;
+import com.fennevan.schoolgoa.Datatypes.Assignment;
+import com.fennevan.schoolgoa.Datatypes.FileDownload;
+import com.fennevan.schoolgoa.Utils.AppDataManager;
+import com.google.gson.Gson;
+import com.roomorama.caldroid.CalendarHelper;
+import com.roomorama.caldroid.CaldroidFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Attendance, homework, assignments, syllabus, exam routine, results and time table, as a parent
+ * opens them from the dashboard.
+ */
+public class ParentStudyJobsTest extends ParentJobs {
+
+    /** Moves a calendar page by page to the month of the date; each move reloads the screen. */
+    static void showMonthOf(CaldroidFragment calendar, Date date) {
+        Calendar target = Calendar.getInstance();
+        target.setTime(date);
+        int wanted = target.get(Calendar.YEAR) * 12 + target.get(Calendar.MONTH) + 1;
+        while (calendar.getYear() * 12 + calendar.getMonth() != wanted) {
+            if (calendar.getYear() * 12 + calendar.getMonth() < wanted) {
+                calendar.nextMonth();
+            } else {
+                calendar.prevMonth();
+            }
+            settle();
+        }
+    }
+
+    static int colourOn(CaldroidFragment calendar, Date date) {
+        Drawable mark = calendar.getBackgroundForDateTimeMap().get(CalendarHelper.convertDateToDateTime(date));
+        return mark == null ? 0 : ((ColorDrawable) mark).getColor();
+    }
+
+    @Test
+    public void attendanceCalendarMarksTheSelectedChildsDays() {
+        AttendanceActivity attendance = open("WF_ATTENDANCE");
+        showMonthOf(attendance.calendarView, day(-2));
+
+        // Arjun: present the day before yesterday? No: absent (status "0"), present before that.
+        assertEquals(Color.RED, colourOn(attendance.calendarView, day(-2)));
+        assertEquals(Color.GREEN, colourOn(attendance.calendarView, day(-3)));
+
+        // Diya, picked in the spinner, was present both days.
+        attendance.studentSpinner.setSelection(1);
+        settle();
+        assertEquals(Color.GREEN, colourOn(attendance.calendarView, day(-2)));
+        assertEquals(0, colourOn(attendance.calendarView, day(-3)));
+    }
+
+    @Test
+    public void homeworkListShowsTheChildsRecentHomeworkAndOpensIt() {
+        HomeworkActivity homework = open("WF_HOMEWORK");
+        homework.showHomeworkView.performClick();
+        settle();
+        String screen = shown(homework);
+        assertTrue(screen, screen.contains("|English|"));
+        assertTrue(screen, screen.contains("|Hindi|"));
+        // Forty days old, and Diya's class: outside the list.
+        assertFalse(screen, screen.contains("|Mathematics|"));
+        assertFalse(screen, screen.contains("|Science|"));
+
+        HomeworkViewActivity view = (HomeworkViewActivity) tapRow(homework, homework.recyclerView, "English");
+        String details = shown(view);
+        assertTrue(details, details.contains("Read chapter 4"));
+        assertTrue(details, details.contains("|" + format(day(2), "dd/MM/yyyy") + "|"));
+        assertTrue(details, details.contains("|Due in 2 days|"));
+    }
+
+    @Test
+    public void homeworkRefusesAStartDateAfterTheEndDate() {
+        HomeworkActivity homework = open("WF_HOMEWORK");
+        homework.showHomeworkView.performClick();
+        settle();
+        homework.startDateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTime(day(1));
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(format(day(1), "dd/MM/yyyy"), homework.startDateView.getText().toString());
+
+        homework.showHomeworkView.performClick();
+        settle();
+        assertEquals(homework.getString(R.string.start_date_cannot_be_greater_than_end_date), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, homework.homeworkItems.size());
+    }
+
+    @Test
+    public void assignmentsOfTheChosenClassOpenWithTheirDeadline() {
+        AssignmentActivity assignments = open("WF_ASSIGNMENTS");
+        String screen = shown(assignments);
+        assertTrue(screen, screen.contains("|Fractions worksheet|"));
+        assertFalse(screen, screen.contains("|Plant project|"));
+
+        AssignmentDetailActivity detail = (AssignmentDetailActivity) tapRow(assignments, assignments.recyclerView, "Fractions worksheet");
+        String details = shown(detail);
+        assertTrue(details, details.contains("|Class 5|"));
+        assertTrue(details, details.contains("|" + format(day(5), "MMM dd, yyyy") + "|"));
+        assertTrue(details, details.contains("Solve all questions."));
+
+        // The other child's class, picked in the spinner.
+        assignments.classSpinner.setSelection(1);
+        screen = shown(assignments);
+        assertTrue(screen, screen.contains("|Plant project|"));
+        assertFalse(screen, screen.contains("|Fractions worksheet|"));
+    }
+
+    @Test
+    public void cachedAssignmentsShowAtOnceAndGoWhenTheServerNoLongerHasThem() {
+        parentDashboard();
+        ArrayList<Assignment> cached = new ArrayList<>();
+        cached.add(new Gson().fromJson("{\"id\":\"99\",\"classes_id\":\"1\",\"title\":\"Withdrawn worksheet\",\"status\":\"1\",\"file_path\":\"files/old.pdf\"}", Assignment.class));
+        AppDataManager.getInstance().setAssignments(cached);
+        dashboard.onDashboardSelected(tile("WF_ASSIGNMENTS"));
+        org.robolectric.android.controller.ActivityController<AssignmentActivity> screen0 =
+                org.robolectric.Robolectric.buildActivity(AssignmentActivity.class, nextStarted(dashboard)).create();
+        AssignmentActivity assignments = screen0.get();
+        // Before the server's answer: the cached list.
+        assertEquals(1, assignments.assignments.size());
+        assertEquals("Withdrawn worksheet", ((Assignment) assignments.assignments.get(0)).getTitle());
+
+        screen0.start().postCreate(null).resume().visible();
+        settle();
+        String screen = shown(assignments);
+        assertFalse(screen, screen.contains("|Withdrawn worksheet|"));
+        assertTrue(screen, screen.contains("|Fractions worksheet|"));
+    }
+
+    @Test
+    public void aKeptAssignmentDownloadIsForgottenWhenTheFileChanged() {
+        parentDashboard();
+        FileDownload old = new FileDownload();
+        old.setUrl("http://127.0.0.1:1/files/assignment-1-old.pdf");
+        FileDownload current = new FileDownload();
+        current.setUrl(server.baseUrl() + "files/assignment-2.pdf");
+        AppDataManager.getInstance().getAssignmentMap().put("1", old);
+        AppDataManager.getInstance().getAssignmentMap().put("2", current);
+
+        open("WF_ASSIGNMENTS");
+        assertFalse(AppDataManager.getInstance().getAssignmentMap().containsKey("1"));
+        assertEquals(current, AppDataManager.getInstance().getAssignmentMap().get("2"));
+    }
+
+    @Test
+    public void syllabusOfTheClassOpensItsDetails() {
+        SyllabusActivity syllabus = open("WF_SYLLABUS");
+        SyllabusDetailActivity detail = (SyllabusDetailActivity) tapRow(syllabus, syllabus.syllabusList, "Class 5 syllabus 2026-27");
+        String details = shown(detail);
+        assertTrue(details, details.contains("|Class 5 syllabus 2026-27|Class 5|"));
+        assertTrue(details, details.contains("|Full year|"));
+    }
+
+    @Test
+    public void examRoutineListsTheClassRoutine() {
+        ExamRoutineActivity routine = open("WF_EXAM_ROUTINE");
+        String screen = shown(routine);
+        assertTrue(screen, screen.contains("|Term 1 exam routine - Class 5|"));
+        assertFalse(screen, screen.contains(routine.getString(R.string.no_data_found)));
+    }
+
+    @Test
+    public void resultsShowOneTabPerExamForTheChosenChild() {
+        ResultActivity results = open("WF_RESULT");
+        // Arjun's result is a sheet to download.
+        String screen = shown(results);
+        assertTrue(screen, screen.contains("|Class 5 A|4|Term 1|"));
+        assertTrue(screen, screen.contains("|Download|"));
+
+        results.studentSpinner.setSelection(1);
+        settle();
+        screen = shown(results);
+        assertTrue(screen, screen.contains("|Class 6 B|2|Term 1|"));
+        assertTrue(screen, screen.contains("|English|B|Science|A|"));
+    }
+
+    @Test
+    public void timeTableShowsTheChildsWeek() {
+        TimeTableActivity timeTable = open("WF_TIME_TABLE");
+        String screen = shown(timeTable);
+        assertTrue(screen, screen.contains("|Mon|Tue|Wed|Thu|Fri|"));
+        assertTrue(screen, screen.contains("|1|English|2|Mathematics|3|Hindi|"));
+    }
+
+    protected com.fennevan.schoolgoa.Datatypes.Dashboard tile(String key) {
+        ArrayList<com.fennevan.schoolgoa.Datatypes.Dashboard> tiles = new ArrayList<>(dashboard.mainDashboards);
+        tiles.addAll(dashboard.secondaryDashboards);
+        for (com.fennevan.schoolgoa.Datatypes.Dashboard d : tiles) {
+            if (d.getUid().equals(key)) {
+                return d;
+            }
+        }
+        throw new AssertionError(key);
+    }
+}
