@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.FragmentManager;
 
 import com.roomorama.caldroid.CalendarHelper;
-import com.roomorama.caldroid.CaldroidFragment;
+import app.calendarview.EventCalendarFragment;
 import hirondelle.date4j.DateTime;
 import helpers.DateUtils;
 import listeners.BaseActivity;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AttendanceActivity extends BaseActivity {
     public boolean reloading;
-    public CaldroidFragment calendarView;
+    public EventCalendarFragment calendarView;
     public int year;
     public int month;
     public Spinner studentSpinner;
@@ -98,7 +98,7 @@ public class AttendanceActivity extends BaseActivity {
             this.studentSpinner.setSelection(Integer.parseInt(this.studentIdExtra));
         }
 
-        this.calendarView = new CaldroidFragment();
+        this.calendarView = new EventCalendarFragment();
         Bundle args = new Bundle();
         Calendar instance = Calendar.getInstance();
         // Calendar field 2 is MONTH, counted from 0, so +1 gives 1-12 (March: 2 + 1 = 3). Field 1

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.roomorama.caldroid.CaldroidFragment;
+import app.calendarview.EventCalendarFragment;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Event;
@@ -58,7 +58,7 @@ public class EventsActivity extends BaseActivity {
     public Spinner studentSpinner;
     public RecyclerView mRvEvents;
     public MultiTypeRecyclerAdapter mEventsAdapter;
-    public CaldroidFragment mCalendarFragment;
+    public EventCalendarFragment mCalendarFragment;
     public Switch mSwShowAll;
     public ViewGroup mLstShowAll;
     public TextView tv_no_data;
@@ -220,7 +220,7 @@ public class EventsActivity extends BaseActivity {
         getSupportActionBar().setTitle("Events");
         mRvEvents = (RecyclerView) findViewById(R.id.rv_events);
 
-        mCalendarFragment = new CaldroidFragment();
+        mCalendarFragment = new EventCalendarFragment();
 
         Bundle bundle = new Bundle();
 

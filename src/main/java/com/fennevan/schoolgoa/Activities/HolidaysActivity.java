@@ -21,7 +21,7 @@ import app.listeners.HolidaysCallback;
 import app.listeners.HolidaysCheckListener;
 import app.listeners.SpinnerSelectionListener2;
 
-import com.roomorama.caldroid.CaldroidFragment;
+import app.calendarview.EventCalendarFragment;
 
 import comparators.DateComparator;
 
@@ -66,7 +66,7 @@ public class HolidaysActivity extends BaseActivity {
     public int year = 2017;
     public final ArrayList events = new ArrayList();
     public int selectedIndex = -1;
-    public CaldroidFragment calendarFragment;
+    public EventCalendarFragment calendarFragment;
     public final ArrayList visibleEvents = new ArrayList();
     public MultiTypeRecyclerAdapter adapter;
 
@@ -82,7 +82,7 @@ public class HolidaysActivity extends BaseActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_events);
         new ArrayList();
 
-        this.calendarFragment = new CaldroidFragment();
+        this.calendarFragment = new EventCalendarFragment();
         Bundle args = new Bundle();
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is 0-based, so March gives 2 and is passed as 3, matching the 1-based

@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.demo.DemoDownloadService;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -49,6 +50,9 @@ public class ParentSchoolJobsTest extends ParentJobs {
         ParentStudyJobsTest.showMonthOf(events.mCalendarFragment, day(6));
         screen = shown(events);
         assertTrue(screen, screen.contains("|Annual Sports Day|"));
+
+        // Leaving the screen detaches the calendar (it used to throw in Fragment.performDetach).
+        Robolectric.buildActivity(EventsActivity.class, events.getIntent()).setup().pause().stop().destroy();
     }
 
     @Test

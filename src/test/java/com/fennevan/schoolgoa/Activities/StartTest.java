@@ -97,8 +97,8 @@ public class StartTest extends TestServer {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        // A teacher's grid starts with the student list, and has no fees.
-        assertEquals(main.getString(R.string.students), tiles(main.gridRecyclerView).get(0));
+        // A teacher's grid starts with attendance, and has no fees.
+        assertEquals(main.getString(R.string.attendance), tiles(main.gridRecyclerView).get(0));
         for (Dashboard tile : main.mainDashboards) {
             assertTrue(!"WF_FEES".equals(tile.getUid()));
         }
