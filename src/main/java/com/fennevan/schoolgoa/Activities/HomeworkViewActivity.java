@@ -13,7 +13,7 @@ import com.fennevan.schoolgoa.Datatypes.Homework;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import io.noties.markwon.linkify.LinkifyPlugin;
+import io.noties.markwon.html.HtmlPlugin;
 
 import listeners.BaseActivity;
 
@@ -116,7 +116,7 @@ public class HomeworkViewActivity extends BaseActivity {
 
         Builder builder = Markwon.builder(this);
         builder.usePlugin(ImagesPlugin.create());
-        builder.usePlugin(LinkifyPlugin.create());
+        builder.usePlugin(HtmlPlugin.create());
         // The description is loaded through the built client with both plugins added above.
         builder.build().setMarkdown(descriptionView, homework.getDescription());
 

@@ -82,7 +82,8 @@ public class ParentStudyJobsTest extends ParentJobs {
 
         HomeworkViewActivity view = (HomeworkViewActivity) tapRow(homework, homework.recyclerView, "English");
         String details = shown(view);
-        assertTrue(details, details.contains("Read chapter 4"));
+        // The teacher's editor sends HTML: it shows as text, without its tags.
+        assertTrue(details, details.contains("|Read chapter 4 and write a summary."));
         assertTrue(details, details.contains("|" + format(day(2), "dd/MM/yyyy") + "|"));
         assertTrue(details, details.contains("|Due in 2 days|"));
     }
