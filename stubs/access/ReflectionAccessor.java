@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the reflection accessor the object-constructor copy uses to open a non-public
+ * no-argument constructor.
+ */
 package access;
 
 import java.lang.reflect.AccessibleObject;
 
-/**
- * Stand-in for the reflection accessor the object-constructor copy uses to open a non-public
- * no-argument constructor.
- */
 public class ReflectionAccessor {
     public static final ReflectionAccessor INSTANCE = new ReflectionAccessor();
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the named app instance a stored user belongs to: one instance per name.
+ */
 package appcore;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the named app instance a stored user belongs to: one instance per name.
- */
 public class AppInstance {
     private static final Map<String, AppInstance> INSTANCES = new HashMap<>();
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the binder the app-set service answers through, completing the given source.
+ */
 package appset;
 
 import tasks.CompletionSource;
 
-/**
- * Stand-in for the binder the app-set service answers through, completing the given source.
- */
 public class AppSetResultCallback extends android.os.Binder {
     public final CompletionSource source;
 

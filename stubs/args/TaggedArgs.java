@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the shrinker's merged argument holder under this name: an object constructor for
+ * the given type (tag 5), and a registrar of holder callbacks.
+ */
 package args;
 
 import callbacks.HolderCallback;
@@ -7,10 +11,6 @@ import construct.ObjectConstructor;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the shrinker's merged argument holder under this name: an object constructor for
- * the given type (tag 5), and a registrar of holder callbacks.
- */
 public class TaggedArgs implements ObjectConstructor {
     public final Object value;
     public final int tag;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the signed-in user restored from storage: its app, user infos, token state,
+ * anonymous flag, version, metadata and multi-factor infos.
+ */
 package auth;
 
 import appcore.AppInstance;
@@ -6,10 +10,6 @@ import com.google.android.gms.internal.firebase_auth_api.zzwq;
 
 import java.util.List;
 
-/**
- * Stand-in for the signed-in user restored from storage: its app, user infos, token state,
- * anonymous flag, version, metadata and multi-factor infos.
- */
 public class StoredUser {
     public final AppInstance app;
     public final List userInfos;

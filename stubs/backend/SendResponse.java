@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the backend's answer to one batch: status code, redirect URL (or null) and the wait before the next send.
+ */
 package backend;
 
 import java.net.URL;
 
-/**
- * Stand-in for the backend's answer to one batch: status code, redirect URL (or null) and the wait before the next send.
- */
 public class SendResponse {
     public final int code;
     public final URL redirectUrl;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the media bandwidth meter type DummyImplementation implements.
+ */
 package bandwidth;
 
 import decoder.DecoderStats;
 
-/**
- * Stand-in for the media bandwidth meter type DummyImplementation implements.
- */
 public interface BandwidthEstimator {
     void addListener(DecoderStats listener);
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the shrunk notification builder MultiCallback.buildNotification fills field by field (x = the notification with its icon, e = title, g = content intent, m/n/o = progress max, progress and indeterminate, k = alert once); a() builds it with the served NotificationCompat.Builder.
+ */
 package c0;
 
 import android.app.Notification;
@@ -5,9 +8,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
-/**
- * Stand-in for the shrunk notification builder MultiCallback.buildNotification fills field by field (x = the notification with its icon, e = title, g = content intent, m/n/o = progress max, progress and indeterminate, k = alert once); a() builds it with the served NotificationCompat.Builder.
- */
 public class r_2 {
     public final Context context;
     public final String channelId;

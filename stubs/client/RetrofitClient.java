@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the two markdown objects WebSocketHandshake.build makes under this name: the parser
+ * builder (block factories, enabled block types, delimiter handlers, post-processors; the int
+ * constructor starts them empty) and the built renderer (buffer type, parser, configuration and
+ * the plugins in order).
+ */
 package client;
 
 import android.widget.TextView;
@@ -6,12 +12,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-/**
- * Stand-in for the two markdown objects WebSocketHandshake.build makes under this name: the parser
- * builder (block factories, enabled block types, delimiter handlers, post-processors; the int
- * constructor starts them empty) and the built renderer (buffer type, parser, configuration and
- * the plugins in order).
- */
 public class RetrofitClient {
     public Object items;
     public Object extensions;

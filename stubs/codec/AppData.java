@@ -1,10 +1,10 @@
+/*
+ * Stand-in for a media codec's info: its MIME type and whether it supports a format.
+ */
 package codec;
 
 import player.FormatInfo;
 
-/**
- * Stand-in for a media codec's info: its MIME type and whether it supports a format.
- */
 public class AppData {
     public String mimeType;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an immutable list: a copy of the given elements that cannot be changed.
+ */
 package collect;
 
 import java.util.List;
 
-/**
- * Stand-in for an immutable list: a copy of the given elements that cannot be changed.
- */
 public class FrozenList extends java.util.AbstractList {
     public static final ListCursor EMPTY_CURSOR = new ListCursor();
     private final Object[] elements;

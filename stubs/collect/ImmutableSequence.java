@@ -1,3 +1,6 @@
+/*
+ * Stand-in for an immutable copy of a collection, iterated from an index.
+ */
 package collect;
 
 import java.util.ArrayList;
@@ -5,9 +8,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for an immutable copy of a collection, iterated from an index.
- */
 public class ImmutableSequence {
     private final List elements;
 

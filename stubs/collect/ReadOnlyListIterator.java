@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an immutable list's iterator.
+ */
 package collect;
 
 import java.util.List;
 
-/**
- * Stand-in for an immutable list's iterator.
- */
 public class ReadOnlyListIterator {
     private final List elements;
     private int index;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the player component accessors BasePlayer implements.
+ */
 package components;
 
 import content.TextComponent;
 
-/**
- * Stand-in for the player component accessors BasePlayer implements.
- */
 public interface ComponentProvider {
     AudioComponent getAudioComponent();
 

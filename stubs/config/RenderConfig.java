@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the markdown configuration built from a ConfigBuilder.
+ */
 package config;
 
 import common.ConfigBuilder;
 
-/**
- * Stand-in for the markdown configuration built from a ConfigBuilder.
- */
 public class RenderConfig {
     public final ConfigBuilder builder;
 

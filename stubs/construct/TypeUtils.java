@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the reflection type helpers the object-constructor copy uses: canonicalize and
+ * getRawType.
+ */
 package construct;
 
 import java.lang.reflect.Array;
@@ -7,10 +11,6 @@ import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 
-/**
- * Stand-in for the reflection type helpers the object-constructor copy uses: canonicalize and
- * getRawType.
- */
 public final class TypeUtils {
     private TypeUtils() {
     }

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the JSON library's no-argument-constructor creator: it invokes the class's constructor (the int is a merge tag).
+ */
 package core;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
 
-/**
- * Stand-in for the JSON library's no-argument-constructor creator: it invokes the class's constructor (the int is a merge tag).
- */
 public class DelegatingConstructor implements construct.ObjectConstructor {
     public final AccessibleObject constructor;
     public final int kind;

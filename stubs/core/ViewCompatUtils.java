@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the view compat insets calls: a view applies the wrapped insets to itself, or
+ * passes them to a child, through the platform calls.
+ */
 package core;
 
 import android.view.View;
 
-/**
- * Stand-in for the view compat insets calls: a view applies the wrapped insets to itself, or
- * passes them to a child, through the platform calls.
- */
 public final class ViewCompatUtils {
     private ViewCompatUtils() {
     }

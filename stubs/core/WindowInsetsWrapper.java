@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the window insets wrapper: the platform insets in impl, the system window insets of
+ * each side, and replaceInsets giving a copy with new values.
+ */
 package core;
 
 import android.view.WindowInsets;
 
-/**
- * Stand-in for the window insets wrapper: the platform insets in impl, the system window insets of
- * each side, and replaceInsets giving a copy with new values.
- */
 public class WindowInsetsWrapper {
     public final WindowInsets impl;
 

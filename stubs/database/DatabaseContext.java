@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the database context: where events go and a logger per component.
+ */
 package database;
 
 import logging.Logger;
 
-/**
- * Stand-in for the database context: where events go and a logger per component.
- */
 public class DatabaseContext {
     public Object eventTarget;
 

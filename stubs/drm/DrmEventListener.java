@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the DRM session event listener type TypedHolder implements.
+ */
 package drm;
 
 import v4.MediaPeriodId;
 
-/**
- * Stand-in for the DRM session event listener type TypedHolder implements.
- */
 public interface DrmEventListener {
     void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId);
 

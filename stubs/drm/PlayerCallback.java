@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the DRM session manager type UtilityStub implements.
+ */
 package drm;
 
 import android.os.Looper;
 import format.StreamFormat;
 import media.PlayerId;
 
-/**
- * Stand-in for the DRM session manager type UtilityStub implements.
- */
 public interface PlayerCallback {
     SessionReference preacquire(KeyPair dispatcher, StreamFormat format);
 

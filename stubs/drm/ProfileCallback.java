@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the media DRM type DummyImplementation implements (sessions, keys, signing).
+ */
 package drm;
 
 import android.media.MediaDrmException;
@@ -10,9 +13,6 @@ import core.StateCallback;
 import decoder.DecryptConfig;
 import media.PlayerId;
 
-/**
- * Stand-in for the media DRM type DummyImplementation implements (sessions, keys, signing).
- */
 public interface ProfileCallback {
     void restoreKeys(byte[] keySetId);
 

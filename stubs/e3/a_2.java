@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the messaging RPC client: its app a and r (send a request), giving a pending result continued with f(executor, continuation).
+ */
 package e3;
 
 import android.os.Bundle;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for the messaging RPC client: its app a and r (send a request), giving a pending result continued with f(executor, continuation).
- */
 public class a_2 {
     public Object a;
 

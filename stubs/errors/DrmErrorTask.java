@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the task that reports a DRM session error to the listener; nothing listens here.
+ */
 package errors;
 
 import android.util.Pair;
 
-/**
- * Stand-in for the task that reports a DRM session error to the listener; nothing listens here.
- */
 public class DrmErrorTask implements Runnable {
     public final Object owner;
     public final Pair period;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the serial executor whose tasks TaskRunnable's case 5 runs: scheduleNext runs the next queued task on the wrapped executor.
+ */
 package executors;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for the serial executor whose tasks TaskRunnable's case 5 runs: scheduleNext runs the next queued task on the wrapped executor.
- */
 public class SerialExecutor {
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public final Executor executor;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the media extractor input WebSocketHandshake.sniffAndExtract builds over a reader:
+ * the read position and the peek position ahead of it.
+ */
 package extractor;
 
 import media.DataReader;
 
-/**
- * Stand-in for the media extractor input WebSocketHandshake.sniffAndExtract builds over a reader:
- * the read position and the peek position ahead of it.
- */
 public class DefaultExtractorInput {
     public final DataReader reader;
     public long position;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a media extractor as WebSocketHandshake uses it: sniff the input, then init with
+ * the output.
+ */
 package extractor;
 
 import java.io.EOFException;
@@ -6,10 +10,6 @@ import playback.StreamReadException;
 
 import v4.ExtractorSink;
 
-/**
- * Stand-in for a media extractor as WebSocketHandshake uses it: sniff the input, then init with
- * the output.
- */
 public interface Extractor {
     boolean sniff(DefaultExtractorInput input) throws EOFException, StreamReadException;
 

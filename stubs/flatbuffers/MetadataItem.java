@@ -1,11 +1,11 @@
+/*
+ * Stand-in for an emoji metadata table: its buffer and position, and offset(field) which reads the
+ * field's offset from the table's vtable (0 when the field is absent).
+ */
 package flatbuffers;
 
 import java.nio.ByteBuffer;
 
-/**
- * Stand-in for an emoji metadata table: its buffer and position, and offset(field) which reads the
- * field's offset from the table's vtable (0 when the field is absent).
- */
 public class MetadataItem {
     public ByteBuffer buffer;
     public int position;

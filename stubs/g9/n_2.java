@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the database's shrunk persistent connection as the app-check token change drives it: its logger x, the app-check token r, whether it is connected (a), an auth send (i) and a raw request (m).
+ */
 package g9;
 
 import java.util.ArrayList;
@@ -5,9 +8,6 @@ import java.util.List;
 import java.util.Map;
 import p0.g;
 
-/**
- * Stand-in for the database's shrunk persistent connection as the app-check token change drives it: its logger x, the app-check token r, whether it is connected (a), an auth send (i) and a raw request (m).
- */
 public class n_2 {
     public g x = new g();
     public String r;

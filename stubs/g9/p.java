@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the database's shrunk token provider: e(forceRefresh, result) completes the result with a token.
+ */
 package g9;
 
 import com.google.android.gms.internal.measurement.e3_2;
 
-/**
- * Stand-in for the database's shrunk token provider: e(forceRefresh, result) completes the result with a token.
- */
 public interface p {
     void e(boolean forceRefresh, e3_2 result);
 }

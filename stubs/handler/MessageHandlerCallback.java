@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the shrinker's merged Handler callback as SynchronousResult builds it (owner and a
+ * merge tag). It handles no message, so the Handler's own handling applies.
+ */
 package handler;
 
 import android.os.Handler;
 import android.os.Message;
 
-/**
- * Stand-in for the shrinker's merged Handler callback as SynchronousResult builds it (owner and a
- * merge tag). It handles no message, so the Handler's own handling applies.
- */
 public final class MessageHandlerCallback implements Handler.Callback {
     public final Object owner;
     public final int kind;

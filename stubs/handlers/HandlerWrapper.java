@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the media library's handler wrapper: post runs a task on its handler.
+ */
 package handlers;
 
 import android.os.Handler;
 
-/**
- * Stand-in for the media library's handler wrapper: post runs a task on its handler.
- */
 public class HandlerWrapper {
     public final Handler handler;
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for an HTML tag as UtilityStub reads it: its name and its attributes.
+ */
 package html;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for an HTML tag as UtilityStub reads it: its name and its attributes.
- */
 public class HtmlElement {
     public String tag;
     public final Map attributes = new HashMap();

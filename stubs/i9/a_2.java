@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the database's shrunk compound write: a adds a node at a path (kept by path).
+ */
 package i9;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import q9.r_2;
 
-/**
- * Stand-in for the database's shrunk compound write: a adds a node at a path (kept by path).
- */
 public class a_2 {
     public final Map<f_2, r_2> writes = new LinkedHashMap<>();
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the database's shrunk path: j(child) joins a child path.
+ */
 package i9;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the database's shrunk path: j(child) joins a child path.
- */
 public class f_2 {
     public final List<String> segments = new ArrayList<>();
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the database's shrunk acknowledge-write task: it acknowledges write id b on tree a (reverted when c) and yields the events raised, none here.
+ */
 package i9;
 
 import java.util.ArrayList;
 import l9.f_2;
 
-/**
- * Stand-in for the database's shrunk acknowledge-write task: it acknowledges write id b on tree a (reverted when c) and yields the events raised, none here.
- */
 public class r_2 implements java.util.concurrent.Callable {
     public final t_2 a;
     public final long b;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the database's shrunk sync tree: f runs a task on its persistence manager and returns its result.
+ */
 package i9;
 
 import java.util.concurrent.Callable;
 
-/**
- * Stand-in for the database's shrunk sync tree: f runs a task on its persistence manager and returns its result.
- */
 public class t_2 {
     public final Runner f = new Runner();
 

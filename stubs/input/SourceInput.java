@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the media extractor input ChainedBitSet implements and forwards to.
+ */
 package input;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the media extractor input ChainedBitSet implements and forwards to.
- */
 public interface SourceInput {
     int skip(int length);
 

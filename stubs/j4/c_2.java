@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the asynchronous codec adapter: it owns the codec and its callback and queueing threads; a configures the codec; release releases it and quits the threads.
+ */
 package j4;
 
 import android.media.MediaCodec;
@@ -6,9 +9,6 @@ import android.media.MediaFormat;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-/**
- * Stand-in for the asynchronous codec adapter: it owns the codec and its callback and queueing threads; a configures the codec; release releases it and quits the threads.
- */
 public class c_2 {
     public final MediaCodec codec;
     public final HandlerThread callbackThread;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the JSON encoder context MultiTaskAdapter writes a batch through; this stand-in writes
+ * each value as its string form.
+ */
 package json;
 
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Map;
 
-/**
- * Stand-in for the JSON encoder context MultiTaskAdapter writes a batch through; this stand-in writes
- * each value as its string form.
- */
 public class JsonEncoderContext {
     public final Writer writer;
     public final Map objectEncoders;

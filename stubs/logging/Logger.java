@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the tagged logger the library copies use (TypedHolder keeps one per tag; the
+ * database provider logs failed statements through logError).
+ */
 package logging;
 
 import android.util.Log;
 
-/**
- * Stand-in for the tagged logger the library copies use (TypedHolder keeps one per tag; the
- * database provider logs failed statements through logError).
- */
 public class Logger {
     public final String tag;
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the toolbar's state that MultiCallback reads (the served appcompat keeps these private): the menu host H, the menu callback J, the menu view a with its presenter u, and the menu callback P.
+ */
 package m;
 
 import android.view.MenuItem;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the toolbar's state that MultiCallback reads (the served appcompat keeps these private): the menu host H, the menu callback J, the menu view a with its presenter u, and the menu callback P.
- */
 public class Toolbar {
     public MenuHost H = new MenuHost();
     public q3_2 J;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the media source event listener the copies dispatch to.
+ */
 package media;
 
 import v4.MediaPeriodId;
 
-/**
- * Stand-in for the media source event listener the copies dispatch to.
- */
 public interface MediaSourceListener {
     void dispatchEvent(int windowIndex, MediaPeriodId periodId, int arg);
 }

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the cloud-messaging RPC: sendRequest gives a pending reply continued with m(executor, continuation).
+ */
 package messaging;
 
 import android.os.Bundle;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for the cloud-messaging RPC: sendRequest gives a pending reply continued with m(executor, continuation).
- */
 public class MessengerRpc {
     public final java.util.List<Bundle> sent = new java.util.ArrayList<>();
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the backend's JSON answer: the wait in milliseconds before the next request ("nextRequestWaitMillis").
+ */
 package model;
 
 import java.io.BufferedReader;
@@ -6,9 +9,6 @@ import java.io.Reader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the backend's JSON answer: the wait in milliseconds before the next request ("nextRequestWaitMillis").
- */
 public class BatchResponse {
     public long waitMillis;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk map UI settings over its delegate.
+ */
 package n0;
 
 import v6.b_2;
 
-/**
- * Stand-in for the shrunk map UI settings over its delegate.
- */
 public class f_2 {
     public final b_2 delegate;
     public final int kind;

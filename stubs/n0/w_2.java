@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the apply-window-insets listener type AppServiceHub implements.
+ */
 package n0;
 
 import android.view.View;
 
-/**
- * Stand-in for the apply-window-insets listener type AppServiceHub implements.
- */
 public interface w_2 {
     z1_2 l(View view, z1_2 insets);
 }

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk request options: the request a, whether it only listens (b) and whether it is the first resource (c).
+ */
 package n9;
 
 import q9.l_2;
 
-/**
- * Stand-in for the shrunk request options: the request a, whether it only listens (b) and whether it is the first resource (c).
- */
 public class a_2 {
     public final l_2 a;
     public final boolean b;

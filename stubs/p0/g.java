@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the database's shrunk log wrapper: h(message, args) logs at debug level, v(message) warns.
+ */
 package p0;
 
 import android.util.Log;
 
-/**
- * Stand-in for the database's shrunk log wrapper: h(message, args) logs at debug level, v(message) warns.
- */
 public class g {
     public String tag = "RepoOperation";
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the safe-parcel writer's object header: beginObject writes the header with a size placeholder and returns where the object starts; endObject fills in the size.
+ */
 package parcel;
 
 import android.os.Parcel;
 
-/**
- * Stand-in for the safe-parcel writer's object header: beginObject writes the header with a size placeholder and returns where the object starts; endObject fills in the size.
- */
 public class ParcelWriter {
     public static int beginObject(int id, Parcel parcel) {
         parcel.writeInt(0xFFFF0000 | id);

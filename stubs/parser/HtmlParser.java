@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the editor's HTML parser as SourceSpanRestoreListener builds it: parseHtml turns HTML into styled text with the platform's HTML reader.
+ */
 package parser;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import android.text.Spanned;
 import java.util.List;
 import org.wordpress.aztec.AlignmentRendering;
 
-/**
- * Stand-in for the editor's HTML parser as SourceSpanRestoreListener builds it: parseHtml turns HTML into styled text with the platform's HTML reader.
- */
 public class HtmlParser {
     public final AlignmentRendering alignmentRendering;
     public final List plugins;

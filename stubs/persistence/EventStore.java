@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the transport's SQLite event store: its clock, its config (maximum event age), the database and queries run on it.
+ */
 package persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 import app.tasks.QueryFunction;
 
-/**
- * Stand-in for the transport's SQLite event store: its clock, its config (maximum event age), the database and queries run on it.
- */
 public abstract class EventStore implements EventStoreApi {
     public Clock clock;
     public Config config = new Config();

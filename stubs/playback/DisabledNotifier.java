@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the task that tells the renderer listener it was disabled; nothing listens here.
+ */
 package playback;
 
 import decoder.DecoderCounters;
 
-/**
- * Stand-in for the task that tells the renderer listener it was disabled; nothing listens here.
- */
 public class DisabledNotifier implements Runnable {
     public final Object owner;
     public final DecoderCounters counters;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the player BasePlayer's seek helpers cast themselves to: its timeline, current window and position, repeat and shuffle modes, and the available commands.
+ */
 package playback;
 
 import android.util.SparseBooleanArray;
 
-/**
- * Stand-in for the player BasePlayer's seek helpers cast themselves to: its timeline, current window and position, repeat and shuffle modes, and the available commands.
- */
 public abstract class PlaybackEngine extends player.BasePlayer {
     public int repeatMode;
     public boolean shuffleModeEnabled;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the media playback listener type DummyImplementation implements.
+ */
 package playback;
 
 import decoder.ReuseEvaluation;
 import format.StreamFormat;
 
-/**
- * Stand-in for the media playback listener type DummyImplementation implements.
- */
 public interface PlaybackListener {
     void onException(Exception e);
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the media library's "no extractor could read the stream" failure.
+ */
 package playback;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the media library's "no extractor could read the stream" failure.
- */
 public class StreamReadException extends IOException {
     public final boolean contentIsMalformed;
     public final int dataType;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the compound-hash builder: the hash text, ranges closed at split points, the current and last leaf depth, and the path at a depth.
+ */
 package player;
 
 import hashing.SplitStrategy;
@@ -5,9 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import snapshot.ChildKey;
 
-/**
- * Stand-in for the compound-hash builder: the hash text, ranges closed at split points, the current and last leaf depth, and the path at a depth.
- */
 public class HashBuilder {
     public Object hashText = new StringBuilder();
     public Object splitStrategy = new SplitStrategy();

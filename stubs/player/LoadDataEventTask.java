@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the task that reports a load-data event (a merge tag picks which) to the listener; nothing listens here.
+ */
 package player;
 
 import android.util.Pair;
 import v4.MediaLoadData;
 
-/**
- * Stand-in for the task that reports a load-data event (a merge tag picks which) to the listener; nothing listens here.
- */
 public class LoadDataEventTask implements Runnable {
     public final Object owner;
     public final Pair period;

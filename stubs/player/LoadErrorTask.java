@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the task that reports a load error to the listener; nothing listens here.
+ */
 package player;
 
 import android.util.Pair;
@@ -5,9 +8,6 @@ import java.io.IOException;
 import v4.LoadEventInfo;
 import v4.MediaLoadData;
 
-/**
- * Stand-in for the task that reports a load error to the listener; nothing listens here.
- */
 public class LoadErrorTask implements Runnable {
     public final Object owner;
     public final Pair period;

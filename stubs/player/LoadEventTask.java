@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the task that reports a load event (a merge tag picks which) to the listener; nothing listens here.
+ */
 package player;
 
 import android.util.Pair;
 import v4.LoadEventInfo;
 import v4.MediaLoadData;
 
-/**
- * Stand-in for the task that reports a load event (a merge tag picks which) to the listener; nothing listens here.
- */
 public class LoadEventTask implements Runnable {
     public final Object owner;
     public final Pair period;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the task that reports a media period event (a merge tag picks which) to the listener; nothing listens here.
+ */
 package player;
 
 import android.util.Pair;
 
-/**
- * Stand-in for the task that reports a media period event (a merge tag picks which) to the listener; nothing listens here.
- */
 public class PeriodEventTask implements Runnable {
     public final Object owner;
     public final Pair period;

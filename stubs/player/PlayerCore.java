@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the player TaskRunnable's case 22 updates: pending acknowledgements and reasons, masking position, source holders and the snapshot it applies.
+ */
 package player;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the player TaskRunnable's case 22 updates: pending acknowledgements and reasons, masking position, source holders and the snapshot it applies.
- */
 public abstract class PlayerCore {
     public int pendingAcks;
     public int pendingDiscontinuityReason;

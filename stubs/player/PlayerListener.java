@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the player listener MultiTaskAdapter's events call.
+ */
 package player;
 
 import video.VideoSize;
 
-/**
- * Stand-in for the player listener MultiTaskAdapter's events call.
- */
 public interface PlayerListener {
     void onCues(Object cueGroup);
 

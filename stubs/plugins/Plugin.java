@@ -1,10 +1,10 @@
+/*
+ * Stand-in for a markdown plugin as WebSocketHandshake resolves and sets it up.
+ */
 package plugins;
 
 import parsing.ParserBuilder;
 
-/**
- * Stand-in for a markdown plugin as WebSocketHandshake resolves and sets it up.
- */
 public interface Plugin {
     void configure(Object registry);
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the recycler view's per-holder animation record: flags and the pre and post bounds, kept in a pool for reuse.
+ */
 package recycler;
 
 import app.pool.SimplePool;
 import db.ItemInfo;
 
-/**
- * Stand-in for the recycler view's per-holder animation record: flags and the pre and post bounds, kept in a pool for reuse.
- */
 public class InfoRecord {
     public static final SimplePool POOL = new SimplePool(20, 0);
     public int flags;

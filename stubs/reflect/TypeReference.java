@@ -1,10 +1,10 @@
+/*
+ * Stand-in for a JSON type token: the type and its raw class.
+ */
 package reflect;
 
 import java.lang.reflect.Type;
 
-/**
- * Stand-in for a JSON type token: the type and its raw class.
- */
 public class TypeReference {
     public final Type type;
     public final Class rawType;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the task that tells the audio renderer listener it was disabled; nothing listens here.
+ */
 package rendering;
 
 import decoder.DecoderCounters;
 
-/**
- * Stand-in for the task that tells the audio renderer listener it was disabled; nothing listens here.
- */
 public class RendererDisabledRunnable implements Runnable {
     public final Object owner;
     public final DecoderCounters counters;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the messaging request tracker: pending requests by id.
+ */
 package requests;
 
 import androidx.collection.k_2;
 
-/**
- * Stand-in for the messaging request tracker: pending requests by id.
- */
 public class RequestTracker {
     public Object pending = new k_2(0);
 }

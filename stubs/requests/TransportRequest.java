@@ -1,10 +1,10 @@
+/*
+ * Stand-in for a transport request as the copies read it (body, url, api key) and the scheduler that reschedules an event.
+ */
 package requests;
 
 import events.EventContext;
 
-/**
- * Stand-in for a transport request as the copies read it (body, url, api key) and the scheduler that reschedules an event.
- */
 public abstract class TransportRequest {
     public Object body;
     public Object url;

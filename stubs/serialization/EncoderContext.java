@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the encoding context WebSocketHandshake.encodeObject builds: the stream and the
+ * encoders by class.
+ */
 package serialization;
 
 import java.io.OutputStream;
@@ -5,10 +9,6 @@ import java.util.HashMap;
 
 import encoders.ObjectEncoder;
 
-/**
- * Stand-in for the encoding context WebSocketHandshake.encodeObject builds: the stream and the
- * encoders by class.
- */
 public class EncoderContext {
     public final OutputStream stream;
     public final HashMap objectEncoders;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the media session type DummyImplementation implements.
+ */
 package session;
 
 import android.os.Handler;
@@ -6,9 +9,6 @@ import manifest.Manifest;
 import manifest.ManifestRequest;
 import media.MediaSourceListener;
 
-/**
- * Stand-in for the media session type DummyImplementation implements.
- */
 public interface SessionHandler {
     long getDuration();
 

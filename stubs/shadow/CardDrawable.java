@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the card view's shadow drawable DummyImplementation updates: padding, corner radius, the two inset flags, and updateBounds to re-derive its bounds.
+ */
 package shadow;
 
 import android.graphics.Rect;
 
-/**
- * Stand-in for the card view's shadow drawable DummyImplementation updates: padding, corner radius, the two inset flags, and updateBounds to re-derive its bounds.
- */
 public abstract class CardDrawable extends android.graphics.drawable.Drawable {
     public float padding;
     public float radius;

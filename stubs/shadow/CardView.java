@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the card view state the copies set padding through (the served cardview keeps these private): content padding e, shadow bounds d, and a which applies the padding.
+ */
 package shadow;
 
 import android.graphics.Rect;
 
-/**
- * Stand-in for the card view state the copies set padding through (the served cardview keeps these private): content padding e, shadow bounds d, and a which applies the padding.
- */
 public class CardView {
     public final Rect e = new Rect();
     public final Rect d = new Rect();

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the binder the SMS retriever service answers through, completing the given source.
+ */
 package sms;
 
 import tasks.CompletionSource;
 
-/**
- * Stand-in for the binder the SMS retriever service answers through, completing the given source.
- */
 public class SmsResultCallback extends android.os.Binder {
     public final CompletionSource source;
     public final int kind;

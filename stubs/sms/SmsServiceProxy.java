@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the SMS retriever service proxy: send transacts a parcel one-way with the remote binder (a remote failure is rethrown unchecked) and recycles it.
+ */
 package sms;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * Stand-in for the SMS retriever service proxy: send transacts a parcel one-way with the remote binder (a remote failure is rethrown unchecked) and recycles it.
- */
 public class SmsServiceProxy {
     public IBinder remote;
 

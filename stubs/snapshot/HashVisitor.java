@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the child visitor that adds each child to a compound hash.
+ */
 package snapshot;
 
 import player.HashBuilder;
 
-/**
- * Stand-in for the child visitor that adds each child to a compound hash.
- */
 public class HashVisitor {
     public final HashBuilder builder;
 

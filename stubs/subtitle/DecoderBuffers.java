@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the subtitle decoder whose available output buffers PooledBuffer returns to.
+ */
 package subtitle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the subtitle decoder whose available output buffers PooledBuffer returns to.
- */
 public class DecoderBuffers {
     public final List available = new ArrayList();
 }

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the JSON library's last-resort creator for classes without a no-argument constructor; this build has no unsafe allocator, so it refuses.
+ */
 package unsafe;
 
 import java.lang.reflect.Type;
 
-/**
- * Stand-in for the JSON library's last-resort creator for classes without a no-argument constructor; this build has no unsafe allocator, so it refuses.
- */
 public class UnsafeConstructor implements construct.ObjectConstructor {
     public final Type type;
     public final Class rawType;

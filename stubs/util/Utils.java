@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the media library's util and assertion statics the copies call.
+ */
 package util;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the media library's util and assertion statics the copies call.
- */
 public final class Utils {
     public static final byte[] DEFAULT_DATA = {0, 0, 0, 1};
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the media source event listener type TypedHolder implements.
+ */
 package v4;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the media source event listener type TypedHolder implements.
- */
 public interface MediaSourceEventListener {
     void onMediaPeriodCreated(int windowIndex, MediaPeriodId mediaPeriodId);
 

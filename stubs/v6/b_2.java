@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk UI-settings delegate proxy.
+ */
 package v6;
 
 import android.os.IBinder;
 
-/**
- * Stand-in for the shrunk UI-settings delegate proxy.
- */
 public class b_2 extends com.google.android.gms.internal.measurement.x_2 implements android.os.IInterface {
     public final int kind;
 

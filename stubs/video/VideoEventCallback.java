@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the video renderer event listener type UtilityStub implements.
+ */
 package video;
 
 import decoder.DecoderStats;
 import decoder.ReuseEvaluation;
 import format.StreamFormat;
 
-/**
- * Stand-in for the video renderer event listener type UtilityStub implements.
- */
 public interface VideoEventCallback {
     void onFrameSizeChanged(FrameSize size);
 

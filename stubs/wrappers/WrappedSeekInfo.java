@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the seek map that ChainedBitSet wraps around the extractor's own, with positions offset by its start.
+ */
 package wrappers;
 
 import input.RetrofitClient;
 
-/**
- * Stand-in for the seek map that ChainedBitSet wraps around the extractor's own, with positions offset by its start.
- */
 public class WrappedSeekInfo implements input.RetrofitClient {
     public final Object owner;
     public final RetrofitClient wrapped;

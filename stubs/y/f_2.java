@@ -1,12 +1,12 @@
+/*
+ * Stand-in for a constraint-set entry as the XML loader fills it: view id a, its layout d (flags a, c0), and the property groups b, c, e, each read from attributes; f holds custom attributes.
+ */
 package y;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import java.util.HashMap;
 
-/**
- * Stand-in for a constraint-set entry as the XML loader fills it: view id a, its layout d (flags a, c0), and the property groups b, c, e, each read from attributes; f holds custom attributes.
- */
 public class f_2 {
     public int a;
     public Group b = new Group();

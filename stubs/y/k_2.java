@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the constraint set the XML loader fills: constraints by view id c; d reads one entry's id from the attributes.
+ */
 package y;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import java.util.HashMap;
 
-/**
- * Stand-in for the constraint set the XML loader fills: constraints by view id c; d reads one entry's id from the attributes.
- */
 public class k_2 {
     public final HashMap c = new HashMap();
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the shrunk pager adapter SliderPagerAdapter extends, in its shrunk method shapes: a = destroy an item, c = count, d = item position, g = is the view the page's key, f = build the page at a position in a container.
+ */
 package y1;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the shrunk pager adapter SliderPagerAdapter extends, in its shrunk method shapes: a = destroy an item, c = count, d = item position, g = is the view the page's key, f = build the page at a position in a container.
- */
 public abstract class a_2 {
     public abstract void a(ViewGroup container, int position, Object object);
 

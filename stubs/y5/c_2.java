@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk messenger-compat wrapper over a binder.
+ */
 package y5;
 
 import android.os.IBinder;
 
-/**
- * Stand-in for the shrunk messenger-compat wrapper over a binder.
- */
 public class c_2 {
     public final IBinder binder;
 

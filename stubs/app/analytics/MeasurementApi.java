@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the analytics frontend API MeasurementBridge implements.
+ */
 package app.analytics;
 
 import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the analytics frontend API MeasurementBridge implements.
- */
 public interface MeasurementApi {
     List getConditionalUserProperties(String origin, String name);
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the renderer builder the tree visitor appends text to.
+ */
 package app.builders;
 
 import com.google.android.gms.internal.measurement.o_2;
 
-/**
- * Stand-in for the renderer builder the tree visitor appends text to.
- */
 public class Builder {
     public final StringBuilder text = new StringBuilder();
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for a byte buffer: bytes written at the end are read from the front; size is the count held.
+ */
 package app.bytes;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for a byte buffer: bytes written at the end are read from the front; size is the count held.
- */
 public class Buffer {
     public long size;
     private byte[] bytes = new byte[0];

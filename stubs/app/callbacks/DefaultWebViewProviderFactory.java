@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the webkit factory used when the WebView APK has no support library glue: it supports no feature and cannot create a provider.
+ */
 package app.callbacks;
 
 import android.webkit.WebView;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
-/**
- * Stand-in for the webkit factory used when the WebView APK has no support library glue: it supports no feature and cannot create a provider.
- */
 public class DefaultWebViewProviderFactory implements WebViewProviderFactory {
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {

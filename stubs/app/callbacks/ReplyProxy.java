@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the JavaScript reply proxy of a web message listener, over its boundary object.
+ */
 package app.callbacks;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
-/**
- * Stand-in for the JavaScript reply proxy of a web message listener, over its boundary object.
- */
 public class ReplyProxy {
     public final JsReplyProxyBoundaryInterface boundary;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the analytics flag set: flags by key, in key order.
+ */
 package app.common;
 
 import android.util.SparseBooleanArray;
 
-/**
- * Stand-in for the analytics flag set: flags by key, in key order.
- */
 public class KeyedBooleans {
     public final SparseBooleanArray flags = new SparseBooleanArray();
 

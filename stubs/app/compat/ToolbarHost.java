@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the toolbar action bar: its window callback and its decor toolbar (whether the menu shows).
+ */
 package app.compat;
 
 import android.view.Window;
 
-/**
- * Stand-in for the toolbar action bar: its window callback and its decor toolbar (whether the menu shows).
- */
 public class ToolbarHost {
     public Window.Callback windowCallback;
     public Decor decor = new Decor();

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the appcompat window delegate: its window and closeMenu for a panel menu.
+ */
 package app.compat;
 
 import android.view.Window;
 import app.menu.MenuModel;
 
-/**
- * Stand-in for the appcompat window delegate: its window and closeMenu for a panel menu.
- */
 public class WindowDelegate {
     public Window window;
     public MenuModel closedMenu;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the coordinator layout state CallbackHub's insets listener sets (the served coordinatorlayout keeps it private): the last insets o and whether they have a top inset p.
+ */
 package app.coordinator;
 
 import android.content.Context;
 import app.insets.InsetsState;
 
-/**
- * Stand-in for the coordinator layout state CallbackHub's insets listener sets (the served coordinatorlayout keeps it private): the last insets o and whether they have a top inset p.
- */
 public abstract class CoordinatorLayout extends android.view.ViewGroup {
     public InsetsState o;
     public boolean p;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Kotlin's combined coroutine context, in the argument order ContextFolder builds it
+ * with: an element and the rest of the context it was added to.
+ */
 package app.coroutine;
 
 import app.function.FoldOperation;
 
-/**
- * Stand-in for Kotlin's combined coroutine context, in the argument order ContextFolder builds it
- * with: an element and the rest of the context it was added to.
- */
 public final class CombinedContext implements CoroutineContext {
     public final CoroutineContext element;
     public final CoroutineContext rest;

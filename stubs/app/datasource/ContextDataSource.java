@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the default data source over an upstream one, with the context for local schemes.
+ */
 package app.datasource;
 
 import android.content.Context;
 
-/**
- * Stand-in for the default data source over an upstream one, with the context for local schemes.
- */
 public class ContextDataSource implements DataSource {
     public final Context context;
     public final DataSource upstream;

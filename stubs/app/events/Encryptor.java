@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the websocket frame writer TaggedHelper publishes text through: each write is kept with its opcode.
+ */
 package app.events;
 
 import java.nio.charset.Charset;
@@ -5,9 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the websocket frame writer TaggedHelper publishes text through: each write is kept with its opcode.
- */
 public class Encryptor {
     public static final Charset CHARSET = StandardCharsets.UTF_8;
     public Object owner;

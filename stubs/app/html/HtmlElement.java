@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an HTML element: its tag; appendText appends a text node's text with whitespace runs collapsed.
+ */
 package app.html;
 
 import app.htmlparse.TagInfo;
 
-/**
- * Stand-in for an HTML element: its tag; appendText appends a text node's text with whitespace runs collapsed.
- */
 public class HtmlElement extends HtmlNode {
     public TagInfo tag = new TagInfo();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the interceptor chain type app.net.ConnectInterceptor casts its chain to: it
+ * carries the request and the transmitter and passes the found codec and connection on.
+ */
 package app.http;
 
 import app.net.Transmitter;
@@ -5,10 +9,6 @@ import app.net.Transmitter;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for the interceptor chain type app.net.ConnectInterceptor casts its chain to: it
- * carries the request and the transmitter and passes the found codec and connection on.
- */
 public class RealInterceptorChain {
     public Request request;
     public Transmitter transmitter;

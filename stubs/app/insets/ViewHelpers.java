@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the view compat helpers: the shared view map and offsetLeftRight, which moves a view horizontally.
+ */
 package app.insets;
 
 import android.view.View;
 import java.util.WeakHashMap;
 
-/**
- * Stand-in for the view compat helpers: the shared view map and offsetLeftRight, which moves a view horizontally.
- */
 public final class ViewHelpers {
     public static final WeakHashMap viewMap = new WeakHashMap();
 

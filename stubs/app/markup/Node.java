@@ -1,10 +1,10 @@
+/*
+ * Stand-in for an HTML node as the serialiser visits it: its name and its opening and closing output.
+ */
 package app.markup;
 
 import java.io.IOException;
 
-/**
- * Stand-in for an HTML node as the serialiser visits it: its name and its opening and closing output.
- */
 public abstract class Node {
     public abstract String nodeName();
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the subtitle type CallbackHub implements: event index and time, the event count type, and the cues at a time.
+ */
 package app.media;
 
 import java.util.List;
 
-/**
- * Stand-in for the subtitle type CallbackHub implements: event index and time, the event count type, and the cues at a time.
- */
 public interface SubtitleSource {
     int getNextEventIndex(long timeUs);
 

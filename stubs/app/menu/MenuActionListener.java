@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the menu builder callback type CallbackHub implements.
+ */
 package app.menu;
 
 import android.view.MenuItem;
 
-/**
- * Stand-in for the menu builder callback type CallbackHub implements.
- */
 public interface MenuActionListener {
     boolean onItemSelected(MenuModel menu, MenuItem item);
 

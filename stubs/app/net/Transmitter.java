@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the connection-holding transmitter that the OkHttp copies in app.net use: a lock,
+ * the current exchange, and the calls that find a codec and finish an exchange.
+ */
 package app.net;
 
 import java.io.IOException;
@@ -7,10 +11,6 @@ import app.http.ExchangeCodec;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-/**
- * Stand-in for the connection-holding transmitter that the OkHttp copies in app.net use: a lock,
- * the current exchange, and the calls that find a codec and finish an exchange.
- */
 public class Transmitter {
     public final Object lock = new Object();
     public ExchangeCodec exchange;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the task continuation type TaggedHelper implements.
+ */
 package app.params;
 
 import com.google.android.gms.tasks.Task;
 
-/**
- * Stand-in for the task continuation type TaggedHelper implements.
- */
 public interface ParamSink {
     Object then(Task task);
 }

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the transport's SQLite event store as CallbackHub's provider builds it from its clocks, config and schema.
+ */
 package app.store;
 
 import app.time.TickSource;
 import app.time.TimeSource;
 
-/**
- * Stand-in for the transport's SQLite event store as CallbackHub's provider builds it from its clocks, config and schema.
- */
 public class LocalStore {
     public final TimeSource wallClock;
     public final TickSource clock;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the database's sync tree as the tree visitor uses it: its listen provider, the normalized form of a query, and detach.
+ */
 package app.sync;
 
 import app.holder.QueryRef;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the database's sync tree as the tree visitor uses it: its listen provider, the normalized form of a query, and detach.
- */
 public class ApiCallback {
     public RetrofitClient client;
     public final List<QueryRef> detached = new ArrayList<>();

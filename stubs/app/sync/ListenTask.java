@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the repo's listen task: it starts listening to a query through its provider.
+ */
 package app.sync;
 
 import app.holder.QueryRef;
 
-/**
- * Stand-in for the repo's listen task: it starts listening to a query through its provider.
- */
 public class ListenTask implements Runnable {
     public final RetrofitClient provider;
     public final QueryRef query;

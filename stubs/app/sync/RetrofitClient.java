@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the database's listen provider: start and stop listening to a query.
+ */
 package app.sync;
 
 import app.holder.QueryRef;
 
-/**
- * Stand-in for the database's listen provider: start and stop listening to a query.
- */
 public interface RetrofitClient {
     void startListening(QueryRef query, TagRef tag, CompletionHandle handle, CompletionHandle onComplete);
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for a database sync point: its views (children) and the complete view, when it has one (value).
+ */
 package app.sync;
 
 import app.holder.QueryEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for a database sync point: its views (children) and the complete view, when it has one (value).
- */
 public class SyncNode {
     public final List<QueryEntry> children = new ArrayList<>();
     public QueryEntry value;

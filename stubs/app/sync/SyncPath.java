@@ -1,11 +1,11 @@
+/*
+ * Stand-in for a database path: whether it is the root.
+ */
 package app.sync;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for a database path: whether it is the root.
- */
 public class SyncPath {
     public final List<String> segments = new ArrayList<>();
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the JSON writer's string form: the value quoted, with quotes, backslashes and control characters escaped, in UTF-8.
+ */
 package app.text;
 
 import app.bytes.Buffer;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stand-in for the JSON writer's string form: the value quoted, with quotes, backslashes and control characters escaped, in UTF-8.
- */
 public final class TextWriter {
     public static void write(Buffer buffer, String value) throws IOException {
         StringBuilder out = new StringBuilder("\"");

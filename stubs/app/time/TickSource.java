@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the transport runtime's uptime clock (a merge tag kept): milliseconds since boot.
+ */
 package app.time;
 
 import android.os.SystemClock;
 
-/**
- * Stand-in for the transport runtime's uptime clock (a merge tag kept): milliseconds since boot.
- */
 public class TickSource {
     public final int kind;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for a tree item: enabled or not, its id and its children.
+ */
 package app.tree;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for a tree item: enabled or not, its id and its children.
- */
 public class Item {
     public Object id;
     public boolean enabled = true;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the tree of item handlers by id.
+ */
 package app.tree;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the tree of item handlers by id.
- */
 public class Tree {
     public final Map<Object, Handler> handlers = new HashMap<>();
 

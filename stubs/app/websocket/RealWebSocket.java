@@ -1,12 +1,12 @@
+/*
+ * Stand-in for OkHttp's websocket as its connect callback drives it: check the handshake response, fail, set up reader and writer over the streams, and read.
+ */
 package app.websocket;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 import okhttp3.Response;
 
-/**
- * Stand-in for OkHttp's websocket as its connect callback drives it: check the handshake response, fail, set up reader and writer over the streams, and read.
- */
 public abstract class RealWebSocket {
     public Listener listener;
 

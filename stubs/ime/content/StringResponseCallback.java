@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the content-info type that InputContentInfoWrapper and WebSocketHandshake
+ * implement: the committed content's uri, link and description.
+ */
 package ime.content;
 
 import android.content.ClipDescription;
 import android.net.Uri;
 
-/**
- * Stand-in for the content-info type that InputContentInfoWrapper and WebSocketHandshake
- * implement: the committed content's uri, link and description.
- */
 public interface StringResponseCallback {
     Uri getContentUri();
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the subtitle type TaggedHelper implements: event times by index, their count, and the cues at a time.
+ */
 package media.extractor;
 
 import java.util.List;
 
-/**
- * Stand-in for the subtitle type TaggedHelper implements: event times by index, their count, and the cues at a time.
- */
 public interface MediaListener {
     int indexOf(long timeUs);
 

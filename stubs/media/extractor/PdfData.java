@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the simple decoder whose output buffers PooledBuffer returns under its lock.
+ */
 package media.extractor;
 
 import java.util.ArrayDeque;
 
-/**
- * Stand-in for the simple decoder whose output buffers PooledBuffer returns under its lock.
- */
 public class PdfData {
     public final Object lock = new Object();
     public Object[] availableOutputs = new Object[0];

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the cues decoder that owns a queue of free output buffers.
+ */
 package media.extractor;
 
 import java.util.ArrayDeque;
 
-/**
- * Stand-in for the cues decoder that owns a queue of free output buffers.
- */
 public class QueueOwner {
     public Object freeBuffers = new ArrayDeque();
 }

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the media subtitle type the media.extractor copies implement: cues at a time, event times and their count.
+ */
 package media.extractor;
 
 import java.util.List;
 
-/**
- * Stand-in for the media subtitle type the media.extractor copies implement: cues at a time, event times and their count.
- */
 public interface StringResponseCallback {
     List getItems(long timeUs);
 

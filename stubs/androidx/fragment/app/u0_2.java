@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk fragment menu provider: a is the fragment manager it tells to prepare the menu.
+ */
 package androidx.fragment.app;
 
 import l.m_2;
 
-/**
- * Stand-in for the shrunk fragment menu provider: a is the fragment manager it tells to prepare the menu.
- */
 public class u0_2 implements n0.r_2 {
     public Dispatcher a = new Dispatcher();
 

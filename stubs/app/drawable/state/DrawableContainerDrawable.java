@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the drawable that DrawableContainerState's newDrawable builds: it holds the shared
+ * state and the resources, and forwards its children's invalidate and schedule calls.
+ */
 package app.drawable.state;
 
 import android.content.res.Resources;
@@ -6,10 +10,6 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for the drawable that DrawableContainerState's newDrawable builds: it holds the shared
- * state and the resources, and forwards its children's invalidate and schedule calls.
- */
 public class DrawableContainerDrawable extends DrawableContainerResources {
     public final DrawableContainerState state;
     public final Resources resources;

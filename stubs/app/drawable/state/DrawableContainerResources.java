@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the drawable container that DrawableContainerState's children call back into (it
+ * is their Drawable.Callback).
+ */
 package app.drawable.state;
 
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for the drawable container that DrawableContainerState's children call back into (it
- * is their Drawable.Callback).
- */
 public abstract class DrawableContainerResources extends Drawable implements Drawable.Callback {
 }

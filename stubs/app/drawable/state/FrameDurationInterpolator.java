@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the frame interpolator FrameAnimationState fills: given each frame's duration, it
+ * maps the animation's elapsed fraction to the fraction of frames shown.
+ */
 package app.drawable.state;
 
 import android.animation.TimeInterpolator;
 
-/**
- * Stand-in for the frame interpolator FrameAnimationState fills: given each frame's duration, it
- * maps the animation's elapsed fraction to the fraction of frames shown.
- */
 public class FrameDurationInterpolator implements TimeInterpolator {
     public int[] frameTimes;
     public int frameCount;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the network stack's upload body provider (cronet-api is not served): its length, reads into a buffer and rewinds.
+ */
 package org.chromium.net;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-/**
- * Stand-in for the network stack's upload body provider (cronet-api is not served): its length, reads into a buffer and rewinds.
- */
 public abstract class UploadDataProvider implements java.io.Closeable {
     public abstract long getLength() throws IOException;
 

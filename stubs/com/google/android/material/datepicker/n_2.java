@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk data source factory under this name (a merge tag only); its sources read nothing.
+ */
 package com.google.android.material.datepicker;
 
 import app.datasource.DataSource;
 
-/**
- * Stand-in for the shrunk data source factory under this name (a merge tag only); its sources read nothing.
- */
 public class n_2 implements app.datasource.DataSourceProvider {
     public final int kind;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the native crash component proxy: it keeps the provider once available.
+ */
 package com.google.firebase.crashlytics.internal;
 
 import deferred.ValueProvider;
 
-/**
- * Stand-in for the native crash component proxy: it keeps the provider once available.
- */
 public class CrashlyticsNativeComponentDeferredProxy {
     public ValueProvider provider;
 

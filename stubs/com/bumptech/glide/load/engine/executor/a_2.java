@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the shrinker's outline under this name: y shuts an executor down and waits for it to end; e makes an empty crypto pattern (0 encrypted, 0 clear blocks).
+ */
 package com.bumptech.glide.load.engine.executor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Stand-in for the shrinker's outline under this name: y shuts an executor down and waits for it to end; e makes an empty crypto pattern (0 encrypted, 0 clear blocks).
- */
 public final class a_2 {
     public static void y(ExecutorService executor) {
         executor.shutdown();

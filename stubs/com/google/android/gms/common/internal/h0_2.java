@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the shrunk Play-services preconditions and objects helper: i = checkNotNull, e = checkNotEmpty, l = Objects.equal, j = checkNotNull with a message, d = checkMainThread.
+ */
 package com.google.android.gms.common.internal;
 
 import android.os.Looper;
 import android.text.TextUtils;
 
-/**
- * Stand-in for the shrunk Play-services preconditions and objects helper: i = checkNotNull, e = checkNotEmpty, l = Objects.equal, j = checkNotNull with a message, d = checkMainThread.
- */
 public final class h0_2 {
     public static Object i(Object reference) {
         if (reference == null) {

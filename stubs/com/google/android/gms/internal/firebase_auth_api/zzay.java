@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk keyset writer over an output stream.
+ */
 package com.google.android.gms.internal.firebase_auth_api;
 
 import java.io.OutputStream;
 
-/**
- * Stand-in for the shrunk keyset writer over an output stream.
- */
 public class zzay {
     public final OutputStream out;
 

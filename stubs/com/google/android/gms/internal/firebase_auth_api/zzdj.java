@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk crypto registration call; there is nothing to register here.
+ */
 package com.google.android.gms.internal.firebase_auth_api;
 
 import java.security.GeneralSecurityException;
 
-/**
- * Stand-in for the shrunk crypto registration call; there is nothing to register here.
- */
 public final class zzdj {
     public static void zza() throws GeneralSecurityException {
     }

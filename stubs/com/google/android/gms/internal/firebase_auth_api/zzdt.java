@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the shrunk keyset-manager builder: it records the keyset name, template and master key, and building fails because this build has no Android keystore.
+ */
 package com.google.android.gms.internal.firebase_auth_api;
 
 import android.content.Context;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-/**
- * Stand-in for the shrunk keyset-manager builder: it records the keyset name, template and master key, and building fails because this build has no Android keystore.
- */
 public class zzdt {
     public String keysetName;
     public String prefName;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the shrunk keyset manager; without the Android keystore there is no keyset, so every use fails.
+ */
 package com.google.android.gms.internal.firebase_auth_api;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-/**
- * Stand-in for the shrunk keyset manager; without the Android keystore there is no keyset, so every use fails.
- */
 public class zzdu {
     public Handle zza() {
         return new Handle();

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the shrunk measurement result future: set stores the answer bundle, v waits up to a timeout for it, w unwraps the value under "r" as the given type.
+ */
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for the shrunk measurement result future: set stores the answer bundle, v waits up to a timeout for it, w unwraps the value under "r" as the given type.
- */
 public class g0_2 {
     private Bundle result;
     private boolean done;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for a shrunk measurement request that MeasurementBridge hands to the service; with no measurement service here it does nothing.
+ */
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for a shrunk measurement request that MeasurementBridge hands to the service; with no measurement service here it does nothing.
- */
 public class t0_2 implements Runnable {
     public final h1_2 service;
     public final Bundle bundle;

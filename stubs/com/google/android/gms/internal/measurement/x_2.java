@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the shrunk binder proxy base: w() starts a request parcel with the interface token, y sends it one-way, v sends it and returns the reply.
+ */
 package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * Stand-in for the shrunk binder proxy base: w() starts a request parcel with the interface token, y sends it one-way, v sends it and returns the reply.
- */
 public class x_2 {
     public final IBinder remote;
     public final String descriptor;
