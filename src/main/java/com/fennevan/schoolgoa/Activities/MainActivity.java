@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity {
             "WF_SYLLABUS", "WF_TIME_TABLE", "WF_YOUTUBE", "WF_AUDIO", "WF_GALLERY", "WF_CIRCULAR",
             "WF_QUESTION_PAPER", "WF_ACHIEVEMENTS", "WF_DOCUMENTS", "WF_FEES", "WF_LIBRARY", "WF_FEEDBACK",
             "WF_LEAVES", "WF_MEETINGS", "WF_TRANSPORT"};
-    public static final int[] MODULE_TITLES = {R.string.notice, R.string.events, R.string.holidays,
-            R.string.students, R.string.attendance, R.string.homework, R.string.assignment, R.string.exam_routine, R.string.result,
+    public static final int[] MODULE_TITLES = {R.string.notices, R.string.events, R.string.holidays,
+            R.string.students, R.string.attendance, R.string.homework, R.string.assignment, R.string.exam_routine, R.string.results,
             R.string.syllabus, R.string.time_table, R.string.videos, R.string.audios, R.string.media, R.string.circulars,
             R.string.question_papers, R.string.achievements, R.string.documents, R.string.fees, R.string.library, R.string.feedback,
             R.string.leaves, R.string.meetings, R.string.transport};

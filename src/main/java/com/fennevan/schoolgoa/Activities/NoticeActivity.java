@@ -34,7 +34,7 @@ public class NoticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(R.string.notice);
+        getSupportActionBar().setTitle(R.string.notices);
 
         ViewPager viewPager = findViewById(R.id.vp_months_notice);
         monthPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());

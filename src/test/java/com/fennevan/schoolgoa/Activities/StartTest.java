@@ -72,7 +72,7 @@ public class StartTest extends TestServer {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
         // The parent's modules, in the server's order: notice, events, holidays on top, then the grid.
-        assertEquals("[" + main.getString(R.string.notice) + ", " + main.getString(R.string.events) + ", "
+        assertEquals("[" + main.getString(R.string.notices) + ", " + main.getString(R.string.events) + ", "
                 + main.getString(R.string.holidays) + "]", tiles(main.topGridRecyclerView).toString());
         List<String> grid = tiles(main.gridRecyclerView);
         assertEquals(main.getString(R.string.attendance), grid.get(0));
