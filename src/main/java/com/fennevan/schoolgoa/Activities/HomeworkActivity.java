@@ -150,6 +150,8 @@ public class HomeworkActivity extends BaseActivity implements View.OnClickListen
         if (studentData == null) {
             return;
         }
+        // Fills the reply's class and section filter first; the first layout selects too late.
+        studentSpinner.getOnItemSelectedListener().onItemSelected(studentSpinner, null, selectedId, selectedId);
 
         // Failures here are only logged, so the load still goes ahead.
         try {

@@ -70,9 +70,8 @@ public class ParentStudyJobsTest extends ParentJobs {
 
     @Test
     public void homeworkListShowsTheChildsRecentHomeworkAndOpensIt() {
+        // As the dashboard opens it: the first child's recent homework, without tapping "show".
         HomeworkActivity homework = open("WF_HOMEWORK");
-        homework.showHomeworkView.performClick();
-        settle();
         String screen = shown(homework);
         assertTrue(screen, screen.contains("|English|"));
         assertTrue(screen, screen.contains("|Hindi|"));
