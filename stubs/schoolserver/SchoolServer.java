@@ -368,10 +368,6 @@ public final class SchoolServer {
         }
         resetAllowed.add(str(u, "id"));
         JsonObject o = success("OTP verified");
-        o.addProperty("user_id", str(u, "id"));
-        o.addProperty("school_id", str(school.getAsJsonObject("details"), "id"));
-        List<JsonObject> children = children(u);
-        o.addProperty("class_id", children.isEmpty() ? "" : str(children.get(0), "classes_id"));
         JsonObject data = new JsonObject();
         data.addProperty("user_id", str(u, "id"));
         o.add("data", data);

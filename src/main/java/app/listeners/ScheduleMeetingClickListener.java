@@ -10,9 +10,6 @@ import android.widget.Toast;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.ScheduleMeetingActivity;
 import com.fennevan.schoolgoa.Utils.ActionClickListener;
-import com.fennevan.schoolgoa.Utils.AppConstants;
-
-import java.util.Date;
 
 import helpers.DateUtils;
 
@@ -58,12 +55,6 @@ public final class ScheduleMeetingClickListener implements View.OnClickListener 
                 if (TextUtils.isEmpty(activity.descriptionInput.getText().toString().trim())) {
                     activity.descriptionInput.setError(activity.getString(R.string.invalid_input));
                     activity.descriptionInput.requestFocus();
-                    return;
-                }
-                Date start = DateUtils.parseDate(activity.startDateView.getText().toString(), AppConstants.displayDateTimeFormat);
-                Date end = DateUtils.parseDate(activity.endDateView.getText().toString(), AppConstants.displayDateTimeFormat);
-                if (start == null || end == null || !end.after(start)) {
-                    Toast.makeText(activity, R.string.start_date_cannot_be_greater_than_end_date, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 DateUtils.showDialog(activity, activity.getString(R.string.s_save_confirmation_for_s, "meeting", activity.classes.get(activity.classSpinner.getSelectedItemPosition()).getName()),

@@ -9,8 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fennevan.schoolgoa.Activities.SplashActivity;
 
@@ -27,7 +25,7 @@ import java.time.Duration;
  * The run command (README "Run"), not a test: surefire leaves it out unless named with -Dtest=RunApp.
  * Starts the stand-in school server and the launcher, follows it to the screen it opens (the school
  * code on a fresh install), prints that screen's text and writes target/screen.png.
- * -Dscreen=NoticeActivity (a class in com.fennevan.schoolgoa.Activities) opens that screen instead,
+ * -Dscreen=NoticeActivity (a class in com.fennevan.schoolgoa.Activities that needs no extras) opens that screen instead,
  * logged in as -Duser=parent1:parent123 (the default) or another seed account.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,11 +52,11 @@ public class RunApp extends TestServer {
         settle();
         System.out.println("== " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
-        printText(root);
+        System.out.print(textWithHints(root));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog over it:");
-            printText(dialog.getWindow().getDecorView());
+            System.out.print(textWithHints(dialog.getWindow().getDecorView()));
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -68,23 +66,10 @@ public class RunApp extends TestServer {
         System.out.println("== window drawn to target/screen.png");
     }
 
-    private static void printText(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            CharSequence hint = ((TextView) view).getHint();
-            if (text.length() > 0) {
-                System.out.println(text);
-            } else if (hint != null && hint.length() > 0) {
-                System.out.println("[" + hint + "]");
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printText(((ViewGroup) view).getChildAt(i));
-            }
-        }
+    /** The screen's text, one line per view; an empty field shows its hint in brackets. */
+    private static String textWithHints(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text, System.lineSeparator(), true);
+        return text.toString();
     }
 }

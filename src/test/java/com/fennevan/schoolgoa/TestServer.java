@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -104,6 +107,30 @@ public abstract class TestServer {
         }
         Dispatcher dispatcher = ((OkHttpClient) ApiConfig.retrofitBuilder.build().callFactory()).dispatcher();
         return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+    }
+
+    /**
+     * Appends the text of each visible TextView under view, each followed by separator. Empty ones
+     * are left out, or show their hint in brackets if hints is set.
+     */
+    public static void collect(View view, StringBuilder text, String separator, boolean hints) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (shown.length() > 0) {
+                text.append(shown).append(separator);
+            } else if (hints && hint != null && hint.length() > 0) {
+                text.append('[').append(hint).append(']').append(separator);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text, separator, hints);
+            }
+        }
     }
 
     /** Types into a view of the activity by id. */

@@ -7,10 +7,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-
-import com.fennevan.schoolgoa.Datatypes.Login;
 import com.fennevan.schoolgoa.TestServer;
 
 import org.robolectric.Robolectric;
@@ -23,32 +20,19 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public abstract class DashboardTest extends TestServer {
 
-    public Login dashboardAs(String username, String password) {
-        Login login = loginAs(username, password);
-        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+    /** Signs in and returns the dashboard, its first answers in. */
+    public MainActivity dashboardAs(String username, String password) {
+        loginAs(username, password);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        return login;
+        return main;
     }
 
     /** The text of the visible TextViews under view, one per line. */
     public static String textOf(View view) {
         StringBuilder text = new StringBuilder();
-        collect(view, text);
+        collect(view, text, "\n", false);
         return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     /** The first view of the type under view, or null. */

@@ -18,6 +18,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import in.juspay.hypercheckoutlite.HyperCheckoutLite;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +33,12 @@ public class FeePaymentJobTest extends DashboardTest {
     @Before
     public void signIn() {
         dashboardAs("parent1", "parent123");
+    }
+
+    /** A test that set the checkout's result and failed before a page took it leaves no result to later tests. */
+    @After
+    public void resetCheckout() {
+        HyperCheckoutLite.setResultForTest(null, null);
     }
 
     private FeeData serverFee(String feeId) throws Exception {

@@ -1,6 +1,7 @@
 package com.fennevan.schoolgoa.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -74,6 +75,7 @@ public class FeedbackJobTest extends DashboardTest {
                 reply = f;
             }
         }
+        assertNotNull(reply);
         assertEquals(1, reply.getParentId());
     }
 

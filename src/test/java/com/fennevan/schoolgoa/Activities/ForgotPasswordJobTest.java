@@ -1,6 +1,7 @@
 package com.fennevan.schoolgoa.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,6 +51,6 @@ public class ForgotPasswordJobTest extends DashboardTest {
         type(verify, R.id.et_otp_avo, wrong);
         click(verify, R.id.tv_submit_avo);
         assertEquals("Invalid or expired OTP", dialogMessage());
-        assertTrue(!verify.isFinishing());
+        assertFalse(verify.isFinishing());
     }
 }

@@ -56,10 +56,6 @@ public class LeaveJobTest extends DashboardTest {
         return textOf(f.getView());
     }
 
-    private static void clickPositive() {
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-    }
-
     private static List<LeaveData> pendingOnServer() throws Exception {
         return AppDataManager.getInstance().apiService.getPendingLeaves().execute().body();
     }
@@ -77,7 +73,7 @@ public class LeaveJobTest extends DashboardTest {
         type(apply, R.id.et_description_aal, "Fever");
         apply.findViewById(R.id.btn_save_aal).performClick();
         waitFor(() -> apply.getString(R.string.saved_successfully).equals(dialogMessage()));
-        clickPositive();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(apply.isFinishing());
 
         // Back on the list: my leaves reload with the new one, the balance counts it.
@@ -110,11 +106,15 @@ public class LeaveJobTest extends DashboardTest {
         assertEquals("Sick Leave", ((TextView) dialog.getView().findViewById(R.id.tv_type_pld)).getText().toString());
 
         dialog.getView().findViewById(R.id.btn_approve_pld).performClick();
-        clickPositive();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
         assertTrue(pendingOnServer().isEmpty());
         LeavesListFragment pending = fragment(list.get(), LeavesListFragment.class, 2);
         waitFor(() -> !listText(pending).contains("Rohan Pai"));
+        // The owner sees the leave approved.
+        AppDataManager.getInstance().logout();
+        loginAs("teacher2", "teacher234");
+        assertEquals("approved", AppDataManager.getInstance().apiService.getMyLeaves().execute().body().get(0).getStatus());
     }
 
     @Test
@@ -123,10 +123,10 @@ public class LeaveJobTest extends DashboardTest {
         LeaveDetailDialogFragment dialog = openPendingLeave(list);
 
         dialog.getView().findViewById(R.id.btn_reject_pld).performClick();
-        clickPositive();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         EditText reason = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
         reason.setText("Exams that week");
-        clickPositive();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(pendingOnServer().isEmpty());
         // The owner sees the leave rejected, with the reason.
         AppDataManager.getInstance().logout();
@@ -153,7 +153,7 @@ public class LeaveJobTest extends DashboardTest {
         TextView withdraw = dialog.getView().findViewById(R.id.btn_reject_pld);
         assertEquals(list.get().getString(R.string.withdraw), withdraw.getText().toString());
         withdraw.performClick();
-        clickPositive();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> listText(mine).contains("cancelled"));
         assertEquals("cancelled", AppDataManager.getInstance().apiService.getMyLeaves().execute().body().get(1).getStatus());
     }
@@ -167,7 +167,7 @@ public class LeaveJobTest extends DashboardTest {
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 3);
         picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
-        clickPositive();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         String start = apply.startDateView.getText().toString();
         assertFalse(today.equals(start));
         assertEquals(start, apply.endDateView.getText().toString());

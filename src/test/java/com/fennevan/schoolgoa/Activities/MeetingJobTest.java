@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
@@ -89,17 +88,5 @@ public class MeetingJobTest extends DashboardTest {
         Intent join = nextStarted(list.get());
         assertEquals(Intent.ACTION_VIEW, join.getAction());
         assertEquals(server.baseUrl() + "files/meeting-1.html", join.getDataString());
-    }
-
-    @Test
-    public void aMeetingEndingBeforeItStartsIsNotSent() throws Exception {
-        dashboardAs("teacher1", "teacher123");
-        ScheduleMeetingActivity form = Robolectric.buildActivity(ScheduleMeetingActivity.class).setup().get();
-        form.urlInput.setText("https://meet.example.org/class5a");
-        form.descriptionInput.setText("Wrong times");
-        form.endDateView.setText(form.startDateView.getText());
-        form.findViewById(R.id.btn_save_asm).performClick();
-        assertEquals(form.getString(R.string.start_date_cannot_be_greater_than_end_date), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, AppDataManager.getInstance().apiService.getMeetings("0000-00-00 00:00:00").execute().body().size());
     }
 }

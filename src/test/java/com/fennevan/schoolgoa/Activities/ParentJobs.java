@@ -1,19 +1,19 @@
 package com.fennevan.schoolgoa.Activities;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevan.schoolgoa.Datatypes.Dashboard;
-import com.fennevan.schoolgoa.TestServer;
+import com.roomorama.caldroid.CalendarHelper;
+import com.roomorama.caldroid.CaldroidFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,15 +28,25 @@ import java.util.Locale;
  * The parent's side: parent1 (children Arjun, Class 5 A, and Diya, Class 6 B) logged in, the
  * dashboard loaded, modules opened from its tiles with the extras the dashboard passes.
  */
-public abstract class ParentJobs extends TestServer {
+public abstract class ParentJobs extends DashboardTest {
     protected MainActivity dashboard;
 
     /** Logs in as parent1 and lets the dashboard load the classes, children and subjects. */
     protected MainActivity parentDashboard() {
-        loginAs("parent1", "parent123");
-        dashboard = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        dashboard = dashboardAs("parent1", "parent123");
         return dashboard;
+    }
+
+    /** The dashboard's tile of a module. */
+    protected Dashboard tile(String moduleKey) {
+        ArrayList<Dashboard> tiles = new ArrayList<>(dashboard.mainDashboards);
+        tiles.addAll(dashboard.secondaryDashboards);
+        for (Dashboard d : tiles) {
+            if (d.getUid().equals(moduleKey)) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dashboard tile " + moduleKey);
     }
 
     /** Opens a module from its dashboard tile and returns the started screen, its answers in. */
@@ -45,16 +55,7 @@ public abstract class ParentJobs extends TestServer {
         if (dashboard == null) {
             parentDashboard();
         }
-        ArrayList<Dashboard> tiles = new ArrayList<>(dashboard.secondaryDashboards);
-        tiles.addAll(dashboard.mainDashboards);
-        Dashboard tile = null;
-        for (Dashboard d : tiles) {
-            if (d.getUid().equals(moduleKey)) {
-                tile = d;
-            }
-        }
-        assertNotNull("no dashboard tile " + moduleKey, tile);
-        dashboard.onDashboardSelected(tile);
+        dashboard.onDashboardSelected(tile(moduleKey));
         return (T) start(nextStarted(dashboard));
     }
 
@@ -79,22 +80,8 @@ public abstract class ParentJobs extends TestServer {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         StringBuilder text = new StringBuilder("|");
-        collect(root, text);
+        collect(root, text, "|", false);
         return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     /** Taps the row of a list that shows the text; returns the screen it started. */
@@ -103,7 +90,7 @@ public abstract class ParentJobs extends TestServer {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             StringBuilder rowText = new StringBuilder();
-            collect(row, rowText);
+            collect(row, rowText, "|", false);
             if (rowText.toString().contains(text)) {
                 row.performClick();
                 settle();
@@ -127,6 +114,27 @@ public abstract class ParentJobs extends TestServer {
             shadowOf(looper).idle();
         }
         settle();
+    }
+
+    /** Moves a calendar page by page to the month of the date; each move reloads the screen. */
+    protected static void showMonthOf(CaldroidFragment calendar, Date date) {
+        Calendar target = Calendar.getInstance();
+        target.setTime(date);
+        int wanted = target.get(Calendar.YEAR) * 12 + target.get(Calendar.MONTH) + 1;
+        while (calendar.getYear() * 12 + calendar.getMonth() != wanted) {
+            if (calendar.getYear() * 12 + calendar.getMonth() < wanted) {
+                calendar.nextMonth();
+            } else {
+                calendar.prevMonth();
+            }
+            settle();
+        }
+    }
+
+    /** The colour a calendar marks the date with, 0 for none. */
+    protected static int colourOn(CaldroidFragment calendar, Date date) {
+        Drawable mark = calendar.getBackgroundForDateTimeMap().get(CalendarHelper.convertDateToDateTime(date));
+        return mark == null ? 0 : ((ColorDrawable) mark).getColor();
     }
 
     /** Today moved by days, at midnight. */

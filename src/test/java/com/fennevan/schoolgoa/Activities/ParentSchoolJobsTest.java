@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +22,10 @@ import com.google.android.exoplayer2.offline.DownloadRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Events, holidays, notices, documents, albums, videos and audio, library, the children and the
@@ -39,7 +36,7 @@ public class ParentSchoolJobsTest extends ParentJobs {
     @Test
     public void eventsOfTheMonthFollowTheChosenChildsClass() {
         EventsActivity events = open("WF_EVENTS");
-        ParentStudyJobsTest.showMonthOf(events.mCalendarFragment, day(3));
+        showMonthOf(events.mCalendarFragment, day(3));
         assertFalse(shown(events).contains("|Class 6 science fair|"));
 
         events.studentSpinner.setSelection(1);
@@ -47,7 +44,7 @@ public class ParentSchoolJobsTest extends ParentJobs {
         String screen = shown(events);
         assertTrue(screen, screen.contains("|Class 6 science fair|"));
 
-        ParentStudyJobsTest.showMonthOf(events.mCalendarFragment, day(6));
+        showMonthOf(events.mCalendarFragment, day(6));
         screen = shown(events);
         assertTrue(screen, screen.contains("|Annual Sports Day|"));
 
@@ -60,7 +57,7 @@ public class ParentSchoolJobsTest extends ParentJobs {
         HolidaysActivity holidays = open("WF_HOLIDAYS");
         Calendar christmas = Calendar.getInstance();
         christmas.set(2026, Calendar.DECEMBER, 25);
-        ParentStudyJobsTest.showMonthOf(holidays.calendarFragment, christmas.getTime());
+        showMonthOf(holidays.calendarFragment, christmas.getTime());
         // Past holidays of the month show too once "show all" is on.
         holidays.showAllSwitch.setChecked(true);
         String screen = shown(holidays);
@@ -184,21 +181,21 @@ public class ParentSchoolJobsTest extends ParentJobs {
 
     @Test
     public void aChildsDetailsOpenTheirAttendanceAndAssignments() {
-        parentDashboard();
-        StudentListActivity children = (StudentListActivity) start(new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class));
+        StudentListActivity children = open("WF_STUDENTS");
         String screen = shown(children);
         assertTrue(screen, screen.contains("|Arjun Kumar|Class 5 A|4|"));
         assertTrue(screen, screen.contains("|Diya Kumar|Class 6 B|2|"));
 
         children.studentList.getChildAt(1).findViewById(R.id.b_view_details_student).performClick();
         StudentDetailsActivity details = (StudentDetailsActivity) start(nextStarted(children));
-        assertTrue(shown(details).contains("|Diya Kumar|Class 6 B|2|"));
+        screen = shown(details);
+        assertTrue(screen, screen.contains("|Diya Kumar|Class 6 B|2|"));
 
         details.attendanceButton.performClick();
         AttendanceActivity attendance = (AttendanceActivity) start(nextStarted(details));
-        ParentStudyJobsTest.showMonthOf(attendance.calendarView, day(-2));
+        showMonthOf(attendance.calendarView, day(-2));
         assertEquals("Diya Kumar", attendance.studentSpinner.getSelectedItem());
-        assertEquals(Color.GREEN, ParentStudyJobsTest.colourOn(attendance.calendarView, day(-2)));
+        assertEquals(Color.GREEN, colourOn(attendance.calendarView, day(-2)));
 
         // The assignments open on the child's class.
         details.assignmentButton.performClick();
@@ -224,11 +221,8 @@ public class ParentSchoolJobsTest extends ParentJobs {
         parentDashboard();
         server.stop();
         ExamRoutineActivity routine = open("WF_EXAM_ROUTINE");
-        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(error.isShowing());
-        assertEquals(routine.getString(R.string.unable_to_fetch_data),
-                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
-        error.dismiss();
+        assertEquals(routine.getString(R.string.unable_to_fetch_data), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
         settle();
         assertTrue(routine.isFinishing());
     }

@@ -7,24 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Assignment;
 import com.fennevan.schoolgoa.Datatypes.FileDownload;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.google.gson.Gson;
-import com.roomorama.caldroid.CalendarHelper;
-import com.roomorama.caldroid.CaldroidFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Attendance, homework, assignments, syllabus, exam routine, results and time table, as a parent
@@ -32,40 +29,23 @@ import java.util.Date;
  */
 public class ParentStudyJobsTest extends ParentJobs {
 
-    /** Moves a calendar page by page to the month of the date; each move reloads the screen. */
-    static void showMonthOf(CaldroidFragment calendar, Date date) {
-        Calendar target = Calendar.getInstance();
-        target.setTime(date);
-        int wanted = target.get(Calendar.YEAR) * 12 + target.get(Calendar.MONTH) + 1;
-        while (calendar.getYear() * 12 + calendar.getMonth() != wanted) {
-            if (calendar.getYear() * 12 + calendar.getMonth() < wanted) {
-                calendar.nextMonth();
-            } else {
-                calendar.prevMonth();
-            }
-            settle();
-        }
-    }
-
-    static int colourOn(CaldroidFragment calendar, Date date) {
-        Drawable mark = calendar.getBackgroundForDateTimeMap().get(CalendarHelper.convertDateToDateTime(date));
-        return mark == null ? 0 : ((ColorDrawable) mark).getColor();
-    }
-
     @Test
     public void attendanceCalendarMarksTheSelectedChildsDays() {
         AttendanceActivity attendance = open("WF_ATTENDANCE");
+        // The screen loads one month at a time: each day is asserted on in its own month.
         showMonthOf(attendance.calendarView, day(-2));
 
-        // Arjun: present the day before yesterday? No: absent (status "0"), present before that.
+        // Arjun: absent (status "0") the day before yesterday, present the day before that.
         assertEquals(Color.RED, colourOn(attendance.calendarView, day(-2)));
+        showMonthOf(attendance.calendarView, day(-3));
         assertEquals(Color.GREEN, colourOn(attendance.calendarView, day(-3)));
 
-        // Diya, picked in the spinner, was present both days.
+        // Diya, picked in the spinner: no record three days ago, present the day before yesterday.
         attendance.studentSpinner.setSelection(1);
         settle();
-        assertEquals(Color.GREEN, colourOn(attendance.calendarView, day(-2)));
         assertEquals(0, colourOn(attendance.calendarView, day(-3)));
+        showMonthOf(attendance.calendarView, day(-2));
+        assertEquals(Color.GREEN, colourOn(attendance.calendarView, day(-2)));
     }
 
     @Test
@@ -97,8 +77,7 @@ public class ParentStudyJobsTest extends ParentJobs {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.setTime(day(1));
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(format(day(1), "dd/MM/yyyy"), homework.startDateView.getText().toString());
 
         homework.showHomeworkView.performClick();
@@ -134,8 +113,8 @@ public class ParentStudyJobsTest extends ParentJobs {
         cached.add(new Gson().fromJson("{\"id\":\"99\",\"classes_id\":\"1\",\"title\":\"Withdrawn worksheet\",\"status\":\"1\",\"file_path\":\"files/old.pdf\"}", Assignment.class));
         AppDataManager.getInstance().setAssignments(cached);
         dashboard.onDashboardSelected(tile("WF_ASSIGNMENTS"));
-        org.robolectric.android.controller.ActivityController<AssignmentActivity> screen0 =
-                org.robolectric.Robolectric.buildActivity(AssignmentActivity.class, nextStarted(dashboard)).create();
+        ActivityController<AssignmentActivity> screen0 =
+                Robolectric.buildActivity(AssignmentActivity.class, nextStarted(dashboard)).create();
         AssignmentActivity assignments = screen0.get();
         // Before the server's answer: the cached list.
         assertEquals(1, assignments.assignments.size());
@@ -201,16 +180,5 @@ public class ParentStudyJobsTest extends ParentJobs {
         String screen = shown(timeTable);
         assertTrue(screen, screen.contains("|Mon|Tue|Wed|Thu|Fri|"));
         assertTrue(screen, screen.contains("|1|English|2|Mathematics|3|Hindi|"));
-    }
-
-    protected com.fennevan.schoolgoa.Datatypes.Dashboard tile(String key) {
-        ArrayList<com.fennevan.schoolgoa.Datatypes.Dashboard> tiles = new ArrayList<>(dashboard.mainDashboards);
-        tiles.addAll(dashboard.secondaryDashboards);
-        for (com.fennevan.schoolgoa.Datatypes.Dashboard d : tiles) {
-            if (d.getUid().equals(key)) {
-                return d;
-            }
-        }
-        throw new AssertionError(key);
     }
 }

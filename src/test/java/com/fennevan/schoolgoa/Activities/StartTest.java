@@ -1,6 +1,7 @@
 package com.fennevan.schoolgoa.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +101,7 @@ public class StartTest extends TestServer {
         // A teacher's grid starts with attendance, and has no fees.
         assertEquals(main.getString(R.string.attendance), tiles(main.gridRecyclerView).get(0));
         for (Dashboard tile : main.mainDashboards) {
-            assertTrue(!"WF_FEES".equals(tile.getUid()));
+            assertFalse("WF_FEES".equals(tile.getUid()));
         }
     }
 
@@ -149,7 +150,7 @@ public class StartTest extends TestServer {
         type(login, R.id.etPassword, "wrong");
         click(login, R.id.bLogin);
         assertEquals(null, shadowOf(login).getNextStartedActivity());
-        assertTrue(!AppDataManager.getInstance().isLoggedIn());
+        assertFalse(AppDataManager.getInstance().isLoggedIn());
         assertEquals(login.getString(R.string.wrong_username_or_password), ShadowToast.getTextOfLatestToast());
     }
 }
