@@ -317,8 +317,8 @@ public final class SchoolServer {
             if (!takeOtp(str(u, "username"), "login", form.get("otp"))) {
                 return ok(failure("Invalid or expired OTP"));
             }
-        } else if (bool(u, "otp_login") || bool(school, "otp_verification")) {
-            return ok(failure("This account signs in with an OTP"));
+        } else if (bool(school, "otp_verification")) {
+            return ok(failure("This school signs in with an OTP"));
         }
         String token = newToken();
         tokens.put(token, str(u, "id"));

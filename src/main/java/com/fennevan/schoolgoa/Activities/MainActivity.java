@@ -24,6 +24,7 @@ import com.fennevan.schoolgoa.Utils.ApiCallback;
 import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.fennevan.schoolgoa.Utils.ListCallback;
+import com.fennevan.schoolgoa.notifications.MyFirebaseMessagingService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -125,6 +126,10 @@ public class MainActivity extends BaseActivity {
         manager.apiService.getClasses().enqueue(new DashboardCallback(this));
         manager.apiService.getSubjects().enqueue(new ListCallback(manager, 0));
         manager.apiService.getFcmTopics().enqueue(new ListCallback(manager, 1));
+        // A push token that came before the login goes up now, through the service's own upload.
+        if (!manager.data.isTokenSynced()) {
+            new MyFirebaseMessagingService().onNewToken(manager.data.getFcmToken());
+        }
         manager.apiService.getPermissions().enqueue(new ApiCallback(manager, new VersionCheckCallback(this), 3));
         manager.apiService.getVersion().enqueue(new VersionCheckCallback(this));
     }

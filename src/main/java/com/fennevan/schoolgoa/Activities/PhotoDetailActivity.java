@@ -3,6 +3,7 @@ package com.fennevan.schoolgoa.Activities;
 import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
@@ -54,6 +55,12 @@ public class PhotoDetailActivity extends BaseCacheActivity {
 
         // The position is set only after every slide is added, so the index exists.
         sliderLayout.setCurrentPosition(position);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_photo_detail, menu);
+        return true;
     }
 
     @Override

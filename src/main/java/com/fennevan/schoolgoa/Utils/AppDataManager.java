@@ -155,14 +155,15 @@ public final class AppDataManager {
     }
 
     /**
-     * Clears the login and everything fetched with it; the school code, device id and push token
-     * stay.
+     * Clears the login and everything fetched with it; the school code, device id, push token and
+     * the topics the device is subscribed to stay.
      */
     public void logout() {
         AppDataStore fresh = new AppDataStore();
         fresh.setSchoolCodeData(data.getSchoolCodeData());
         fresh.setDeviceId(data.getDeviceId());
         fresh.setFcmToken(data.getFcmToken());
+        fresh.setSubscribedFcmTopics(data.subscribedFcmTopics);
         data = fresh;
         noticeMonthMap.clear();
         replyCounts.clear();

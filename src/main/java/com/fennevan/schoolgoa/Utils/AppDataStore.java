@@ -95,7 +95,7 @@ public final class AppDataStore {
     final HashMap<String, Long> docUpd = new HashMap<>();
     private final HashMap<String, MeetingData> myMtngs = new HashMap<>();
     private final HashMap<String, MeetingData> allMtngs = new HashMap<>();
-    private HashMap<String, Boolean> subscribedFcmTopics = new HashMap<>();
+    HashMap<String, Boolean> subscribedFcmTopics = new HashMap<>();
 
     /**
      * A status of "0" removes the entry with that id, and any other status adds or replaces it.

@@ -1,5 +1,6 @@
 package com.fennevan.schoolgoa.Activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 /**
@@ -115,7 +119,7 @@ public class ParentSchoolJobsTest extends ParentJobs {
     }
 
     @Test
-    public void albumsOpenTheirPhotosAndAPhotoOpensAtItsPlace() {
+    public void albumsOpenTheirPhotosAndAPhotoOpensAtItsPlace() throws IOException {
         MediaActivity media = open("WF_GALLERY");
         String screen = shown(media);
         assertTrue(screen, screen.contains("|Independence Day|Science fair|"));
@@ -132,6 +136,20 @@ public class ParentSchoolJobsTest extends ParentJobs {
         PhotoDetailActivity photo = (PhotoDetailActivity) start(nextStarted(album));
         assertEquals(1, photo.sliderLayout.getCurrentPosition());
         letImagesLoad();
+
+        // The toolbar's download item fetches the photo on screen and opens it, for each photo.
+        for (int position : new int[]{1, 2}) {
+            photo.sliderLayout.setCurrentPosition(position);
+            shown(photo);
+            photo.findViewById(R.id.action_download).performClick();
+            waitFor(() -> shadowOf(photo).peekNextStartedActivity() != null);
+            Intent viewer = (Intent) nextStarted(photo).getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertTrue(viewer.getType(), viewer.getType().startsWith("image/"));
+            String url = server.baseUrl() + "files/photo-1-" + (position + 1) + ".png";
+            String path = AppDataManager.getInstance().getDownloadedFile(url).getPath();
+            assertArrayEquals(new URL(url).openStream().readAllBytes(), Files.readAllBytes(new File(path).toPath()));
+        }
     }
 
     @Test

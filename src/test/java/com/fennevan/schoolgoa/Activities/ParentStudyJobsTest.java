@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Assignment;
@@ -58,6 +61,8 @@ public class ParentStudyJobsTest extends ParentJobs {
         // Forty days old, and Diya's class: outside the list.
         assertFalse(screen, screen.contains("|Mathematics|"));
         assertFalse(screen, screen.contains("|Science|"));
+        // Hindi has no file: its row reads at full width too.
+        assertTextsSpanTheRows(homework.recyclerView, R.id.tv_description_homework);
 
         HomeworkViewActivity view = (HomeworkViewActivity) tapRow(homework, homework.recyclerView, "English");
         String details = shown(view);
@@ -92,6 +97,9 @@ public class ParentStudyJobsTest extends ParentJobs {
         String screen = shown(assignments);
         assertTrue(screen, screen.contains("|Fractions worksheet|"));
         assertFalse(screen, screen.contains("|Plant project|"));
+        // The reading log has no file.
+        assertTrue(screen, screen.contains("|Reading log|"));
+        assertTextsSpanTheRows(assignments.recyclerView, R.id.tv_assignment_title_list_row);
 
         AssignmentDetailActivity detail = (AssignmentDetailActivity) tapRow(assignments, assignments.recyclerView, "Fractions worksheet");
         String details = shown(detail);
@@ -104,6 +112,15 @@ public class ParentStudyJobsTest extends ParentJobs {
         screen = shown(assignments);
         assertTrue(screen, screen.contains("|Plant project|"));
         assertFalse(screen, screen.contains("|Fractions worksheet|"));
+    }
+
+    /** Fails unless each row's text column takes most of its row, whichever icons it hides. */
+    private static void assertTextsSpanTheRows(RecyclerView list, int textId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View column = (View) row.findViewById(textId).getParent();
+            assertTrue("row " + i + ": " + column.getWidth() + " of " + row.getWidth(), column.getWidth() > row.getWidth() / 2);
+        }
     }
 
     @Test

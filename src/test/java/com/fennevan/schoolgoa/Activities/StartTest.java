@@ -122,6 +122,13 @@ public class StartTest extends TestServer {
         assertNotNull(dialog);
         String otp = server.lastOtp("otpuser");
         ViewGroup boxes = dialog.otpInput;
+        // A wrong OTP (each digit moved by one) is refused: still on the login screen.
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(String.valueOf((otp.charAt(i) - '0' + 1) % 10));
+        }
+        settle();
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertFalse(AppDataManager.getInstance().isLoggedIn());
         for (int i = 0; i < boxes.getChildCount(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(otp.substring(i, i + 1));
         }

@@ -9,16 +9,24 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.fennevan.schoolgoa.TestServer;
+import com.fennevan.schoolgoa.Activities.DashboardTest;
+import com.fennevan.schoolgoa.Activities.MainActivity;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push: a message from the school shows as a notification; a new device token is registered with the server. */
-public class PushNotificationJobTest extends TestServer {
+import java.io.IOException;
+import java.util.TreeSet;
+
+/**
+ * Push: a message from the school shows as a notification; the device token is registered with the
+ * server for the user logged in, and the device follows that user's topics.
+ */
+public class PushNotificationJobTest extends DashboardTest {
 
     private final MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
 
@@ -45,5 +53,28 @@ public class PushNotificationJobTest extends TestServer {
         settle();
         assertEquals("device-token-1", server.fcmToken("101"));
         assertTrue(AppDataManager.getInstance().data.isTokenSynced());
+    }
+
+    @Test
+    public void aTokenThatCameBeforeTheLoginIsRegisteredByTheDashboard() {
+        service.onNewToken("early-token");
+        dashboardAs("parent1", "parent123");
+        assertEquals("early-token", server.fcmToken("101"));
+        assertTrue(AppDataManager.getInstance().data.isTokenSynced());
+    }
+
+    @Test
+    public void afterALogoutTheDeviceFollowsOnlyTheNextUsersTopics() throws IOException {
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        for (String topic : messaging.getSubscribedTopics()) {
+            messaging.unsubscribeFromTopic(topic);
+        }
+        MainActivity parent = dashboardAs("parent1", "parent123");
+        assertTrue(messaging.getSubscribedTopics().toString(), messaging.getSubscribedTopics().contains("role_parent"));
+        parent.logout(false);
+
+        dashboardAs("teacher1", "teacher123");
+        TreeSet<String> teacherTopics = new TreeSet<>(AppDataManager.getInstance().apiService.getFcmTopics().execute().body().keySet());
+        assertEquals(teacherTopics, messaging.getSubscribedTopics());
     }
 }
