@@ -124,17 +124,17 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
 
     /**
      * Header names are looked up in lower case, so resHeaders must hold lower-cased keys. Values
-     * must equal "websocket" and "upgrade" exactly, case included, and a missing header fails like
-     * a wrong one.
+     * must equal "websocket" and "upgrade" in any case, and a missing header fails like a wrong
+     * one.
      */
     public static void validateUpgradeHeaders(HashMap resHeaders) {
         String upgrade = (String) resHeaders.get("upgrade");
-        if (!"websocket".equals(upgrade)) {
+        if (!"websocket".equalsIgnoreCase(upgrade)) {
             throw new HandshakeException("connection failed: missing header field in server handshake: Upgrade");
         }
 
         String connection = (String) resHeaders.get("connection");
-        if (!"upgrade".equals(connection)) {
+        if (!"upgrade".equalsIgnoreCase(connection)) {
             throw new HandshakeException("connection failed: missing header field in server handshake: Connection");
         }
     }
@@ -361,10 +361,11 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
     public byte[] buildHandshakeRequest() {
         HashMap customHeaders = ((HashMap) third);
         URI server = (URI) first;
-        String query = server.getQuery();
-        // The query is appended after '?' only when present, so path "/chat" with query "a=1"
-        // gives "/chat?a=1".
-        String path = TextBuilder.from(server.getPath()).append(query == null ? "" : "?".concat(query)).toString();
+        String query = server.getRawQuery();
+        String rawPath = server.getRawPath();
+        // Path and query are sent still encoded, an empty path as "/". The query is appended after
+        // '?' only when present, so path "/chat" with query "a=1" gives "/chat?a=1".
+        String path = TextBuilder.from(rawPath.isEmpty() ? "/" : rawPath).append(query == null ? "" : "?".concat(query)).toString();
         String host = server.getHost();
         String hostandport = server.getPort() != -1 ? TextBuilder.fromPair(host, ":").append(server.getPort()).toString() : host;
         // LinkedHashMap keeps the required headers first, in this order, followed by the extra

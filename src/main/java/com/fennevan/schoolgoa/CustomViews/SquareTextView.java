@@ -23,6 +23,7 @@ public class SquareTextView extends TextView {
         // When the attribute is absent this is 0, so by default the view squares itself from its
         // height.
         measureMode = styledAttrs.getInt(0, 0);
+        styledAttrs.recycle();
     }
 
     @Override

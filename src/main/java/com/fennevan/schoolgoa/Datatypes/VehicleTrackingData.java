@@ -2,6 +2,8 @@ package com.fennevan.schoolgoa.Datatypes;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.Objects;
+
 public abstract class VehicleTrackingData {
 
     public abstract String getAddress();
@@ -23,5 +25,13 @@ public abstract class VehicleTrackingData {
     @Override
     public final boolean equals(Object other) {
         return (this == other || (other instanceof VehicleTrackingData && (((VehicleTrackingData) other).getVehicleNumber().equals(this.getVehicleNumber())) && ((VehicleTrackingData) other).getLatLng().equals(this.getLatLng())) && ((VehicleTrackingData) other).getGpsTime() == this.getGpsTime());
+    }
+
+    /**
+     * Made of the same fields as equals, so equal readings hash alike.
+     */
+    @Override
+    public final int hashCode() {
+        return Objects.hash(getVehicleNumber(), getLatLng(), getGpsTime());
     }
 }

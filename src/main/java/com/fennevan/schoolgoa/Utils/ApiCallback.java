@@ -379,8 +379,9 @@ public final class ApiCallback implements Callback
             }
             case 10: {
                 MultiCallback callback = (MultiCallback) target;
+                // A successful status with no body, e.g. 204, succeeds with no data.
                 if (response.isSuccessful()) {
-                    callback.onSuccess(((BaseApiResponseWithData)response.body()).getData());
+                    callback.onSuccess(response.body() != null ? ((BaseApiResponseWithData)response.body()).getData() : null);
                 } else {
                     callback.onError(manager.context.getString(R.string.unable_to_fetch_data));
                 }

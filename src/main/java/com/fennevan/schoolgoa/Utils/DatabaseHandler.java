@@ -47,10 +47,11 @@ public final class DatabaseHandler extends SQLiteOpenHelper implements LocalData
     public UsernamePassword getStoredCredentials() {
         Log.d("DatabaseHandler", "getTokenFromDB");
         UsernamePassword usernamePassword = new UsernamePassword();
-        // The database is closed in finally on every path, including the error path.
+        // The cursor and database are closed in finally on every path, including the error path.
         SQLiteDatabase writableDatabase = getWritableDatabase();
+        Cursor rawQuery = null;
         try {
-            Cursor rawQuery = writableDatabase.rawQuery("SELECT  * FROM sch_users", null);
+            rawQuery = writableDatabase.rawQuery("SELECT  * FROM sch_users", null);
             if (rawQuery.moveToNext()) {
                 usernamePassword.setUsername(rawQuery.getString(3));
                 usernamePassword.setPassword(rawQuery.getString(4));
@@ -59,6 +60,9 @@ public final class DatabaseHandler extends SQLiteOpenHelper implements LocalData
             e.printStackTrace();
             return usernamePassword;
         } finally {
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
             if (writableDatabase != null) {
                 writableDatabase.close();
             }

@@ -109,7 +109,7 @@ public final class FileDownloadTask extends AsyncTask {
                             break;
                         }
                         // Cancellation is checked after each read of up to 4096 bytes. When
-                        // cancelled, the partial file stays and the task returns null.
+                        // cancelled, the partial file is deleted and the task returns null.
                         if (isCancelled()) {
                             inputStream.close();
                             cancelled = true;
@@ -167,6 +167,9 @@ public final class FileDownloadTask extends AsyncTask {
             } catch (IOException unused3) {
             }
             httpURLConnection.disconnect();
+            if (cancelled) {
+                outputFile.delete();
+            }
             return cancelled ? null : outputFile.getAbsolutePath();
         } catch (Exception e4) {
             System.out.println("ex: " + e4);
@@ -203,6 +206,12 @@ public final class FileDownloadTask extends AsyncTask {
         if (responseHandler != null) {
             responseHandler.onSuccess2(str);
         }
+    }
+
+    @Override
+    public final void onCancelled(Object obj) {
+        // onPostExecute does not run for a cancelled task, so the wake lock is released here.
+        this.wakeLock.release();
     }
 
     @Override

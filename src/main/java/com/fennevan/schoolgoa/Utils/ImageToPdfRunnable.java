@@ -5,6 +5,7 @@ import android.util.Log;
 import app.callbacks.CallbackHub;
 import app.transport.MultiTaskAdapter;
 
+import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
 import com.fennevan.schoolgoa.Datatypes.OptionalSubjectData;
 import com.fennevan.schoolgoa.Datatypes.SubjectData;
@@ -76,7 +77,12 @@ public final class ImageToPdfRunnable implements Runnable {
                 }
                 break;
             default:
-                // a failed image preparation is not reported any further
+                // A failed image preparation closes the progress and asks for the images again.
+                if (worker.callback != null) {
+                    AddHomeWorkActivity activity = (AddHomeWorkActivity) worker.callback.target;
+                    activity.hideLoading();
+                    DateUtils.showErrorDialog(activity, activity.getString(R.string.unable_to_read_images_please_pick_again));
+                }
                 break;
         }
     }

@@ -57,8 +57,8 @@ public final class PdfCreationTask extends AsyncTask {
 
         File file = new File(pdfRoot, FileNameUtils.buildFileName(fileName, ".pdf"));
         FileOutputStream output = null;
-        // Failures are only printed. pdfFile is still set to the target path, and the activity
-        // receives that path either way.
+        boolean written = false;
+        // Failures are printed and leave pdfFile null, so the activity is told the PDF failed.
         try {
             file.createNewFile();
             output = new FileOutputStream(file);
@@ -68,6 +68,7 @@ public final class PdfCreationTask extends AsyncTask {
             PdfHelper.renderPdfContent(document,pdfContent);
             document.close();
             output.close();
+            written = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -76,9 +77,17 @@ public final class PdfCreationTask extends AsyncTask {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (output != null) {
+                    output.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
-        pdfFile = file;
+        pdfFile = written ? file : null;
         return null;
     }
 
@@ -94,6 +103,10 @@ public final class PdfCreationTask extends AsyncTask {
             Log.d("AddHomeWorkActivity", "file pdf = " + pdf);
             AddHomeWorkActivity activity = (AddHomeWorkActivity) hub.target;
             activity.hideLoading();
+            if (pdf == null) {
+                DateUtils.showErrorDialog(activity, activity.getString(R.string.unable_to_read_images_please_pick_again));
+                return;
+            }
             activity.saveHomework(pdf.getAbsolutePath());
             DateUtils.hideProgress();
         }
