@@ -56,8 +56,8 @@ public class AssignmentActivity extends BaseCacheActivity {
         List<String> classes = new ArrayList<String>();
         int size = AppDataManager.getInstance().getClassList().size();
         for(int i = 0; i < size; ++i) {
-            // Repeated names are skipped. refreshAssignments reads getClassList() at the spinner
-            // position, so the two line up only while no class name repeats.
+            // Repeated names are skipped, so refreshAssignments and the preselection below find
+            // the class by its name, not by the spinner position.
             if(!classes.contains(AppDataManager.getInstance().getClassList().get(i).getName())) {
                 classes.add(AppDataManager.getInstance().getClassList().get(i).getName());
             }
@@ -78,7 +78,7 @@ public class AssignmentActivity extends BaseCacheActivity {
             // selected.
             for (int j = 0; j < AppDataManager.getInstance().getClassList().size(); j++) {
                 if (this.studentId != null && AppDataManager.getInstance().getClassList().get(j).getId().equals(this.studentId)) {
-                    this.classSpinner.setSelection(j);
+                    this.classSpinner.setSelection(classes.indexOf(AppDataManager.getInstance().getClassList().get(j).getName()));
                 }
             }
         }
@@ -94,13 +94,16 @@ public class AssignmentActivity extends BaseCacheActivity {
     }
 
     /**
-     * Keeps the assignments whose class id equals the selected class's id. Returns without
-     * touching the list when the spinner position is -1 or past the end of the class list.
+     * Keeps the assignments whose class id equals the selected class's id; the class is the first
+     * one with the selected name. Returns without touching the list when nothing is selected.
      */
     public final void refreshAssignments() {
         com.fennevan.schoolgoa.Datatypes.Class selectedClass = null;
-        if(this.classSpinner.getSelectedItemPosition() >= 0 && AppDataManager.getInstance().getClassList().size() > this.classSpinner.getSelectedItemPosition()) {
-            selectedClass = AppDataManager.getInstance().getClassList().get(this.classSpinner.getSelectedItemPosition());
+        Object selectedName = this.classSpinner.getSelectedItem();
+        for(int i = 0; selectedName != null && selectedClass == null && i < AppDataManager.getInstance().getClassList().size(); i++) {
+            if(selectedName.equals(AppDataManager.getInstance().getClassList().get(i).getName())) {
+                selectedClass = AppDataManager.getInstance().getClassList().get(i);
+            }
         }
 
         if(selectedClass == null) {

@@ -141,10 +141,11 @@ public class AttendanceActivity extends BaseActivity {
         activity.eventDates.clear();
         // Reference point is the 15th of the viewed month. The month goes from 1-12 to Date's 0-11
         // and the year is offset by 1900, e.g. March 2024 gives setMonth(2) and setYear(124).
+        // The day is set first, so that today's day (e.g. the 31st) cannot roll the month over.
         final Date date = new Date();
+        date.setDate(15);
         date.setMonth(activity.month - 1);
         date.setYear(activity.year - 1900);
-        date.setDate(15);
         for (int j = 0; j < AppDataManager.getInstance().getHolidays().size(); j++) {
             final Event event = (Event) AppDataManager.getInstance().getHolidays().get(j);
             if (event.isActive()) {
@@ -190,11 +191,11 @@ public class AttendanceActivity extends BaseActivity {
             boolean recurring = false;
             if (!TextUtils.isEmpty(((Event) activity.eventDates.get(k)).getEndDate())) {
                 try {
-                    // TimeUnit.convert truncates. With a start at 10th 09:00 and an end of the
-                    // 12th (midnight), that is 39 h, or 1 day, so the 10th and 11th are marked.
+                    // Counted from the start's day at midnight: with a start at 10th 09:00 and an
+                    // end of the 12th, that is 2 days, so the 10th to the 12th are marked.
                     // Any exception here leaves recurring false, and only the start day is marked.
                     long diff = DateUtils.parseDate(((Event) activity.eventDates.get(k)).getEndDate(),
-                            AppConstants.dateFormat).getTime() - eventStartDate.getTime();
+                            AppConstants.dateFormat).getTime() - DateUtils.parseDate(((Event) activity.eventDates.get(k)).getDate(), AppConstants.dateFormat).getTime();
                     long diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
                     if (diffDays > 0) {
                         recurring = true;

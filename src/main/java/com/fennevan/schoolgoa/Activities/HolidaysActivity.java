@@ -143,10 +143,11 @@ public class HolidaysActivity extends BaseActivity {
         this.events.clear();
         Date now = new Date();
         // Date months are 0-based and years count from 1900. For month 3 of 2024 this gives
-        // setMonth(2) and setYear(124), with day 15 as the reference.
+        // setMonth(2) and setYear(124), with day 15 as the reference. The day is set first, so
+        // that today's day (e.g. the 31st) cannot roll the month over.
+        now.setDate(15);
         now.setMonth(this.month - 1);
         now.setYear(this.year - 1900);
-        now.setDate(15);
         for (int i = 0; i < AppDataManager.getInstance().data.getHolidaysList().size(); i++) {
             Student student;
             Event event = (Event) AppDataManager.getInstance().data.getHolidaysList().get(i);
@@ -157,11 +158,11 @@ public class HolidaysActivity extends BaseActivity {
             Date eventStart = DateUtils.parseDate(event.getDate(), AppConstants.dateTimeFormat);
             Date eventEnd;
             if (event.getEndDate() == null || event.getEndDate().isEmpty()) {
-                eventEnd = eventStart;
+                eventEnd = new Date(eventStart.getTime());
             } else {
                 eventEnd = DateUtils.parseDate(event.getEndDate(), AppConstants.dateFormat);
             }
-            // When an end date exists, start moves to the 1st and end to the 28th of their months.
+            // Start moves to the 1st and end to the 28th of their months.
             // For example, 20 March–5 April becomes 1 March–28 April, which matches a reference of
             // 15 March or 15 April.
             eventStart.setDate(1);
@@ -232,9 +233,9 @@ public class HolidaysActivity extends BaseActivity {
             if (!TextUtils.isEmpty(((Event) this.events.get(i3)).getEndDate())) {
                 try {
                     // Multi-day events mark every day from start through start + difDays, so a
-                    // 2-day difference gives 3 dates. convert truncates, so 36 hours count as 1
-                    // day.
-                    long difMS = DateUtils.parseDate(((Event) this.events.get(i3)).getEndDate(), AppConstants.dateFormat).getTime() - startDate.getTime();
+                    // 2-day difference gives 3 dates. The days count from the start's day at
+                    // midnight, so a start at 09:00 does not drop the end day.
+                    long difMS = DateUtils.parseDate(((Event) this.events.get(i3)).getEndDate(), AppConstants.dateFormat).getTime() - DateUtils.parseDate(((Event) this.events.get(i3)).getDate(), AppConstants.dateFormat).getTime();
                     long difDays = TimeUnit.DAYS.convert(difMS, TimeUnit.MILLISECONDS);
                     if (difDays > 0) {
                         addedDate = true;

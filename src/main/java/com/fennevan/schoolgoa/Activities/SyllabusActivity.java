@@ -38,15 +38,13 @@ public class SyllabusActivity extends BaseCacheActivity {
     // Shows the syllabus entries of the class selected in the spinner
     public final void showSyllabusForSelectedClass() {
         com.fennevan.schoolgoa.Datatypes.Class selectedClass = null;
-        // The spinner position is used directly as a class-list index, so the spinner must hold
-        // one entry per class in the same order. onCreate skips repeated names, so this holds only
-        // when class names are distinct. A position of -1 or past the list end returns without
+        // onCreate skips repeated names, so the class is the first one with the selected name,
+        // not the one at the spinner position. With nothing selected this returns without
         // changing the shown list.
-        if (classSpinner.getSelectedItemPosition() < 0 || AppDataManager.getInstance().getClassList().size() <= classSpinner.getSelectedItemPosition())
-            selectedClass = null;
-        else
-            selectedClass = AppDataManager.getInstance().getClassList()
-                    .get(classSpinner.getSelectedItemPosition());
+        Object selectedName = classSpinner.getSelectedItem();
+        for (int i = 0; selectedName != null && selectedClass == null && i < AppDataManager.getInstance().getClassList().size(); i++)
+            if (selectedName.equals(AppDataManager.getInstance().getClassList().get(i).getName()))
+                selectedClass = AppDataManager.getInstance().getClassList().get(i);
 
         if (selectedClass == null)
             return;

@@ -3,6 +3,7 @@ package com.fennevan.schoolgoa.Activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fennevan.manovikas.R;
 
+import com.fennevan.schoolgoa.Datatypes.Event;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.google.android.exoplayer2.demo.DemoDownloadService;
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.gson.Gson;
+import com.roomorama.caldroid.CalendarHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +62,10 @@ public class ParentSchoolJobsTest extends ParentJobs {
 
     @Test
     public void holidaysOfTheMonthAreListed() {
+        parentDashboard();
+        // One with no end date, and one that starts in the morning and ends two days later.
+        AppDataManager.getInstance().getHolidays().add(new Gson().fromJson("{\"id\":\"91\",\"name\":\"Founders Day\",\"date\":\"2026-12-10 00:00:00\",\"end_date\":\"\",\"status\":\"1\",\"updated_date\":\"2026-06-01 10:00:00\",\"classes_id\":\"0\",\"section_id\":\"0\"}", Event.class));
+        AppDataManager.getInstance().getHolidays().add(new Gson().fromJson("{\"id\":\"92\",\"name\":\"Exam break\",\"date\":\"2026-12-20 09:00:00\",\"end_date\":\"2026-12-22\",\"status\":\"1\",\"updated_date\":\"2026-06-01 10:00:00\",\"classes_id\":\"0\",\"section_id\":\"0\"}", Event.class));
         HolidaysActivity holidays = open("WF_HOLIDAYS");
         Calendar christmas = Calendar.getInstance();
         christmas.set(2026, Calendar.DECEMBER, 25);
@@ -67,6 +75,9 @@ public class ParentSchoolJobsTest extends ParentJobs {
         String screen = shown(holidays);
         assertTrue(screen, screen.contains("|Christmas|"));
         assertTrue(screen, screen.contains("|Dec 28, 2026  to  Jan 02, 2027|Winter break|"));
+        assertTrue(screen, screen.contains("|Founders Day|"));
+        christmas.set(2026, Calendar.DECEMBER, 22);
+        assertNotNull(holidays.calendarFragment.getBackgroundForDateTimeMap().get(CalendarHelper.convertDateToDateTime(christmas.getTime())));
     }
 
     @Test

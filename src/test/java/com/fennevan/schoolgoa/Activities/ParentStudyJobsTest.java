@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Assignment;
+import com.fennevan.schoolgoa.Datatypes.Event;
 import com.fennevan.schoolgoa.Datatypes.FileDownload;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.google.gson.Gson;
@@ -49,6 +50,17 @@ public class ParentStudyJobsTest extends ParentJobs {
         assertEquals(0, colourOn(attendance.calendarView, day(-3)));
         showMonthOf(attendance.calendarView, day(-2));
         assertEquals(Color.GREEN, colourOn(attendance.calendarView, day(-2)));
+    }
+
+    @Test
+    public void attendanceCalendarGreysEachDayOfAHolidayStartingInTheMorning() {
+        parentDashboard();
+        AppDataManager.getInstance().getHolidays().add(new Gson().fromJson("{\"id\":\"91\",\"name\":\"Exam break\",\"date\":\"2026-12-20 09:00:00\",\"end_date\":\"2026-12-22\",\"status\":\"1\",\"updated_date\":\"2026-06-01 10:00:00\",\"classes_id\":\"0\",\"section_id\":\"0\"}", Event.class));
+        AttendanceActivity attendance = open("WF_ATTENDANCE");
+        Calendar last = Calendar.getInstance();
+        last.set(2026, Calendar.DECEMBER, 22);
+        showMonthOf(attendance.calendarView, last.getTime());
+        assertEquals(Color.GRAY, colourOn(attendance.calendarView, last.getTime()));
     }
 
     @Test
@@ -157,6 +169,22 @@ public class ParentStudyJobsTest extends ParentJobs {
         open("WF_ASSIGNMENTS");
         assertFalse(AppDataManager.getInstance().getAssignmentMap().containsKey("1"));
         assertEquals(current, AppDataManager.getInstance().getAssignmentMap().get("2"));
+    }
+
+    @Test
+    public void assignmentsAndSyllabusFollowTheChosenNameWhenTwoClassesShareIt() {
+        parentDashboard();
+        // A third class named like the first: the spinners list "Class 5" once.
+        AppDataManager.getInstance().getClassList().add(1, new Gson().fromJson("{\"id\":\"3\",\"name\":\"Class 5\"}", com.fennevan.schoolgoa.Datatypes.Class.class));
+        AssignmentActivity assignments = open("WF_ASSIGNMENTS");
+        assignments.classSpinner.setSelection(1);
+        String screen = shown(assignments);
+        assertTrue(screen, screen.contains("|Plant project|"));
+
+        SyllabusActivity syllabus = open("WF_SYLLABUS");
+        syllabus.classSpinner.setSelection(1);
+        screen = shown(syllabus);
+        assertTrue(screen, screen.contains("|Class 6 syllabus 2026-27|"));
     }
 
     @Test
