@@ -628,6 +628,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                         ResultActivity.populatePager(resultActivity, resultActivity.viewPager, (ArrayList) response.body());
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
+                        DateUtils.showError((ResultActivity) this.target, false);
                     }
                     return;
                 }

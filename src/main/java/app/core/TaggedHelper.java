@@ -120,7 +120,7 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
                 rows++;
             }
         }
-        if (filled + 1 > column) {
+        if (filled > 0) {
             rows++;
         }
         return rows;
@@ -202,12 +202,12 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
     @Override
     public int indexOf(long timeUs) {
         long[] times = (long[]) this.secondary;
-        int binarySearchFloor = ArrayUtils.binarySearchFloor(times, timeUs, false);
+        int binarySearchCeil = ArrayUtils.binarySearchCeil(times, timeUs, false);
         // An index at or past the end maps to -1.
-        if (binarySearchFloor >= times.length) {
+        if (binarySearchCeil >= times.length) {
             return -1;
         }
-        return binarySearchFloor;
+        return binarySearchCeil;
     }
 
     @Override
@@ -246,10 +246,10 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
     @Override
     public List findSubjects(long timeUs) {
         Subject subject;
-        int binarySearchCeil = ArrayUtils.binarySearchCeil((long[]) this.secondary, timeUs, false);
+        int binarySearchFloor = ArrayUtils.binarySearchFloor((long[]) this.secondary, timeUs, true);
         // A -1 index or the Subject.EMPTY marker yields an empty list. Otherwise a single-element
         // list is returned.
-        if (binarySearchCeil != -1 && (subject = ((Subject[]) this.primary)[binarySearchCeil]) != Subject.EMPTY) {
+        if (binarySearchFloor != -1 && (subject = ((Subject[]) this.primary)[binarySearchFloor]) != Subject.EMPTY) {
             return Collections.singletonList(subject);
         }
         return Collections.EMPTY_LIST;

@@ -34,6 +34,11 @@ public final class ClassRoutineTabsFragment extends Fragment {
         this.dayRoutines = routines;
     }
 
+    // The system makes the fragment again after a rotation; the screen then loads the routine anew.
+    public ClassRoutineTabsFragment() {
+        this(new ArrayList());
+    }
+
     public View rootView;
     public TabPagerAdapter pagerAdapter;
 

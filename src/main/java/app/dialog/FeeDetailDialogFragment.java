@@ -43,6 +43,11 @@ public class FeeDetailDialogFragment extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         details = (TreeMap) getArguments().getSerializable("KEY_DATA");
+        if(details == null || details.isEmpty())
+        {
+            dismiss();
+            return;
+        }
 
         ViewGroup lytFeeRowList = view.findViewById(R.id.lyt_main_pfd);
         // Clears any rows already in the container before this record's rows are added.
@@ -80,12 +85,6 @@ public class FeeDetailDialogFragment extends DialogFragment {
             tvValue.setText((CharSequence) details.get(key));
 
             lytFeeRowList.addView(childView);
-        }
-
-        if(details == null || details.isEmpty())
-        {
-            dismiss();
-            return;
         }
 
         view.findViewById(R.id.btn_cancel_pfd).setOnClickListener(new ClickAction(this, 12));

@@ -28,6 +28,7 @@ public final class OtpInputDialogFragment extends FloatingDialogFragment{
     public Pinview otpInput;
 
     public long resendDeadline;
+    public Timer timer;
     public boolean detached;
 
     @Override
@@ -82,8 +83,15 @@ public final class OtpInputDialogFragment extends FloatingDialogFragment{
 
         updateResendText();
 
-        // Starts a repeating task at once, then every 500 ms.
-        new Timer().schedule(new DelayedUiTask(this, 1), 0, 500L);
+        // Starts a repeating task at once, then every 500 ms, until the view is destroyed.
+        timer = new Timer();
+        timer.schedule(new DelayedUiTask(this, 1), 0, 500L);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
     }
 
     public final void updateResendText()

@@ -64,7 +64,7 @@ public final class AffineTransform implements Cloneable, Serializable {
         } else if (column0 != 1.0d) {
             type |= 2;
         }
-        if ((m00 == 0.0d && m11 == 0.0d) || (m10 == 0.0d && m01 == 0.0d && (m00 < 0.0d || m11 < 0.0d))) {
+        if ((m00 == 0.0d && m11 == 0.0d) || (m10 == 0.0d && m01 == 0.0d && m00 < 0.0d && m11 < 0.0d)) {
             return type | 8;
         }
         if (m01 == 0.0d && m10 == 0.0d) {

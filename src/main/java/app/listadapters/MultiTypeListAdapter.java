@@ -370,6 +370,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                  tv1.setVisibility(View.GONE);
                  // capitalize the first letter of each word of the status
                  for(String s1: (homework6.getSyncStatus()).split("\\s")){
+                     if(s1.isEmpty()) continue;
                      String temp = s1.substring(0,1);
                      String rest = s1.substring(1);
                      string3 = new StringBuilder(string3).append(temp.toUpperCase()).append(rest).append(" ").toString();

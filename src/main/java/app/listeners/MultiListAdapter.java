@@ -127,6 +127,8 @@ public final class MultiListAdapter extends a0_2 {
                 ImageLoader.load(thumnail, activity, video.getThumbnailUrl(), null);
             } else if (video.isAudio()) {
                 thumnail.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_audiotrack_24, null));
+            } else {
+                thumnail.setImageDrawable(activity.getResources().getDrawable(R.drawable.bg_placeholder, null));
             }
         } else if (viewType == 1) {
             // bindBookViewHolder

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.FeeData;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import in.juspay.hypercheckoutlite.HyperCheckoutLite;
 
@@ -89,6 +91,15 @@ public class FeePaymentJobTest extends DashboardTest {
         String shown = textOf(detail.getView());
         assertTrue(shown, shown.contains("Library\n250"));
         assertTrue(shown, shown.contains("Tuition\n1000"));
+
+        // A fee that comes without its breakdown closes the empty dialog.
+        detail.dismiss();
+        fees.onSuccess(new Gson().fromJson("[{\"fee_id\":\"9\",\"student_id\":\"201\",\"title\":\"Bus fee\",\"due_date\":\"2030-01-15\",\"status\":\"pending\",\"total_amount\":\"300\"}]",
+                new TypeToken<List<FeeData>>() { }.getType()));
+        settle();
+        ((RecyclerView) fees.findViewById(R.id.list_content_afl)).getChildAt(0).performClick();
+        settle();
+        assertEquals(null, fees.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fennevan.manovikas.R;
 
+import com.fennevan.schoolgoa.Datatypes.VideoApiResponse;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.google.android.exoplayer2.demo.DemoDownloadService;
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -154,6 +158,10 @@ public class ParentSchoolJobsTest extends ParentJobs {
 
     @Test
     public void videosFollowTheChosenChildAndAnAudioIsKeptForOffline() {
+        parentDashboard();
+        // A Vimeo video of Arjun's class from an earlier answer, without a thumbnail.
+        AppDataManager.getInstance().data.updateVideos(new Gson().fromJson("{\"videos\":[{\"id\":\"3\",\"status\":\"1\",\"title\":\"Number line\",\"url\":\"https://vimeo.com/100003\",\"class_id\":\"1\",\"updated_date\":\""
+                + format(day(-5), "yyyy-MM-dd") + " 10:00:00\"}]}", VideoApiResponse.class));
         AVListActivity videos = open("WF_YOUTUBE");
         String screen = shown(videos);
         assertTrue(screen, screen.contains("|The water cycle|"));
@@ -165,6 +173,15 @@ public class ParentSchoolJobsTest extends ParentJobs {
         screen = shown(videos);
         assertTrue(screen, screen.contains("|Fractions explained|"));
         assertFalse(screen, screen.contains("|The water cycle|"));
+        assertTrue(screen, screen.contains("|Number line|"));
+        // Its row shows the placeholder, not the picture of the video the row showed before.
+        RecyclerView rows = videos.findViewById(R.id.gv_albums);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (textOf(rows.getChildAt(i)).contains("Number line")) {
+                Drawable thumbnail = ((ImageView) rows.getChildAt(i).findViewById(R.id.tv_thumnail_vli2)).getDrawable();
+                assertEquals(R.drawable.bg_placeholder, thumbnail == null ? 0 : shadowOf(thumbnail).getCreatedFromResId());
+            }
+        }
 
         AVListActivity audios = open("WF_AUDIO");
         screen = shown(audios);

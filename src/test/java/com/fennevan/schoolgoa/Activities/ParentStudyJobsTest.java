@@ -11,11 +11,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.CallbackHub;
+
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Assignment;
 import com.fennevan.schoolgoa.Datatypes.FileDownload;
+import com.fennevan.schoolgoa.Datatypes.Result;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+
+import retrofit2.Response;
 
 /**
  * Attendance, homework, assignments, syllabus, exam routine, results and time table, as a parent
@@ -189,6 +195,12 @@ public class ParentStudyJobsTest extends ParentJobs {
         screen = shown(results);
         assertTrue(screen, screen.contains("|Class 6 B|2|Term 1|"));
         assertTrue(screen, screen.contains("|English|B|Science|A|"));
+
+        // An answer whose marks lack a key says the results could not be read.
+        ArrayList<Result> unreadable = new Gson().fromJson("[{\"id\":\"3\",\"exam_name\":\"Term 2\",\"result_data\":\"[{\\\"subject\\\":\\\"English\\\"}]\"}]",
+                new TypeToken<ArrayList<Result>>() { }.getType());
+        new CallbackHub(results, 18).onResponse(null, Response.success(unreadable));
+        assertEquals(results.getString(R.string.unable_to_fetch_data), dialogMessage());
     }
 
     @Test
@@ -196,6 +208,14 @@ public class ParentStudyJobsTest extends ParentJobs {
         TimeTableActivity timeTable = open("WF_TIME_TABLE");
         String screen = shown(timeTable);
         assertTrue(screen, screen.contains("|Mon|Tue|Wed|Thu|Fri|"));
+        assertTrue(screen, screen.contains("|1|English|2|Mathematics|3|Hindi|"));
+
+        // Turned, the screen is made again with its week.
+        ActivityController<TimeTableActivity> turned = Robolectric.buildActivity(TimeTableActivity.class, timeTable.getIntent()).setup();
+        settle();
+        turned.recreate();
+        settle();
+        screen = shown(turned.get());
         assertTrue(screen, screen.contains("|1|English|2|Mathematics|3|Hindi|"));
     }
 }

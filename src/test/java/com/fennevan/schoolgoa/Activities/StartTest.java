@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The start of the app: launcher, school code, login, dashboard, against the stand-in server.
@@ -106,7 +107,7 @@ public class StartTest extends TestServer {
     }
 
     @Test
-    public void schoolWithOtpLogsInWithTheServersOtp() {
+    public void schoolWithOtpLogsInWithTheServersOtp() throws InterruptedException {
         enterSchoolCode();
         // The school asks for an OTP at login (the seed's school doesn't).
         Gson gson = new Gson();
@@ -117,6 +118,7 @@ public class StartTest extends TestServer {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_username, "otpuser");
         type(login, R.id.etPassword, "otp12345");
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         click(login, R.id.bLogin);
         OtpInputDialogFragment dialog = (OtpInputDialogFragment) login.getSupportFragmentManager().findFragmentByTag("dialog");
         assertNotNull(dialog);
@@ -135,6 +137,16 @@ public class StartTest extends TestServer {
         settle();
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("103", AppDataManager.getInstance().getLoginData().getUserId());
+
+        // Closing the dialog stops its resend countdown.
+        dialog.dismiss();
+        settle();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(thread) && thread.getName().startsWith("Timer-")) {
+                thread.join(2000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test
