@@ -383,8 +383,14 @@ public class AVListActivity extends BaseCacheActivity implements DownloadTracker
     @Override
     public final void onStart() {
         super.onStart();
-        // Once this runs, the activity receives onDownloadsChanged.
+        // Once this runs, the activity receives onDownloadsChanged until onStop.
         this.playerManager.listeners.add(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.playerManager.listeners.remove(this);
     }
 
     /**

@@ -20,6 +20,8 @@ import in.juspay.hypercheckoutlite.HyperCheckoutLite;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Charges the FeeData passed as "fee_data" and reacts to the checkout result. Every exit path
  * closes the screen through a DelayedRunnable after a short pause, so the toast shown first stays
@@ -62,11 +64,13 @@ public class PaymentActivity extends BaseActivity {
         try {
             // Converts the amount to hundredths with two decimals, for example "12.5" becomes
             // "1250.00".
-            formattedAmount = String.format("%.2f", Double.parseDouble(amount) * 100);
+            formattedAmount = String.format(Locale.US, "%.2f", Double.parseDouble(amount) * 100);
         } catch (NumberFormatException e) {
-            // Fallback to default amount if parsing fails
-            Log.w("PaymentActivity", "Invalid amount format: " + amount + ", using default");
-            formattedAmount = "100.00";
+            // Nothing is charged for an amount that is not a number
+            Log.w("PaymentActivity", "Invalid amount format: " + amount);
+            progressDialog.hide();
+            showErrorAndExit("Invalid fee amount.");
+            return;
         }
         // The customer id joins the user id and school id with an underscore, for example "42_7".
         String customerId = AppDataManager.getInstance().getLoginData().getUserId()+"_"+AppDataManager.getInstance().getLoginData().getSchoolId();

@@ -40,14 +40,14 @@ public class ResetPasswordActivity extends BaseActivity {
 
     /**
      * Returns true only once the reset request is sent. On empty fields or a mismatch it flags the
-     * offending field, focuses it and returns false. The emptiness checks use the raw text, while
-     * the comparison and the sent password use trimmed text.
+     * offending field, focuses it and returns false. The emptiness checks, the comparison and the
+     * sent password all use trimmed text.
      */
     public final boolean validateAndReset() {
-        if (TextUtils.isEmpty(etNewPassword.getText().toString())) {
+        if (TextUtils.isEmpty(etNewPassword.getText().toString().trim())) {
             etNewPassword.setError(getString(R.string.invalid_input));
             etNewPassword.requestFocus();
-        } else if (TextUtils.isEmpty(etConfirmPassword.getText().toString())) {
+        } else if (TextUtils.isEmpty(etConfirmPassword.getText().toString().trim())) {
             etConfirmPassword.setError(getString(R.string.invalid_input));
             etConfirmPassword.requestFocus();
         } else if (etConfirmPassword.getText().toString().trim().equals(etNewPassword.getText().toString().trim())) {

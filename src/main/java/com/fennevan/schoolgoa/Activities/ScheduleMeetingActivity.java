@@ -197,9 +197,12 @@ public class ScheduleMeetingActivity extends BaseActivity {
 
     /**
      * The sections list has no placeholder entry, so the spinner position indexes it directly.
+     * With no section listed (a class without sections) it returns null.
      */
     public final Section getSelectedSection() {
         int index = sectionSpinner.getSelectedItemPosition();
+        if (index < 0 || index >= sections.size())
+            return null;
         return sections.get(index);
     }
 

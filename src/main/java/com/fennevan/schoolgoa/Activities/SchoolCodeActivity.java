@@ -35,10 +35,10 @@ public class SchoolCodeActivity extends BaseActivity {
 
     /**
      * Returns true only when the request has started. Empty input flags the field instead. The
-     * emptiness check uses the raw text, while the code sent is trimmed.
+     * emptiness check and the code sent both use the trimmed text.
      */
     public final boolean submitSchoolCode() {
-        if (TextUtils.isEmpty(schoolCodeInput.getText().toString())) {
+        if (TextUtils.isEmpty(schoolCodeInput.getText().toString().trim())) {
             schoolCodeInput.setError(getString(R.string.invalid_input));
             schoolCodeInput.requestFocus();
         } else {

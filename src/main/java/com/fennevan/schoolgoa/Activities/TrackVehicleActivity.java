@@ -97,6 +97,9 @@ public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCall
      * share one helper and one point list, and so do students whose number is empty.
      */
     public final HashMap<String, VehicleRouteHelper> dataByStudent = new HashMap<>();
+    /** Hears every vehicle location subscribed to (locationRefs) until onDestroy. */
+    public final MultiCallback locationListener = new MultiCallback(this, 17);
+    public final ArrayList<DatabaseReference> locationRefs = new ArrayList<>();
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -157,6 +160,9 @@ public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCall
     public final void onDestroy() {
         super.onDestroy();
         mapFragment.onDestroy();
+        for (DatabaseReference ref : locationRefs) {
+            ref.removeEventListener(locationListener);
+        }
     }
 
     @Override
@@ -377,7 +383,10 @@ public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCall
             {
                 DatabaseReference ref = FirebaseDatabase.getInstance().getReference(path);
                 Log.d("TrackVehicleActivity", "listening to " + ref);
-                ref.addValueEventListener(new MultiCallback(this, 17));
+                // Listening to a vehicle again replaces its listener instead of adding one more.
+                ref.removeEventListener(locationListener);
+                ref.addValueEventListener(locationListener);
+                locationRefs.add(ref);
             }
         }
     }

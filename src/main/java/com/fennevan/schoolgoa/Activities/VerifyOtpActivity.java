@@ -31,6 +31,7 @@ public class VerifyOtpActivity extends BaseActivity {
     public EditText etOtp;
     public long resendAvailableAt;
     public TextView tvResend;
+    public Timer resendTimer;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -56,7 +57,14 @@ public class VerifyOtpActivity extends BaseActivity {
 
         // Fires every 500 ms from the start, so the seconds countdown refreshes at least twice per
         // second.
-        new Timer().schedule(new DelayedUiTask(this, 0), 0, 500);
+        resendTimer = new Timer();
+        resendTimer.schedule(new DelayedUiTask(this, 0), 0, 500);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        resendTimer.cancel();
     }
 
     public final void updateResendText() {

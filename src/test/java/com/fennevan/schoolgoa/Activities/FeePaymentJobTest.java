@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.FeeData;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
+import com.google.gson.Gson;
 
 import in.juspay.hypercheckoutlite.HyperCheckoutLite;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 /** Fees: the selected child's pending fee and its breakdown, paying it through the checkout stand-in, a paid fee's receipt. */
 public class FeePaymentJobTest extends DashboardTest {
@@ -77,6 +79,30 @@ public class FeePaymentJobTest extends DashboardTest {
         FeeData fee = serverFee("1");
         assertEquals("pending", fee.getStatus());
         assertEquals("NEW", fee.getPaymentStatus());
+    }
+
+    @Test
+    public void theAmountIsSentInLatinDigitsWhateverTheLanguage() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("mr-IN"));
+        try {
+            payFirstPendingFee();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
+            assertEquals("NEW", serverFee("1").getPaymentStatus());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aFeeAmountThatIsNoNumberIsNotCharged() {
+        FeeData fee = new Gson().fromJson("{\"fee_id\": \"1\", \"student_id\": \"201\", \"total_amount\": \"1,250\"}", FeeData.class);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("fee_data", fee)).setup().get();
+        settle();
+        assertEquals("Invalid fee amount.", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(payment.isFinishing());
     }
 
     @Test

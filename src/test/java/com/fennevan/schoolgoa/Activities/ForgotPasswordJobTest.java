@@ -3,14 +3,17 @@ package com.fennevan.schoolgoa.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Forgot password: the OTP sent to the user's phone, checked, then the new password set and usable. */
 public class ForgotPasswordJobTest extends DashboardTest {
@@ -52,5 +55,16 @@ public class ForgotPasswordJobTest extends DashboardTest {
         click(verify, R.id.tv_submit_avo);
         assertEquals("Invalid or expired OTP", dialogMessage());
         assertFalse(verify.isFinishing());
+    }
+
+    @Test
+    public void theResendCountdownStopsWithTheScreen() throws Exception {
+        Intent intent = new Intent().putExtra("KEY_USERNAME", "parent1").putExtra("KEY_PHONE_NO", "9800000001");
+        ActivityController<VerifyOtpActivity> verify = Robolectric.buildActivity(VerifyOtpActivity.class, intent).setup();
+        verify.pause().stop().destroy();
+        verify.get().tvResend.setText("closed");
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("closed", verify.get().tvResend.getText().toString());
     }
 }

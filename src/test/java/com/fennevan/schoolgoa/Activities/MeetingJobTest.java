@@ -79,6 +79,27 @@ public class MeetingJobTest extends DashboardTest {
     }
 
     @Test
+    public void aClassWithoutSectionsIsScheduledForTheWholeClass() throws Exception {
+        dashboardAs("teacher1", "teacher123");
+        // Class 6 has no sections yet.
+        AppDataManager.getInstance().getClassesSchoolData().get("2").getSection().clear();
+        ScheduleMeetingActivity form = Robolectric.buildActivity(ScheduleMeetingActivity.class).setup().get();
+        settle();
+        form.classSpinner.setSelection(1);
+        settle();
+        assertEquals(form.getString(R.string.no_sections_for_class), dialogMessage());
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        form.urlInput.setText("https://meet.example.org/class6");
+        form.descriptionInput.setText("Class 6 parents meeting");
+        form.findViewById(R.id.btn_save_asm).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> form.getString(R.string.saved_successfully).equals(dialogMessage()));
+
+        List<MeetingData> onServer = AppDataManager.getInstance().apiService.getMeetings("0000-00-00 00:00:00").execute().body();
+        assertEquals("Class 6 parents meeting", onServer.get(onServer.size() - 1).getTopic());
+    }
+
+    @Test
     public void parentJoinsTheChildsComingMeeting() {
         dashboardAs("parent1", "parent123");
         ActivityController<MeetingListActivity> list = Robolectric.buildActivity(MeetingListActivity.class).setup();

@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.offline.DownloadRequest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -182,6 +183,14 @@ public class ParentSchoolJobsTest extends ParentJobs {
         assertEquals(DemoDownloadService.class.getName(), download.getComponent().getClassName());
         DownloadRequest request = download.getParcelableExtra("download_request");
         assertEquals(server.baseUrl() + "files/rhymes-1.mp3", request.uri.toString());
+
+        // A list in the background hears of downloads again only when it comes back.
+        ActivityController<AVListActivity> again = Robolectric.buildActivity(AVListActivity.class, audios.getIntent()).setup();
+        settle();
+        again.pause().stop();
+        assertFalse(audios.playerManager.listeners.contains(again.get()));
+        again.start();
+        assertTrue(audios.playerManager.listeners.contains(again.get()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fennevan.schoolgoa.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -54,5 +56,15 @@ public class TrackVehicleJobTest extends DashboardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(new LatLng(15.4950, 73.8300), screen.vehicleMarker.getPosition());
         assertEquals("Miramar circle", screen.tvInfoTitle.getText().toString());
+    }
+
+    @Test
+    public void aClosedMapHearsNoMorePositions() {
+        ActivityController<TrackVehicleActivity> map = Robolectric.buildActivity(TrackVehicleActivity.class).setup();
+        settle();
+        map.pause().stop().destroy();
+        position(15.4909, 73.8278, "Panjim bus stand");
+        settle();
+        assertNull(map.get().vehicleMarker);
     }
 }
