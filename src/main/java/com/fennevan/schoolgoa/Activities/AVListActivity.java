@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import comparators.DateComparator;
@@ -151,7 +152,7 @@ public class AVListActivity extends BaseCacheActivity implements DownloadTracker
         if (this.monthSpinner.getSelectedItemPosition() != 0) {
             // The position equals the month number because the prompt takes position 0. For
             // example, March at position 3 gives "03".
-            selMonth = String.format("%02d", this.monthSpinner.getSelectedItemPosition());
+            selMonth = String.format(Locale.US, "%02d", this.monthSpinner.getSelectedItemPosition());
         }
 
         Student selStudent = getSelectedStudent();

@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Events, holidays, notices, documents, albums, videos and audio, library, the children and the
@@ -177,6 +178,19 @@ public class ParentSchoolJobsTest extends ParentJobs {
         String screen = shown(videos);
         assertTrue(screen, screen.contains("|The water cycle|"));
         assertTrue(screen, screen.contains("|Fractions explained|"));
+
+        // The month filter matches the dates whatever digits the phone's language writes.
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("mr-IN"));
+        try {
+            videos.monthSpinner.setSelection(Integer.parseInt(format(day(-1), "MM")));
+            settle();
+            assertTrue(shown(videos), shown(videos).contains("|The water cycle|"));
+        } finally {
+            Locale.setDefault(before);
+        }
+        videos.monthSpinner.setSelection(0);
+        settle();
 
         // Arjun (Class 5): only his class's video.
         videos.studentSpinner.setSelection(1);
