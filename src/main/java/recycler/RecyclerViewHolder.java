@@ -2,13 +2,13 @@ package recycler;
 
 import android.view.View;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The row holder base under the name the ListAdapter rows use; the same holder as o1.z0_2, so a
+ * The row holder base the ListAdapter rows extend: a RecyclerView.ViewHolder, so a
  * row of either spelling goes into either kind of list.
  */
-public class RecyclerViewHolder extends z0_2 {
+public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public RecyclerViewHolder(View itemView) {
         super(itemView);

@@ -525,7 +525,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                     // and the no-data view shows only when the list is empty.
                     arrayList.clear();
                     arrayList.addAll(AppDataManager.getInstance().getExamRoutines());
-                    ((ExamRoutineActivity) this.target).adapter.d();
+                    ((ExamRoutineActivity) this.target).adapter.notifyDataSetChanged();
                     if (arrayList.size() > 0) {
                         ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(8);
                         return;
@@ -715,7 +715,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 if (arrayList.size() > 1) {
                     Collections.sort(arrayList, new DateComparator(23));
                 }
-                meetingListFragment.adapter.d();
+                meetingListFragment.adapter.notifyDataSetChanged();
                 if (arrayList.size() > 0) {
                     hasMeetings = true;
                 } else {

@@ -612,8 +612,8 @@ public final class MultiCallback
                     if (response.isSuccessful() && response.body() != null) {
                         leaves1.clear();
                         leaves1.addAll((Collection) response.body());
-                        fragment.adapter.d();
-                        fragment.emptyText.setVisibility(fragment.adapter.a() > 0 ? 8 : 0);
+                        fragment.adapter.notifyDataSetChanged();
+                        fragment.emptyText.setVisibility(fragment.adapter.getItemCount() > 0 ? 8 : 0);
                     } else {
                         Toast.makeText(fragment.getActivity(),
                                 R.string.error_fetching_data, Toast.LENGTH_SHORT).show();

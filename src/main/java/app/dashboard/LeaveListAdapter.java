@@ -7,14 +7,13 @@ import com.fennevan.schoolgoa.Datatypes.LeaveData;
 
 import app.listeners.ItemClickListener;
 
-import o1.a0_2;
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Rows come from fragment.leaves; viewType 0 shows the user's own leaves, any other value pending
  * leaves.
  */
-public final class LeaveListAdapter extends a0_2 {
+public final class LeaveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int viewType;
     public final LeavesListFragment fragment;
@@ -25,7 +24,7 @@ public final class LeaveListAdapter extends a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
     	// Both branches give one row per element of fragment.leaves.
     	switch(viewType) {
             case 0:
@@ -36,10 +35,10 @@ public final class LeaveListAdapter extends a0_2 {
     }
 
     @Override
-    public final void e(z0_2 holder , int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
-                // The cast relies on f() creating MyLeaveViewHolder for the same viewType.
+                // The cast relies on onCreateViewHolder creating MyLeaveViewHolder for the same viewType.
                 MyLeaveViewHolder myLeaveViewHolder = (MyLeaveViewHolder) holder;
                 LeaveData leaveData = (LeaveData) fragment.leaves.get(position);
                 myLeaveViewHolder.typeText.setText(leaveData.getLeaveType());
@@ -67,7 +66,7 @@ public final class LeaveListAdapter extends a0_2 {
     }
 
     @Override
-    public final z0_2 f(int position, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         switch(viewType) {
             case 0: {
                 return new MyLeaveViewHolder(fragment, fragment.getLayoutInflater().inflate(R.layout.row_my_leave, viewGroup, false));

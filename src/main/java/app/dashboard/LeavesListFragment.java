@@ -22,15 +22,13 @@ import app.dialog.LeaveDetailDialogFragment;
 
 import java.util.ArrayList;
 
-import o1.a0_2;
-
 /**
  * Lists the user's own leaves when KEY_TYPE is 1, otherwise pending leaves, and reloads when a
  * detail dialog closes.
  */
 public class LeavesListFragment extends Fragment implements DialogInterface.OnDismissListener {
 
-    public a0_2 adapter;
+    public RecyclerView.Adapter<?> adapter;
     public View progressView;
     public TextView emptyText;
 

@@ -9,12 +9,12 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import config.AppConfig;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views for one meeting row; the setup done here applies to every bind of this holder.
  */
-public final class MeetingViewHolder extends z0_2 {
+public final class MeetingViewHolder extends RecyclerView.ViewHolder {
 
     public final MeetingListFragment fragment;
     public final TextView titleText;

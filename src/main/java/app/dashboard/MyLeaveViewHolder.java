@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for the user's own leaves; views are looked up once here and reused on every bind.
  */
-public final class MyLeaveViewHolder extends z0_2 {
+public final class MyLeaveViewHolder extends RecyclerView.ViewHolder {
 
     public final LeavesListFragment fragment;
     public final View itemView;

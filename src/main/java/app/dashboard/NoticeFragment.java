@@ -82,7 +82,7 @@ public class NoticeFragment extends Fragment {
         // The null checks let this run before onCreateView has bound the adapter and the empty
         // text.
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         if (emptyText != null) {
             int i = 0;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for pending leaves; views are looked up once per holder and reused on each bind by
  * LeaveListAdapter.
  */
-public final class PendingLeaveViewHolder extends z0_2 {
+public final class PendingLeaveViewHolder extends RecyclerView.ViewHolder {
 
     public final LeavesListFragment fragment;
     public final View itemView;

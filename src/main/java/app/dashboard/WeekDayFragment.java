@@ -42,7 +42,7 @@ public class WeekDayFragment extends Fragment {
         weekDayList.setAdapter(timeTableAdapter);
 
         // Refreshes the list once set up, so items added before the view existed are shown.
-        timeTableAdapter.d();
+        timeTableAdapter.notifyDataSetChanged();
         return rootView;
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.CustomViews.SquareRelativeLayout;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps its adapter so binding can reach the adapter's items, which hold the activity needed to
  * load the thumbnail.
  */
-public final class AlbumViewHolder extends z0_2 {
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeRecyclerAdapter adapter;
     public final ImageView thumbnail;
     public final TextView titleText;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row views for the assignment layout. The exam-routine binding uses downloadIcon for the file
  * action, and uses viewIcon and rowLayout for the row action.
  */
-public final class AssignmentViewHolder2 extends z0_2 {
+public final class AssignmentViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView titleText;
     public final TextView subtitleText;
     public final ImageView downloadIcon;

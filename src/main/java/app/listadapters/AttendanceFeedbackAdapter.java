@@ -19,8 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o1.a0_2;
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import views.ViewInflater;
 
 /**
@@ -29,7 +28,7 @@ import views.ViewInflater;
  * unlocks the radio buttons. For feedback it is passed to getDate, and it chooses between the
  * sender-name layout and the reply-count layout.
  */
-public final class AttendanceFeedbackAdapter extends a0_2 {
+public final class AttendanceFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 marks attendance, otherwise lists feedback messages
     public final int kind;
     public final BaseActivity activity;
@@ -44,7 +43,7 @@ public final class AttendanceFeedbackAdapter extends a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0: {
                 return this.items.size();
@@ -56,7 +55,7 @@ public final class AttendanceFeedbackAdapter extends a0_2 {
     }
 
     @Override
-    public final void e(z0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0: {
                 AttendanceViewHolder attendanceHolder = (AttendanceViewHolder) holder;
@@ -115,7 +114,7 @@ public final class AttendanceFeedbackAdapter extends a0_2 {
     }
 
     @Override
-    public final z0_2 f(int i1, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i1) {
         switch (this.kind) {
             case 0: {
                 View view = ViewInflater.inflate(parent, R.layout.mark_attendance_list_row_three_options, parent, false);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AttendanceTeacherActivity;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AttendanceViewHolder extends z0_2 {
+public final class AttendanceViewHolder extends RecyclerView.ViewHolder {
     public final AttendanceFeedbackAdapter adapter;
     public final TextView rollText;
     public final TextView nameText;

@@ -7,12 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import com.fennevan.manovikas.R;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one event row. The events binding always hides and clears classSectionText.
  */
-public final class EventViewHolder extends z0_2 {
+public final class EventViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateText;
     public final TextView titleText;
     public final CardView card;

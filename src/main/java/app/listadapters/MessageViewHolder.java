@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MessageViewHolder extends z0_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView dateText;
     public final TextView messageText;

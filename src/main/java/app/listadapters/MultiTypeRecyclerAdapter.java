@@ -33,8 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o1.a0_2;
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import helpers.DateUtils;
 import image.ImageLoader;
 import views.ViewInflater;
@@ -45,7 +44,7 @@ import views.ViewInflater;
  * keeps the activity in items, kind 3 keeps its text renderer in extra, and the default kind keeps
  * an int[] of card colours in extra.
  */
-public final class MultiTypeRecyclerAdapter extends a0_2 {
+public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 events, 1 exam routines, 2 albums, 3 notices, 4 students, otherwise the time table
     public final int kind;
     public final Object items;
@@ -59,7 +58,7 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0: {
                 return ((List) this.items).size();
@@ -86,7 +85,7 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
     }
 
     @Override
-    public final void e(z0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0: {
                 EventViewHolder eventHolder = (EventViewHolder) holder;
@@ -217,7 +216,7 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
     }
 
     @Override
-    public final z0_2 f(int i1, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i1) {
         switch (this.kind) {
             case 0: {
                 View view = ViewInflater.inflate(parent, R.layout.events_list_row, parent, false);

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding sets the visibility of readMoreText and the max lines of titleText on every bind, based
  * on the notice length.
  */
-public final class NoticeViewHolder extends z0_2 {
+public final class NoticeViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateText;
     public final TextView titleText;
     public final TextView readMoreText;

@@ -13,14 +13,13 @@ import app.core.ItemViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.a0_2;
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import views.ViewInflater;
 
 /**
  * Kind 0 shows exam results in a nutshell row. Every other kind inflates a menu item row.
  */
-public final class NutshellAdapter extends a0_2 {
+public final class NutshellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 lists exam results, otherwise menu items
     public final int kind;
     public final List items;
@@ -32,7 +31,7 @@ public final class NutshellAdapter extends a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0: {
                 return this.items.size();
@@ -44,7 +43,7 @@ public final class NutshellAdapter extends a0_2 {
     }
 
     @Override
-    public final void e(z0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0: {
                 NutshellViewHolder nutshellHolder = (NutshellViewHolder) holder;
@@ -72,7 +71,7 @@ public final class NutshellAdapter extends a0_2 {
     }
 
     @Override
-    public final z0_2 f(int i1, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i1) {
         switch (this.kind) {
             case 0: {
                 View view = ViewInflater.inflate(viewGroup, R.layout.nutshell_list_row, viewGroup, false);

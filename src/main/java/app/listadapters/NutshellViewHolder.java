@@ -7,9 +7,9 @@ import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.ServerSettingsData;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NutshellViewHolder extends z0_2 {
+public final class NutshellViewHolder extends RecyclerView.ViewHolder {
     public final TextView subjectText;
     public final TextView exam1Text;
     public final TextView exam2Text;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of row_library_book.
  */
-public final class BookViewHolder extends z0_2 {
+public final class BookViewHolder extends RecyclerView.ViewHolder {
     public final TextView bookName;
     public final TextView authorName;
     public final TextView availability;

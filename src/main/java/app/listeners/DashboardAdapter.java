@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.MainActivity;
 import com.fennevan.schoolgoa.Datatypes.Dashboard;
@@ -10,7 +12,7 @@ import com.fennevan.schoolgoa.Datatypes.Dashboard;
  * Backs one of two dashboard grids. Mode 0 uses mainDashboards and any other mode uses
  * secondaryDashboards.
  */
-public final class DashboardAdapter extends o1.a0_2 {
+public final class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final MainActivity activity;
 
@@ -20,7 +22,7 @@ public final class DashboardAdapter extends o1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count, the binding and the layout must all switch on mode the same way, or positions
         // would index the wrong list.
         switch (mode) {
@@ -32,7 +34,7 @@ public final class DashboardAdapter extends o1.a0_2 {
     }
 
     @Override
-    public final void e(o1.z0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (mode) {
             case 0:
                 ((DashboardViewHolder) holder).bind((Dashboard) activity.mainDashboards.get(i), false);
@@ -44,7 +46,7 @@ public final class DashboardAdapter extends o1.a0_2 {
     }
 
     @Override
-    public o1.z0_2 f(int i, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (mode) {
             case 0:
                 MainActivity mainActivity = activity;

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.MainActivity;
 import com.fennevan.schoolgoa.Datatypes.Dashboard;
@@ -14,7 +16,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
  * One dashboard tile: icon, title and the module's unread count. A tap goes through
  * ItemClickListener mode 0 to MainActivity.onDashboardSelected.
  */
-public final class DashboardViewHolder extends o1.z0_2 {
+public final class DashboardViewHolder extends RecyclerView.ViewHolder {
     public final MainActivity activity;
     public final ImageView iconView;
     public final TextView titleView;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.FeeListActivity;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of row_fee. itemView is the row root, stored again here because it is the click
  * target for the detail dialog.
  */
-public final class FeeViewHolder extends z0_2 {
+public final class FeeViewHolder extends RecyclerView.ViewHolder {
     public final FeeListActivity activity;
     public final View itemView;
     public final TextView titleView;

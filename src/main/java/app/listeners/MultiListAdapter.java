@@ -24,8 +24,7 @@ import app.dashboard.MeetingListFragment;
 import app.dashboard.MeetingViewHolder;
 
 import image.ImageLoader;
-import o1.a0_2;
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import helpers.DateUtils;
 import views.ViewInflater;
 
@@ -38,7 +37,7 @@ import com.google.android.exoplayer2.offline.Download;
  * AVListActivity, 1 BooksLibraryActivity, 2 FeeListActivity, any other value MeetingListFragment.
  * The owner must match, or the first cast throws ClassCastException.
  */
-public final class MultiListAdapter extends a0_2 {
+public final class MultiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Object owner;
     public MultiListAdapter(Object owner, int viewType) {
@@ -47,7 +46,7 @@ public final class MultiListAdapter extends a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         if (viewType == 0) {
             return ((AVListActivity) owner).filteredVideos.size();
         } else if (viewType == 1) {
@@ -59,7 +58,7 @@ public final class MultiListAdapter extends a0_2 {
     }
 
     @Override
-    public final void e(z0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders are reused across positions, so each branch sets every view state it touches on
         // every bind.
         if (viewType == 0) {
@@ -278,7 +277,7 @@ public final class MultiListAdapter extends a0_2 {
     }
 
     @Override
-    public final z0_2 f(int itemViewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         // The holder kind depends on the adapter's own type, not on the item view type
         if (viewType == 0) {
             AVListActivity activity = (AVListActivity) owner;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AVListActivity;
 
-import o1.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of video_list_item2, looked up once. The activity is kept for resources, click
  * handling and the download tracker.
  */
-public final class VideoViewHolder extends z0_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final AVListActivity activity;
     public final ImageView thumbView;
     public final TextView subjectView;

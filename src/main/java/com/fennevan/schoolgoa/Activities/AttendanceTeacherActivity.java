@@ -86,7 +86,7 @@ public class AttendanceTeacherActivity extends BaseActivity {
     public final void clearStudents() {
         students.clear();
         if (attendanceAdapter != null)
-            attendanceAdapter.d();
+            attendanceAdapter.notifyDataSetChanged();
         noDataText.setVisibility(students.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -197,7 +197,7 @@ public class AttendanceTeacherActivity extends BaseActivity {
         }
 
         // Refresh after every outcome so the list and the "no data" text match students.
-        attendanceAdapter.d();
+        attendanceAdapter.notifyDataSetChanged();
         noDataText.setVisibility(students.size() > 0 ? View.GONE : View.VISIBLE);
     }
 

@@ -204,7 +204,7 @@ public class EventsActivity extends BaseActivity {
             }
         }
         //Set Events
-        mEventsAdapter.d();
+        mEventsAdapter.notifyDataSetChanged();
         // Update Views
         mLstShowAll.setVisibility(dateEqual ? View.GONE : View.VISIBLE);
         tv_no_data.setVisibility(filteredEvents.size() > 0 ? View.GONE : View.VISIBLE);

@@ -26,8 +26,6 @@ import com.fennevan.schoolgoa.Utils.ApiCallback;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import o1.a0_2;
-
 import helpers.DateUtils;
 
 /**
@@ -114,7 +112,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
                 }
             }
         }
-        this.feeAdapter.d();
+        this.feeAdapter.notifyDataSetChanged();
         this.emptyView.setText(R.string.no_data_found);
         this.emptyView.setVisibility(this.filteredFees.size() > 0 ? 8 : 0);
     }
@@ -152,9 +150,9 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         // Fees are requested again on every resume, so returning from PaymentActivity reloads
         // them.
         instance.apiService.getFees("0000-00-00 00:00:00").enqueue(new ApiCallback(instance, this, 5));
-        a0_2 listAdapter = this.feeAdapter;
+        RecyclerView.Adapter<?> listAdapter = this.feeAdapter;
         if (listAdapter != null) {
-            listAdapter.d();
+            listAdapter.notifyDataSetChanged();
         }
     }
 

@@ -130,7 +130,7 @@ public class FeedbackListActivity extends BaseActivity implements DataCallback {
                 this.recyclerView.scrollToPosition(this.feedbacks.size() - 1);
             }
             this.feedbacks.addAll(f);
-            this.feedbackAdapter.d();
+            this.feedbackAdapter.notifyDataSetChanged();
             // In reply mode the list always holds the parent, so the empty view never shows there.
             this.emptyView.setVisibility(this.feedbacks.size() > 0 ? 8 : 0);
         }

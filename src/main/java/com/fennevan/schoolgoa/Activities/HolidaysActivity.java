@@ -292,7 +292,7 @@ public class HolidaysActivity extends BaseActivity {
                 this.visibleEvents.addAll(this.events.subList(0, this.selectedIndex));
             }
         }
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
         ViewGroup viewGroup = this.showAllLayout;
         if (z) {
             i = 0;

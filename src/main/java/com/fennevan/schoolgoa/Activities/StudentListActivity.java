@@ -39,7 +39,7 @@ public class StudentListActivity extends BaseActivity {
             studentList.setItemAnimator(new DefaultItemAnimator());
             studentList.setAdapter(studentAdapter);
         }
-        // The empty view is hidden only when an adapter exists and its a() is positive.
-        emptyView.setVisibility(studentAdapter != null && studentAdapter.a() > 0 ? View.GONE : View.VISIBLE);
+        // The empty view is hidden only when an adapter exists and its item count is positive.
+        emptyView.setVisibility(studentAdapter != null && studentAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 }
