@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The row holder base the ListAdapter rows extend: a RecyclerView.ViewHolder, so a
- * row of either spelling goes into either kind of list.
+ * The row holder base of the MultiTypeListAdapter and SelectedImageAdapter rows (and of
+ * NutshellAdapter's item row): a RecyclerView.ViewHolder.
  */
 public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 

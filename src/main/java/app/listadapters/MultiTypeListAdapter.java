@@ -30,7 +30,7 @@ import app.listeners.OnClickAction;
 
 import image.ImageLoader;
 
-import recycler.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RecyclerViewHolder;
 
 import helpers.DateUtils;
@@ -47,7 +47,7 @@ import java.util.Objects;
  * homework, 3 album images, 4 syllabus, anything else teacher homework. items must hold the
  * matching type, and activity and context carry different objects per kind.
  */
-public final class MultiTypeListAdapter extends ListAdapter {
+public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     /**
      * Not final because only some constructors set it. Kinds 0 and 4 read it as the subtitle
@@ -431,7 +431,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
      * holders.
      */
     @Override
-    public RecyclerViewHolder onCreateViewHolder(int n, ViewGroup viewGroup) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         View view;
 
         switch (viewType) {

@@ -9,7 +9,7 @@ import com.fennevan.schoolgoa.Activities.PhotoDetailActivity;
 import com.fennevan.schoolgoa.Datatypes.Album;
 
 import app.listadapters.MultiTypeListAdapter;
-import recycler.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * PhotoDetailActivity for the album item at position.
  */
 public final class OnClickAction implements View.OnClickListener {
-    public final ListAdapter owner;
+    public final RecyclerView.Adapter<?> owner;
     public final int type;
     public final int position;
 
-    public OnClickAction(ListAdapter owner, int position, int type) {
+    public OnClickAction(RecyclerView.Adapter<?> owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;

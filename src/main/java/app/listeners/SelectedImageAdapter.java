@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
 
-import recycler.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RecyclerViewHolder;
 import views.ViewInflater;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * images and imageUris are parallel lists: entry i of each describes the same attachment, and
  * removal deletes the same index from both.
  */
-public final class SelectedImageAdapter extends ListAdapter {
+public final class SelectedImageAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     public final AddHomeWorkActivity activity;
     public final ArrayList<Object> images;
     public final ArrayList<Object> imageUris;
@@ -77,7 +77,7 @@ public final class SelectedImageAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ViewInflater.inflate(parent, R.layout.selected_image_item, parent, false);
         return new SelectedImageViewHolder(this, v);
     }
