@@ -3,7 +3,7 @@ package app.callbacks;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 
-import android.support.v4.media.session.b_2;
+import helpers.StaticHelpers;
 
 import app.callbacks2.MultiCallback;
 
@@ -21,7 +21,7 @@ public abstract class WebViewProviderHolder {
     static {
         WebViewProviderFactory defaultWebViewProviderFactory;
         try {
-            InvocationHandler handler = b_2.q();
+            InvocationHandler handler = StaticHelpers.createWebViewProviderFactory();
             defaultWebViewProviderFactory =
                     new MultiCallback(
                             (WebViewProviderFactoryBoundaryInterface)

@@ -23,6 +23,7 @@ import app.dashboard.LeavesListFragment;
 import app.dialog.LeaveDetailDialogFragment;
 import app.dialog.OtpInputDialogFragment;
 import helpers.DateUtils;
+import helpers.StaticHelpers;
 import app.listadapters.MultiTypeListAdapter;
 import app.pickers.PickerContext;
 import app.tasks.TaskRunnable;
@@ -379,8 +380,8 @@ public final class MultiCallback
                 stopListening.i(false);
                 return;
             }
-            android.support.v4.media.session.b_2.x(stopListening.a(), "Must be connected to send unauth.");
-            android.support.v4.media.session.b_2.x(stopListening.r == null, "App check token must not be set.");
+            StaticHelpers.checkState(stopListening.a(), "Must be connected to send unauth.");
+            StaticHelpers.checkState(stopListening.r == null, "App check token must not be set.");
             stopListening.m("unappcheck", false, Collections.EMPTY_MAP, null);
         }
     }

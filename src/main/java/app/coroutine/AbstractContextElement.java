@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import android.support.v4.media.session.b_2;
+import helpers.StaticHelpers;
 
 import app.function.FoldOperation;
 
@@ -23,12 +23,12 @@ public abstract class AbstractContextElement implements ContextElement {
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return b_2.F(this, coroutineContext);
+        return StaticHelpers.plus(this, coroutineContext);
     }
 
     @Override
     public CoroutineContext minusKey(ContextKey key) {
-        return b_2.z(this, key);
+        return StaticHelpers.minusKey(this, key);
     }
 
     @Override

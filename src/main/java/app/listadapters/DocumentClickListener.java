@@ -14,6 +14,7 @@ import callbacks.FileCallback;
 import androidx.appcompat.app.AlertDialog;
 import files.FileNameUtils;
 import helpers.DateUtils;
+import helpers.StaticHelpers;
 
 /**
  * Handles a tap on a document row. The kind given at construction decides whether the tap shows
@@ -73,7 +74,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                 fileDownload.setClassType((String) listAdapter.context);
                 // When canDownload returns false, the click does nothing.
                 if (FileNameUtils.canDownload(baseDocumentActivity)) {
-                    android.support.v4.media.session.b_2.a(baseDocumentActivity, fileDownload, new FileCallback(listAdapter, data, 16, false), "pdf");
+                    StaticHelpers.startDownload(baseDocumentActivity, fileDownload, new FileCallback(listAdapter, data, 16, false), "pdf");
                     return;
                 }
                 return;

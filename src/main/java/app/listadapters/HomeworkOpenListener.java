@@ -14,6 +14,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 import app.callbacks2.MultiCallback;
 import app.transport.MultiTaskAdapter;
 import helpers.DateUtils;
+import helpers.StaticHelpers;
 
 /**
  * Click handler for a homework row. Kind 0 opens the in-app viewer. Any other kind opens the
@@ -69,7 +70,7 @@ public final class HomeworkOpenListener implements View.OnClickListener
                         fileDownload.setUrl(this.homework.getFilePath());
                         fileDownload.setClassType("homework");
                         fileDownload.setId(this.homework.getId());
-                        android.support.v4.media.session.b_2.a(act4, fileDownload, new MultiCallback(adapter, 18), "pdf");
+                        StaticHelpers.startDownload(act4, fileDownload, new MultiCallback(adapter, 18), "pdf");
                     }
                 } else {
                     // Without hasPdfFile, the path from getPdfFilePath is opened directly, with no

@@ -29,6 +29,7 @@ import playerui.CustomPlayerUi;
 import views.ViewInflater;
 
 import helpers.DateUtils;
+import helpers.StaticHelpers;
 
 import video.VideoItem;
 
@@ -81,7 +82,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (FileNameUtils.hasStoragePermission(activity)) {
                         // Each branch passes its own code to DownloadCallback (11 here, 12 for
                         // exams, 13 for syllabus) along with its adapter, holder and item.
-                        android.support.v4.media.session.b_2.a(activity, download,
+                        StaticHelpers.startDownload(activity, download,
                                 new DownloadCallback(adapter, holder, assignment, 11),
                                 "pdf");
                     }
@@ -125,7 +126,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     download.setUrl(examRoutine.getFilePath());
                     download.setClassType("exam");
                     if (FileNameUtils.hasStoragePermission(activity)) {
-                        android.support.v4.media.session.b_2.a(activity, download,
+                        StaticHelpers.startDownload(activity, download,
                                 new DownloadCallback(adapter, anotherHolder, examRoutine, 12),
                                 "pdf");
                     }
@@ -149,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     download.setUrl(syllabus.getFilePath());
                     download.setClassType("syllabus");
                     if (FileNameUtils.hasStoragePermission(activity)) {
-                        android.support.v4.media.session.b_2.a(activity, download,
+                        StaticHelpers.startDownload(activity, download,
                                 new DownloadCallback(adapter, anotherHolder1, syllabus, 13),
                                 "pdf");
                     }

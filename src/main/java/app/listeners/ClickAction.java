@@ -41,6 +41,7 @@ import inputfields.PasswordToggle;
 import inputfields.SearchField;
 import androidx.recyclerview.widget.RecyclerView;
 import helpers.DateUtils;
+import helpers.StaticHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public final class ClickAction implements View.OnClickListener {
                         downloadedFile.setUrl(activity.homework.getFilePath());
                         downloadedFile.setClassType("homework");
                         downloadedFile.setId(activity.homework.getId());
-                        android.support.v4.media.session.b_2.a(activity, downloadedFile, new CallbackHub(activity, 15), "pdf");
+                        StaticHelpers.startDownload(activity, downloadedFile, new CallbackHub(activity, 15), "pdf");
                     }
                 } else {
                     DateUtils.openFile(activity, activity.homework.getPdfFilePath()
@@ -238,7 +239,7 @@ public final class ClickAction implements View.OnClickListener {
                         download.setId(examMarks.hashCode() + "");
                         download.setUrl(examMarks);
                         download.setClassType("result");
-                        android.support.v4.media.session.b_2.a(
+                        StaticHelpers.startDownload(
                                 fragment.getActivity(), download, new e3_2(fragment, examMarks, 10), "pdf");
                     }
                 }

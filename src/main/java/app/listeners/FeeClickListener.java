@@ -14,6 +14,7 @@ import com.fennevan.schoolgoa.Utils.AppDataManager;
 import app.dialog.FeeDetailDialogFragment;
 import callbacks.ActivityCallback;
 import helpers.DateUtils;
+import helpers.StaticHelpers;
 
 import java.util.TreeMap;
 
@@ -64,7 +65,7 @@ public final class FeeClickListener implements View.OnClickListener {
                 download.setUrl(url);
                 download.setClassType("fee_receipt");
                 download.setId(fee.getFeeId());
-                android.support.v4.media.session.b_2.a(activity, download, new ActivityCallback(activity, 12), "pdf");
+                StaticHelpers.startDownload(activity, download, new ActivityCallback(activity, 12), "pdf");
             }
         }
     }

@@ -18,6 +18,8 @@ import app.pickers.PickerContext;
 
 import app.slider.SliderPagerAdapter;
 
+import helpers.StaticHelpers;
+
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 /**
@@ -73,7 +75,7 @@ public class PhotoDetailActivity extends BaseCacheActivity {
             // Downloads the file behind the slide currently on screen.
             fileDownload.setUrl((String) album.getGalleryFiles().get(sliderLayout.getCurrentPosition()));
             fileDownload.setClassType("Photo");
-            android.support.v4.media.session.b_2.a(this, fileDownload, new PickerContext(this, 15), "jpg");
+            StaticHelpers.startDownload(this, fileDownload, new PickerContext(this, 15), "jpg");
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package helpers;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -19,12 +19,11 @@ import app.coroutine.CoroutineContext;
 import app.coroutine.EmptyCoroutineContext;
 
 /**
- * Static helpers the shrinker gathered under one name: the app's file-download starter and a few
- * small library routines.
+ * Static helpers: the app's file-download starter and a few small library routines.
  */
-public final class b_2 {
+public final class StaticHelpers {
 
-    private b_2() {
+    private StaticHelpers() {
     }
 
     /**
@@ -32,7 +31,7 @@ public final class b_2 {
      * (the URL's hash when it has no id) with the given extension. The ResponseHandler records the finished file
      * in AppDataManager before callback hears of it.
      */
-    public static void a(Activity activity, FileDownload fileDownload, DownloadCallback callback, String extension) {
+    public static void startDownload(Activity activity, FileDownload fileDownload, DownloadCallback callback, String extension) {
         String fileName = fileDownload.getFileName();
         if (TextUtils.isEmpty(fileName)) {
             String id = fileDownload.getId() != null ? fileDownload.getId() : String.valueOf(fileDownload.getUrl().hashCode());
@@ -45,7 +44,7 @@ public final class b_2 {
     /**
      * Throws IllegalStateException with message unless state holds.
      */
-    public static void x(boolean state, String message) {
+    public static void checkState(boolean state, String message) {
         if (!state) {
             throw new IllegalStateException(message);
         }
@@ -54,7 +53,7 @@ public final class b_2 {
     /**
      * The WebView glue's provider factory, when the WebView package offers one.
      */
-    public static InvocationHandler q() throws ClassNotFoundException, NoSuchMethodException,
+    public static InvocationHandler createWebViewProviderFactory() throws ClassNotFoundException, NoSuchMethodException,
             IllegalAccessException, InvocationTargetException {
         return (InvocationHandler) Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil")
                 .getDeclaredMethod("createWebViewProviderFactory").invoke(null);
@@ -64,7 +63,7 @@ public final class b_2 {
      * element plus context: the context's elements are folded onto element, a later key replacing
      * an earlier one.
      */
-    public static CoroutineContext F(ContextElement element, CoroutineContext context) {
+    public static CoroutineContext plus(ContextElement element, CoroutineContext context) {
         if (context == EmptyCoroutineContext.INSTANCE) {
             return element;
         }
@@ -74,7 +73,7 @@ public final class b_2 {
     /**
      * element without key: empty when key is element's own key, else element unchanged.
      */
-    public static CoroutineContext z(ContextElement element, ContextKey key) {
+    public static CoroutineContext minusKey(ContextElement element, ContextKey key) {
         return Objects.equals(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 }
