@@ -16,6 +16,7 @@ import com.kbeanie.multipicker.api.entity.ChosenFile;
 import config.AppConfig;
 import app.callbacks.CallbackHub;
 import helpers.DateUtils;
+import ui.UiStep;
 
 /**
  * Dialog button handler. Kind 0 goes back, kind 1 picks attachments, and any other kind saves the
@@ -68,7 +69,7 @@ public final class AddHomeWorkDialogClickListener
                 // screen update is posted to the UI thread.
                 arraylist1.clear();
                 addhomeworkactivity.attachmentBitmaps.clear();
-                addhomeworkactivity.runOnUiThread(new androidx.activity.b_2(addhomeworkactivity, 8));
+                addhomeworkactivity.runOnUiThread(new UiStep(addhomeworkactivity, 8));
             }
             if(j == 0)
             {

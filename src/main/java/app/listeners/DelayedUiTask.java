@@ -5,6 +5,7 @@ import com.fennevan.schoolgoa.Activities.VerifyOtpActivity;
 import java.util.TimerTask;
 
 import app.dialog.OtpInputDialogFragment;
+import ui.UiStep;
 
 /**
  * Runs on a timer thread, so UI work is posted with runOnUiThread. Kind 0 expects a
@@ -33,12 +34,12 @@ public final class DelayedUiTask extends TimerTask
                 return;
             } else
             {
-                otpinputdialogfragment.requireActivity().runOnUiThread(new androidx.activity.b_2(this, 19));
+                otpinputdialogfragment.requireActivity().runOnUiThread(new UiStep(this, 19));
                 return;
             }
 
         case 0: // '\0'
-            ((VerifyOtpActivity)target).runOnUiThread(new androidx.activity.b_2(this, 11));
+            ((VerifyOtpActivity)target).runOnUiThread(new UiStep(this, 11));
             break;
         }
     }

@@ -12,6 +12,7 @@ import app.listadapters.MultiTypeListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import ui.UiStep;
 
 /**
  * type 0 removes the attachment at position from a SelectedImageAdapter. Any other value opens
@@ -40,7 +41,7 @@ public final class OnClickAction implements View.OnClickListener {
                 attachments.remove(integer);
                 adapter.imageUris.remove(integer);
                 Activity activity = adapter.activity;
-                activity.runOnUiThread(new androidx.activity.b_2(activity, 8));
+                activity.runOnUiThread(new UiStep(activity, 8));
                 break;
             }
             default:{

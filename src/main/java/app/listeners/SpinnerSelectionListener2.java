@@ -35,6 +35,7 @@ import app.pickers.PickerContext;
 import m.h2_2;
 import m.x1_2;
 import com.google.android.gms.maps.model.Polyline;
+import ui.UiStep;
 
 // Shared selection handler; the mode picks the screen it serves.
 public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
@@ -209,7 +210,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 if (overlay != null) {
                     overlay.setPoints(arrayList2);
                 }
-                trackVehicleActivity.runOnUiThread(new androidx.activity.b_2(this, 10));
+                trackVehicleActivity.runOnUiThread(new UiStep(this, 10));
                 // Without a vehicle number the route is still reset above, but only an alert is
                 // shown. Location listening starts only for a student who has one.
                 if (TextUtils.isEmpty(((Student) arrayList.get(trackVehicleActivity.spStudent.getSelectedItemPosition())).getVehicleNumberLower())) {

@@ -12,6 +12,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import playerui.CustomPlayerUi;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
+import ui.UiStep;
 
 /**
  * Builds the player's custom controls once the player is ready, and reacts to one specific
@@ -60,7 +61,7 @@ public final class YoutubePlayerListener extends AbstractYouTubePlayerListener {
         // Only the embedded-player error schedules work. runOnUiThread makes that work run on the
         // main thread whichever thread reports the error. All other errors are only logged.
         if (error == PlayerError.VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER) {
-            activity.runOnUiThread(new androidx.activity.b_2(this, 12));
+            activity.runOnUiThread(new UiStep(this, 12));
         }
     }
 }

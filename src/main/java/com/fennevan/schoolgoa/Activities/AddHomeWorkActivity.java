@@ -81,6 +81,7 @@ import org.wordpress.aztec.source.Format;
 
 import org.wordpress.aztec.AztecText;
 import org.wordpress.aztec.toolbar.AztecToolbar;
+import ui.UiStep;
 
 /**
  * Screen for adding a homework entry, or showing one read-only when started with
@@ -223,7 +224,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                 // is posted.
                 arrayList2.add(attachment);
                 arrayList.add(bitmapDecodeResource);
-                addHomeWorkActivity.runOnUiThread(new androidx.activity.b_2(addHomeWorkActivity, 8));
+                addHomeWorkActivity.runOnUiThread(new UiStep(addHomeWorkActivity, 8));
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e.getMessage()}), 0).show();

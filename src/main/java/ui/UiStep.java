@@ -1,4 +1,4 @@
-package androidx.activity;
+package ui;
 
 import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
 import com.fennevan.schoolgoa.Activities.TrackVehicleActivity;
@@ -12,17 +12,17 @@ import app.listeners.YoutubeLinkClickListener;
 import app.listeners.YoutubePlayerListener;
 
 /**
- * The app's UI steps under a shrunk name, posted to the main thread by their producers. Kind 8
+ * The app's UI steps, posted to the main thread by their producers. Kind 8
  * redraws the homework attachments (target AddHomeWorkActivity), 10 redraws the bus map (target
  * the SpinnerSelectionListener2 of TrackVehicleActivity), 11 and 19 refresh the OTP resend
  * countdown (target the DelayedUiTask of VerifyOtpActivity or of OtpInputDialogFragment), 12 hands
  * a video the embedded player refuses to the YouTube app (target YoutubePlayerListener).
  */
-public final class b_2 implements Runnable {
+public final class UiStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(Object target, int kind) {
+    public UiStep(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
