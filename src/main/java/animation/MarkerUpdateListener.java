@@ -6,19 +6,17 @@ import android.animation.ValueAnimator;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import events.EmptyCallback;
-
 /**
  * Moves the vehicle marker along its animation, from one reported position to the next.
  */
 public final class MarkerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final EmptyCallback evaluator;
+    public final LatLngInterpolator evaluator;
     public final LatLng from;
     public final LatLng to;
     public final Marker marker;
     public final Animator.AnimatorListener endListener;
 
-    public MarkerUpdateListener(EmptyCallback evaluator, LatLng from, LatLng to, Marker marker, Animator.AnimatorListener endListener) {
+    public MarkerUpdateListener(LatLngInterpolator evaluator, LatLng from, LatLng to, Marker marker, Animator.AnimatorListener endListener) {
         this.evaluator = evaluator;
         this.from = from;
         this.to = to;

@@ -146,7 +146,7 @@ public interface ApiService {
 
     /** The teacher's students (all their classes and sections). */
     @GET("students/roster")
-    Call<ArrayList<Student>> requestFile(@Header("Authorization") String token, @Query("since") String since);
+    Call<ArrayList<Student>> getStudentRoster(@Header("Authorization") String token, @Query("since") String since);
 
     @GET("notices")
     Call<ArrayList<Notice>> getNotices(@Query("since") String since);

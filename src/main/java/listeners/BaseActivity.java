@@ -26,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Full screen: hides the status and navigation bars until the user swipes them back.
      */
-    public void getHolidays() {
+    public void hideSystemBars() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

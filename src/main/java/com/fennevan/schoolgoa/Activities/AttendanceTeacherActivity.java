@@ -209,7 +209,7 @@ public class AttendanceTeacherActivity extends BaseActivity {
         DateUtils.showProgress(this, null);
 
         AppDataManager dataManager = AppDataManager.getInstance();
-        dataManager.apiService.requestFile(AppDataManager.getInstance().getLoginData().getToken(), "0000-00-00 00:00:00")
+        dataManager.apiService.getStudentRoster(AppDataManager.getInstance().getLoginData().getToken(), "0000-00-00 00:00:00")
                 .enqueue(new j3_2(this, isLoadSelectedAttendance));
     }
 

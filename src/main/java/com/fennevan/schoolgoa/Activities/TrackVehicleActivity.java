@@ -34,11 +34,11 @@ import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Datatypes.VehicleTrackingData;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
-import common.AppLog;
+import common.MapGeometry;
 
 import helpers.DateUtils;
 
-import events.EmptyCallback;
+import animation.LatLngInterpolator;
 
 import app.callbacks2.MultiCallback;
 
@@ -460,7 +460,7 @@ public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCall
                     dist = 3000;
                 }
                 markerAnimator.setDuration((long) dist);
-                EmptyCallback fakeEvaluator = new EmptyCallback(20);
+                LatLngInterpolator fakeEvaluator = new LatLngInterpolator(20);
                 markerAnimator.setInterpolator(new LinearInterpolator());
                 markerAnimator.addListener(animatorListener);
                 markerAnimator.addUpdateListener(new MarkerUpdateListener(fakeEvaluator, from, to, vehicleMarker, animatorListener));
@@ -471,11 +471,11 @@ public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCall
                 vehicleMarker.setPosition(currentData.getLatLng());
             }
             // Bearing is 0 for no points and the point's orientation for one point. Otherwise it
-            // comes from AppLog.distanceBetween over the last two points. If that fails, 0 is kept
+            // comes from MapGeometry.bearing over the last two points. If that fails, 0 is kept
             // and the exception goes to Crashlytics.
             double bearing = 0;
             try {
-                bearing = points.isEmpty() ? 0 : points.size() == 1 ? points.get(0).getOrientation() : AppLog.distanceBetween(points.get(points.size() - 2).getLatLng(), points.get(points.size() - 1).getLatLng());
+                bearing = points.isEmpty() ? 0 : points.size() == 1 ? points.get(0).getOrientation() : MapGeometry.bearing(points.get(points.size() - 2).getLatLng(), points.get(points.size() - 1).getLatLng());
             } catch (Exception e) {
                 e.printStackTrace();
                 try {

@@ -35,9 +35,9 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // getHolidays runs at creation, on every configuration change and whenever the window
+        // hideSystemBars runs at creation, on every configuration change and whenever the window
         // regains focus.
-        getHolidays();
+        hideSystemBars();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ViewGroup.LayoutParams params = youTubePlayerView.getLayoutParams();
             // -1 is MATCH_PARENT, so the player fills the screen in landscape. In portrait the
@@ -59,7 +59,7 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_video_player);
 
         youTubePlayerView = findViewById(R.id.ypv_avp);
-        getHolidays();
+        hideSystemBars();
 
         rawData = getIntent().getStringExtra("KEY_DATA");
         String title = getIntent().getStringExtra("KEY_DATA2");
@@ -106,7 +106,7 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            getHolidays();
+            hideSystemBars();
         }
     }
 

@@ -1,4 +1,4 @@
-package events;
+package animation;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -6,10 +6,10 @@ import com.google.android.gms.maps.model.LatLng;
  * Moves a map position between two points (kind 20, the vehicle marker's animation): a straight
  * line, taking the shorter way round in longitude.
  */
-public final class EmptyCallback {
+public final class LatLngInterpolator {
     public final int kind;
 
-    public EmptyCallback(int kind) {
+    public LatLngInterpolator(int kind) {
         this.kind = kind;
     }
 

@@ -5,13 +5,13 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Map geometry for the vehicle tracking screen.
  */
-public final class AppLog {
+public final class MapGeometry {
 
     /**
      * The initial bearing from one position to the next, in degrees clockwise from north
      * (-180 to 180): the way the vehicle marker points.
      */
-    public static double distanceBetween(LatLng from, LatLng to) {
+    public static double bearing(LatLng from, LatLng to) {
         double fromLat = Math.toRadians(from.latitude);
         double toLat = Math.toRadians(to.latitude);
         double deltaLng = Math.toRadians(to.longitude - from.longitude);
