@@ -8,14 +8,14 @@ import java.nio.channels.spi.AbstractInterruptibleChannel;
 /**
  * Upload body read from a FileChannel that is opened on first use, not in the constructor.
  */
-public final class d_2 extends UploadDataProvider {
+public final class FileUploadProvider extends UploadDataProvider {
 
-    public final c_2 c;
+    public final FileChannelProvider c;
 
     public volatile FileChannel a;
     public final Object d = new Object();
 
-    public d_2(c_2 src) {
+    public FileUploadProvider(FileChannelProvider src) {
         c = src;
     }
 
