@@ -251,19 +251,19 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
         configuration.theme = coordinates1;
         configuration.spanMap = spanArgs;
         // Only factories that are still unset receive defaults.
-        if ((DefaultFactory) configuration.textFactory == null) {
+        if (configuration.textFactory == null) {
             configuration.textFactory = new DefaultFactory(7);
         }
-        if ((DefaultFactory) configuration.blockFactory == null) {
+        if (configuration.blockFactory == null) {
             configuration.blockFactory = new DefaultFactory(12);
         }
-        if ((DummyImplementation) configuration.layoutHelper == null) {
+        if (configuration.layoutHelper == null) {
             configuration.layoutHelper = new DummyImplementation(17);
         }
-        if ((DefaultFactory) configuration.styleFactory == null) {
+        if (configuration.styleFactory == null) {
             configuration.styleFactory = new DefaultFactory(16);
         }
-        if ((EmptyCallback) configuration.callback == null) {
+        if (configuration.callback == null) {
             configuration.callback = new EmptyCallback(8);
         }
         RenderConfig renderConfig = new RenderConfig(configuration);
@@ -433,7 +433,7 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
         DefaultExtractorInput extractorinput = new DefaultExtractorInput(input, position, length);
         third = extractorinput;
 
-        if ((Extractor) second != null) {
+        if (second != null) {
             return;
         }
 
@@ -464,7 +464,7 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
                 Checks.checkState(second != null || extractorinput.position == position);
                 extractorinput.peekPosition = 0;
             }
-            if ((Extractor) second == null) {
+            if (second == null) {
                 // The message lists every candidate, as in "None of the available extractors (A,
                 // B) could read the stream."
                 StringBuilder builder = new StringBuilder();
@@ -499,7 +499,7 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
             Class instanceClass = invokeOn.getClass();
             Method method = findCompatibleMethod(instanceClass);
             if (method == null) {
-                throw new AssertionError("Method " + (String) second + " not supported for object " + invokeOn);
+                throw new AssertionError("Method " + second + " not supported for object " + invokeOn);
             } else {
                 try {
                     return method.invoke(invokeOn, params);
