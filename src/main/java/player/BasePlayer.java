@@ -5,6 +5,7 @@ import android.text.Editable;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.gms.common.internal.h0_2;
 
 import components.ApiCallback;
@@ -177,27 +178,27 @@ public abstract class BasePlayer
 
                 if (previousWindowIndex != -1) {
                     if (previousWindowIndex == player.getCurrentWindowIndex()) {
-                        this.seekToInternal(-9223372036854775807L, player.getCurrentWindowIndex(), true);
+                        this.seekToInternal(C.TIME_UNSET, player.getCurrentWindowIndex(), true);
                     } else {
-                        this.seekToInternal(-9223372036854775807L, previousWindowIndex, false);
+                        this.seekToInternal(C.TIME_UNSET, previousWindowIndex, false);
                     }
                 }
             } else if (this.isCurrentWindowDynamic() && this.isCurrentWindowSeekable()) {
-                this.seekToInternal(-9223372036854775807L, player.getCurrentWindowIndex(), false);
+                this.seekToInternal(C.TIME_UNSET, player.getCurrentWindowIndex(), false);
             }
         }
     }
 
     /**
      * The target is clamped to [0, duration], with no upper bound when duration is
-     * -9223372036854775807. Example: at 5000 with msec -8000 the target is 0. At 58000 with msec
+     * C.TIME_UNSET. Example: at 5000 with msec -8000 the target is 0. At 58000 with msec
      * 5000 and duration 60000 it is 60000.
      */
     public void seekBy(int command, long msec) {
         PlaybackEngine player = (PlaybackEngine) this;
         long position = player.getCurrentPosition() + msec;
         long duration = player.getDuration();
-        if (duration != -9223372036854775807L) {
+        if (duration != C.TIME_UNSET) {
             position = Math.min(position, duration);
         }
 
@@ -258,9 +259,9 @@ public abstract class BasePlayer
 
                     if (nextWindowIndex2 != -1) {
                         if (nextWindowIndex2 == player.getCurrentWindowIndex()) {
-                            this.seekToInternal(-9223372036854775807L, player.getCurrentWindowIndex(), true);
+                            this.seekToInternal(C.TIME_UNSET, player.getCurrentWindowIndex(), true);
                         } else {
-                            this.seekToInternal(-9223372036854775807L, nextWindowIndex2, false);
+                            this.seekToInternal(C.TIME_UNSET, nextWindowIndex2, false);
                         }
                     }
                 }
@@ -292,9 +293,9 @@ public abstract class BasePlayer
                         }
 
                         if (nextWindowIndex3 == player.getCurrentWindowIndex()) {
-                            this.seekToInternal(-9223372036854775807L, player.getCurrentWindowIndex(), true);
+                            this.seekToInternal(C.TIME_UNSET, player.getCurrentWindowIndex(), true);
                         } else {
-                            this.seekToInternal(-9223372036854775807L, nextWindowIndex3, false);
+                            this.seekToInternal(C.TIME_UNSET, nextWindowIndex3, false);
                         }
 
                         return;

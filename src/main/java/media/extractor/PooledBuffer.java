@@ -31,7 +31,7 @@ public final class PooledBuffer
         this.timeUs = timeUs;
 
         this.parent = wrapped;
-        if (subsampleOffsetUs != 9223372036854775807L) {
+        if (subsampleOffsetUs != Long.MAX_VALUE) {
             timeUs = subsampleOffsetUs;
         }
 
