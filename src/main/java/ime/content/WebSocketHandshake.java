@@ -209,8 +209,8 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
         dependencygraphbuilder.first = plugins;
         dependencygraphbuilder.second = new ArrayList<>(plugins.size());
         dependencygraphbuilder.third = new HashSet<>(3);
-        for (Plugin flexmarkplugin : (ArrayList<Plugin>) plugins) {
-            dependencygraphbuilder.resolveDependency(flexmarkplugin);
+        for (Plugin plugin : (ArrayList<Plugin>) plugins) {
+            dependencygraphbuilder.resolveDependency(plugin);
         }
 
         ArrayList arraylist = (ArrayList) dependencygraphbuilder.second;
@@ -227,13 +227,13 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
         coordinates.bulletWidth = coordinates.quoteWidth;
         ConfigBuilder configuration = new ConfigBuilder(0);
         ParserBuilder compositeoptionsparser = new ParserBuilder(1);
-        SpanRegistry medatarcollector = new SpanRegistry(0);
+        SpanRegistry spanRegistry = new SpanRegistry(0);
         // Plugins are set up in resolved order, and each runs beforeSetup, configureParser and
         // configureSpans before the next one starts.
-        for (Plugin flexmarkplugin1 : (ArrayList<Plugin>) arraylist) {
-            flexmarkplugin1.beforeSetup();
-            flexmarkplugin1.configureParser(compositeoptionsparser);
-            flexmarkplugin1.configureSpans(medatarcollector);
+        for (Plugin plugin : (ArrayList<Plugin>) arraylist) {
+            plugin.beforeSetup();
+            plugin.configureParser(compositeoptionsparser);
+            plugin.configureSpans(spanRegistry);
         }
 
         // The theme values are copied field by field into a separate Theme that goes into the
@@ -246,7 +246,7 @@ public final class WebSocketHandshake implements StringResponseCallback, OnCompl
         coordinates1.ruleHeight = coordinates.ruleHeight;
         coordinates1.bulletWidth = coordinates.bulletWidth;
         // The configuration gets a read-only view of the span factories.
-        Map spanFactories = Collections.unmodifiableMap(medatarcollector.factories);
+        Map spanFactories = Collections.unmodifiableMap(spanRegistry.factories);
         TaggedArgs spanArgs = new TaggedArgs(spanFactories, 15);
         configuration.theme = coordinates1;
         configuration.spanMap = spanArgs;
