@@ -12,11 +12,11 @@ import app.listeners.YoutubeLinkClickListener;
 import app.listeners.YoutubePlayerListener;
 
 /**
- * The app's UI steps, posted to the main thread by their producers. Kind 8
- * redraws the homework attachments (target AddHomeWorkActivity), 10 redraws the bus map (target
- * the SpinnerSelectionListener2 of TrackVehicleActivity), 11 and 19 refresh the OTP resend
- * countdown (target the DelayedUiTask of VerifyOtpActivity or of OtpInputDialogFragment), 12 hands
- * a video the embedded player refuses to the YouTube app (target YoutubePlayerListener).
+ * The app's UI steps, posted to the main thread by their producers. Kind 8 redraws the homework
+ * attachments (target AddHomeWorkActivity), 10 redraws the bus map (target the
+ * SpinnerSelectionListener2 of TrackVehicleActivity), 11 and 19 refresh the OTP resend countdown
+ * (target the DelayedUiTask of VerifyOtpActivity or of OtpInputDialogFragment), 12 hands a video
+ * the embedded player refuses to the YouTube app (target YoutubePlayerListener).
  */
 public final class UiStep implements Runnable {
     public final int kind;
