@@ -3,8 +3,8 @@
  */
 package g9;
 
-import com.google.android.gms.internal.measurement.e3_2;
+import com.fennevan.schoolgoa.Utils.ScreenCallback;
 
 public interface p {
-    void e(boolean forceRefresh, e3_2 result);
+    void e(boolean forceRefresh, ScreenCallback result);
 }

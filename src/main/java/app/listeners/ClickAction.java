@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.e3_2;
+import com.fennevan.schoolgoa.Utils.ScreenCallback;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AchievementDetailActivity;
 import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
@@ -239,7 +239,7 @@ public final class ClickAction implements View.OnClickListener {
                         download.setUrl(examMarks);
                         download.setClassType("result");
                         android.support.v4.media.session.b_2.a(
-                                fragment.getActivity(), download, new e3_2(fragment, examMarks, 10), "pdf");
+                                fragment.getActivity(), download, new ScreenCallback(fragment, examMarks, 10), "pdf");
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.j3_2;
+import com.fennevan.schoolgoa.Utils.StudentRosterCallback;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.AttendanceSaveData;
 import com.fennevan.schoolgoa.Datatypes.Section;
@@ -210,7 +210,7 @@ public class AttendanceTeacherActivity extends BaseActivity {
 
         AppDataManager dataManager = AppDataManager.getInstance();
         dataManager.apiService.requestFile(AppDataManager.getInstance().getLoginData().getToken(), "0000-00-00 00:00:00")
-                .enqueue(new j3_2(this, isLoadSelectedAttendance));
+                .enqueue(new StudentRosterCallback(this, isLoadSelectedAttendance));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.listeners.ClickAction;
 import app.listeners.EditorActionListener;
 import callbacks.FileCallback;
 
-import com.google.android.gms.internal.measurement.e3_2;
+import com.fennevan.schoolgoa.Utils.ScreenCallback;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
 
@@ -61,6 +61,6 @@ public class SchoolCodeActivity extends BaseActivity {
         AppDataManager.getInstance().saveData();
 
         DateUtils.showProgress(activity, activity.getString(savedDataPresent ? R.string.trying_to_login_automatically : R.string.logging_you_automatically));
-        AppDataManager.getInstance().sendMessage(new e3_2(activity, code, 6), code);
+        AppDataManager.getInstance().verifySavedToken(new ScreenCallback(activity, code, 6), code);
     }
 }

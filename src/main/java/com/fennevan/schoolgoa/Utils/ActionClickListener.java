@@ -3,7 +3,6 @@ package com.fennevan.schoolgoa.Utils;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.e3_2;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AddFeedbackActivity;
 import com.fennevan.schoolgoa.Activities.ApplyLeaveActivity;
@@ -71,8 +70,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 // In this branch the target is not the activity itself; the activity is read from
-                // the target's d field.
-                SchoolCodeActivity schoolCodeActivity = (SchoolCodeActivity) ((e3_2) this.target).d;
+                // the target's screen field.
+                SchoolCodeActivity schoolCodeActivity = (SchoolCodeActivity) ((ScreenCallback) this.target).screen;
                 int i4 = SchoolCodeActivity.DEFAULT_CODE;
                 schoolCodeActivity.runOnUiThread(new TaskRunnable(schoolCodeActivity, new Intent(schoolCodeActivity, LoginActivity.class), 9));
                 return;

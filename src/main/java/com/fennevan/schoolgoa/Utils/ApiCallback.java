@@ -2,7 +2,6 @@ package com.fennevan.schoolgoa.Utils;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.e3_2;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.BooksLibraryActivity;
 import com.fennevan.schoolgoa.Activities.FeeListActivity;
@@ -87,7 +86,7 @@ public final class ApiCallback implements Callback
                 ((BooksLibraryActivity) target).onError(t.getMessage());
                 break;
             case 7:
-                ((e3_2) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
+                ((ScreenCallback) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
                 break;
             case 8:
                 ((PickerContext) target).onError(manager.context.getString(R.string.unable_to_fetch_data));
@@ -340,7 +339,7 @@ public final class ApiCallback implements Callback
                 break;
             }
             case 7: {
-                e3_2 activityHolder = (e3_2) target;
+                ScreenCallback activityHolder = (ScreenCallback) target;
                 if (response.body() != null) {
                     // A body whose isSuccess is false is reported the same way as a missing body.
                     if (((VerifySavedTokenApiResponse) response.body()).isSuccess()) {

@@ -21,7 +21,6 @@ import com.fennevan.schoolgoa.Datatypes.Student;
 import com.fennevan.schoolgoa.Datatypes.SubjectData;
 import com.fennevan.schoolgoa.Datatypes.Syllabus;
 import com.fennevan.schoolgoa.Datatypes.UploadHomeworkResponseData;
-import com.google.android.gms.internal.measurement.e3_2;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -485,7 +484,7 @@ public final class AppDataManager {
     /**
      * Checks the saved token against the school code.
      */
-    public void sendMessage(e3_2 callback, String code) {
+    public void verifySavedToken(ScreenCallback callback, String code) {
         apiService.verifySavedToken(code).enqueue(new ApiCallback(this, callback, 7));
     }
 

@@ -1,11 +1,10 @@
-package com.google.android.gms.internal.measurement;
+package com.fennevan.schoolgoa.Utils;
 
 import android.widget.Toast;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.AttendanceTeacherActivity;
 import com.fennevan.schoolgoa.Datatypes.Student;
-import com.fennevan.schoolgoa.Utils.AppDataManager;
 
 import java.util.ArrayList;
 
@@ -15,14 +14,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The app's callback under a shrunk name: receives the teacher's student roster. When
+ * The app's callback that receives the teacher's student roster. When
  * loadSelected is set, the attendance the teacher asked for is loaded once the roster is in.
  */
-public final class j3_2 implements Callback {
+public final class StudentRosterCallback implements Callback {
     public final AttendanceTeacherActivity activity;
     public final boolean loadSelected;
 
-    public j3_2(AttendanceTeacherActivity activity, boolean loadSelected) {
+    public StudentRosterCallback(AttendanceTeacherActivity activity, boolean loadSelected) {
         this.activity = activity;
         this.loadSelected = loadSelected;
     }
@@ -54,14 +53,14 @@ public final class j3_2 implements Callback {
     }
 
     /**
-     * The same shrunk name also stands for a release signal (app.tasks.TaskRunnable opcode 24 opens
-     * it after releasing an audio track); nothing in this app waits on it.
+     * Also serves as a release signal (app.tasks.TaskRunnable opcode 24 opens it after releasing an
+     * audio track); nothing in this app waits on it.
      */
     public void m() {
     }
 
     /**
-     * The same shrunk name also stands for the bottom sheet's insets callback state that
+     * Also holds the bottom sheet's insets callback state that
      * app.download.AppServiceHub (a library copy) reads: the behaviour c and the gesture-insets flag a.
      */
     public Object c;

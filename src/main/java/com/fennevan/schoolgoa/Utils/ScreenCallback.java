@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package com.fennevan.schoolgoa.Utils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,29 +8,26 @@ import androidx.fragment.app.Fragment;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.MainActivity;
-import com.fennevan.schoolgoa.Utils.ActionClickListener;
-import com.fennevan.schoolgoa.Utils.DownloadCallback;
-import com.fennevan.schoolgoa.Utils.SimpleCallback;
 
 import helpers.DateUtils;
 
 /**
- * The app's callback under a shrunk name. Kind 6 answers the saved-token check (d is the
- * SchoolCodeActivity, value the school code); kind 10 a result PDF download (d is the
+ * The app's callback that reports to a screen. Kind 6 answers the saved-token check (screen is the
+ * SchoolCodeActivity, value the school code); kind 10 a result PDF download (screen is the
  * NutshellResultFragment, value the file's URL).
  */
-public final class e3_2 implements SimpleCallback, DownloadCallback {
+public final class ScreenCallback implements SimpleCallback, DownloadCallback {
     public final int kind;
-    public final Object d;
+    public final Object screen;
     public final String value;
     /**
      * What {@link #i(Object)} was completed with.
      */
     public Object result;
 
-    public e3_2(Object d, String value, int kind) {
+    public ScreenCallback(Object screen, String value, int kind) {
         this.kind = kind;
-        this.d = d;
+        this.screen = screen;
         this.value = value;
     }
 
@@ -43,7 +40,7 @@ public final class e3_2 implements SimpleCallback, DownloadCallback {
      */
     @Override
     public void onSuccess() {
-        Activity activity = (Activity) d;
+        Activity activity = (Activity) screen;
         DateUtils.hideProgress();
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -56,14 +53,14 @@ public final class e3_2 implements SimpleCallback, DownloadCallback {
      */
     @Override
     public void onError(String message) {
-        Activity activity = (Activity) d;
+        Activity activity = (Activity) screen;
         DateUtils.hideProgress();
         DateUtils.showDialog(activity, message, R.string.error, R.string.ok, new ActionClickListener(this, 4), -1, null, null);
     }
 
     @Override
     public void onSuccess2(String path) {
-        Fragment fragment = (Fragment) d;
+        Fragment fragment = (Fragment) screen;
         if (fragment.getActivity() != null) {
             DateUtils.openFile(fragment.getActivity(), path, fragment.getString(R.string.open_file));
         }
@@ -71,7 +68,7 @@ public final class e3_2 implements SimpleCallback, DownloadCallback {
 
     @Override
     public void onError2(String message) {
-        Fragment fragment = (Fragment) d;
+        Fragment fragment = (Fragment) screen;
         if (fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
         }
