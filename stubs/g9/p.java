@@ -3,8 +3,8 @@
  */
 package g9;
 
-import com.fennevan.schoolgoa.Utils.ScreenCallback;
+import com.google.android.gms.internal.measurement.e3_2;
 
 public interface p {
-    void e(boolean forceRefresh, ScreenCallback result);
+    void e(boolean forceRefresh, e3_2 result);
 }

@@ -25,8 +25,8 @@ import shadow.CardView;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.fennevan.schoolgoa.Utils.ScreenCallback;
-import com.fennevan.schoolgoa.Utils.StudentRosterCallback;
+import com.google.android.gms.internal.measurement.e3_2;
+import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.v_2;
 import com.google.android.gms.tasks.Task;
 import k6.BottomSheetBehavior;
@@ -125,7 +125,7 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
     public z1_2 l(View view, z1_2 insets) {
         // source holds the BottomSheetBehavior in c and the gesture flag in a; target holds the
         // view's original padding: a start, b end, c bottom.
-        StudentRosterCallback callback = (StudentRosterCallback) this.source;
+        j3_2 callback = (j3_2) this.source;
         k6.c_2 initialPadding = (k6.c_2) this.target;
         int paddingStart = initialPadding.a;
         int paddingEnd = initialPadding.b;
@@ -338,7 +338,7 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
     }
 
     @Override
-    public void e(boolean value, ScreenCallback result) {
+    public void e(boolean value, e3_2 result) {
         // An empty reference completes the result with null; any stored value throws
         // ClassCastException.
         if (((AtomicReference) this.target).get() == null) {

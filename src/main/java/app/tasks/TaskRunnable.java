@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.fennevan.schoolgoa.Utils.StudentRosterCallback;
+import com.google.android.gms.internal.measurement.j3_2;
 import com.fennevan.schoolgoa.Activities.InputPhoneActivity;
 import com.fennevan.schoolgoa.Activities.PaymentActivity;
 import com.fennevan.schoolgoa.Activities.ResetPasswordActivity;
@@ -118,7 +118,7 @@ public final class TaskRunnable implements Runnable {
      */
     private final void releaseTrack() {
         AudioTrack audioTrack = (AudioTrack) target;
-        StudentRosterCallback releaseSignal = (StudentRosterCallback) arg;
+        j3_2 releaseSignal = (j3_2) arg;
         try {
             audioTrack.flush();
             audioTrack.release();

@@ -20,19 +20,11 @@ public final class ScreenCallback implements SimpleCallback, DownloadCallback {
     public final int kind;
     public final Object screen;
     public final String value;
-    /**
-     * What {@link #i(Object)} was completed with.
-     */
-    public Object result;
 
     public ScreenCallback(Object screen, String value, int kind) {
         this.kind = kind;
         this.screen = screen;
         this.value = value;
-    }
-
-    public void i(Object value) {
-        this.result = value;
     }
 
     /**

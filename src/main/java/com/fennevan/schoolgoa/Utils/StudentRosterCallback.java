@@ -51,18 +51,4 @@ public final class StudentRosterCallback implements Callback {
         DateUtils.hideProgress();
         DateUtils.showMessageDialog(activity, t.getMessage(), R.string.error, null);
     }
-
-    /**
-     * Also serves as a release signal (app.tasks.TaskRunnable opcode 24 opens it after releasing an
-     * audio track); nothing in this app waits on it.
-     */
-    public void m() {
-    }
-
-    /**
-     * Also holds the bottom sheet's insets callback state that
-     * app.download.AppServiceHub (a library copy) reads: the behaviour c and the gesture-insets flag a.
-     */
-    public Object c;
-    public boolean a;
 }
