@@ -39,7 +39,7 @@ public final class MeetingViewHolder extends z0_2 {
         this.copyButton = view.findViewById(R.id.btn_copy_rm);
         // Visibility is decided once, when the holder is created; later flag changes don't reach
         // existing holders.
-        copyButton.setVisibility(AppDataManager.getInstance().hasFlagEnabled() ? View.VISIBLE : View.GONE);
+        copyButton.setVisibility(AppDataManager.getInstance().isCopyMeetingLinkEnabled() ? View.VISIBLE : View.GONE);
         AppConfig config = AppConstants.pageConfig;
         joinText.setText(R.string.join);
 		// The cancel button is always hidden for these rows.

@@ -95,10 +95,10 @@ public class BaseDocumentActivity extends BaseCacheActivity {
         // Hidden until the first load finishes, so it does not show before any data arrives.
         emptyText.setVisibility(View.GONE);
 
-        // The progress indicator stays up until the callback passed to markAsRead handles the
+        // The progress indicator stays up until the callback passed to fetchDocuments handles the
         // result.
         DateUtils.showProgress(this, null);
-        AppDataManager.getInstance().markAsRead(documentType, new PickerContext(this, 11));
+        AppDataManager.getInstance().fetchDocuments(documentType, new PickerContext(this, 11));
 
     }
 

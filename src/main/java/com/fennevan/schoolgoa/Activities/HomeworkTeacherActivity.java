@@ -150,7 +150,7 @@ public class HomeworkTeacherActivity extends BaseActivity {
 
         if (allHomeworkSwitch.isChecked()) {
             // The returned list is sorted in place.
-            list = AppDataManager.getInstance().getCompletedHomework();
+            list = AppDataManager.getInstance().getActiveHomework();
 
             // all homework is sorted by the selected option
             if (sortSpinner.getSelectedItemPosition() == 1) {
@@ -165,7 +165,7 @@ public class HomeworkTeacherActivity extends BaseActivity {
         } else {
             // Looked up by the formatted selectedDate string, so the lookup depends on
             // displayDateFormat.
-            list = AppDataManager.getInstance().getHomeworkBySubject(selectedDate);
+            list = AppDataManager.getInstance().getHomeworkCreatedOn(selectedDate);
         }
 
         homeworkItems.addAll(list);

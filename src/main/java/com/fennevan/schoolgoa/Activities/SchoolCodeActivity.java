@@ -45,7 +45,7 @@ public class SchoolCodeActivity extends BaseActivity {
             DateUtils.showProgress(this, getString(R.string.fetching_school_details));
 
             String code = schoolCodeInput.getText().toString().trim();
-            AppDataManager.getInstance().requestFile(code, new FileCallback(this, code, 14, false));
+            AppDataManager.getInstance().lookUpSchoolCode(code, new FileCallback(this, code, 14, false));
             return true;
         }
 

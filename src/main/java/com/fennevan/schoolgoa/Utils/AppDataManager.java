@@ -172,7 +172,7 @@ public final class AppDataManager {
     /**
      * This installation's id, made once and kept in the store; sent as the device id.
      */
-    public String getSessionId() {
+    public String getDeviceId() {
         if (TextUtils.isEmpty(data.getDeviceId())) {
             data.setDeviceId(UUID.randomUUID().toString());
             saveData();
@@ -206,7 +206,7 @@ public final class AppDataManager {
     /**
      * Whether meeting links may be copied (the server's disable_copy_link is off).
      */
-    public boolean hasFlagEnabled() {
+    public boolean isCopyMeetingLinkEnabled() {
         ServerSettingsData settings = getServerSettings();
         return settings == null || settings.getCopyMeetingLinkEnabled();
     }
@@ -396,7 +396,7 @@ public final class AppDataManager {
     /**
      * All stored homework that is not deleted.
      */
-    public ArrayList<Homework> getCompletedHomework() {
+    public ArrayList<Homework> getActiveHomework() {
         ArrayList<Homework> list = new ArrayList<>();
         for (Homework homework : data.homeworkData) {
             if (homework.getStatus() != 0) {
@@ -409,9 +409,9 @@ public final class AppDataManager {
     /**
      * The stored homework, not deleted, created on date (displayDateFormat text).
      */
-    public ArrayList<Homework> getHomeworkBySubject(String date) {
+    public ArrayList<Homework> getHomeworkCreatedOn(String date) {
         ArrayList<Homework> list = new ArrayList<>();
-        for (Homework homework : getCompletedHomework()) {
+        for (Homework homework : getActiveHomework()) {
             if (homework.getCreatedDate() != null && homework.isCreatedOn(date)) {
                 list.add(homework);
             }
@@ -477,7 +477,7 @@ public final class AppDataManager {
      * School-code lookup on ApiConfig.baseUrl; ResponseHandler stores the reply, saves and calls
      * initApi before the callback hears of it.
      */
-    public void requestFile(String code, FileCallback callback) {
+    public void lookUpSchoolCode(String code, FileCallback callback) {
         createService(ApiConfig.baseUrl).getSchoolCode(code).enqueue(new ResponseHandler(this, code, callback, 1));
     }
 
@@ -491,7 +491,7 @@ public final class AppDataManager {
     /**
      * The active documents of a type (circular, questionpaper, syllabus, timetable, achvt, other).
      */
-    public void markAsRead(String type, PickerContext callback) {
+    public void fetchDocuments(String type, PickerContext callback) {
         apiService.getDocuments(type, ZERO_DATE).enqueue(new ResponseHandler(this, type, callback, 0));
     }
 

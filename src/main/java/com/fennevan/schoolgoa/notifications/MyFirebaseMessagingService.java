@@ -70,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // and is non-empty. An unchanged token that was already registered triggers no request.
         if(appDataManager.isLoggedIn() && appDataManager.data.isNotificationsEnabled() && !AppDataManager.getInstance().data.isTokenSynced()
                 && !AppDataManager.getInstance().data.getFcmToken().isEmpty()){
-            ApiRegisterFcmTokenData data = new ApiRegisterFcmTokenData(AppDataManager.getInstance().data.getFcmToken(), AppDataManager.getInstance().getSessionId());
+            ApiRegisterFcmTokenData data = new ApiRegisterFcmTokenData(AppDataManager.getInstance().data.getFcmToken(), AppDataManager.getInstance().getDeviceId());
             Call<ApiResponseDefault> call = AppDataManager.getInstance().apiService.registerFcmToken(data, AppDataManager.getInstance().getLoginData().getToken());
             call.enqueue(new Callback<ApiResponseDefault>() {
                 @Override

@@ -98,7 +98,7 @@ public class AppDataManagerTest {
         manager.data.setSchoolCodeData(gson.fromJson("{\"success\":true,\"code\":\"abc\",\"url\":\"" + schoolUrl() + "\"}",
                 SchoolCodeData.class));
         manager.saveLogin(gson.fromJson("{\"token\":\"tok\"}", Login.class));
-        String deviceId = manager.getSessionId();
+        String deviceId = manager.getDeviceId();
 
         manager.logout();
         AppDataManager restarted = new AppDataManager();
@@ -107,6 +107,6 @@ public class AppDataManagerTest {
         assertFalse(restarted.isLoggedIn());
         assertNotNull(restarted.data.getSchoolCodeData());
         assertEquals("abc", restarted.data.getSchoolCodeData().getCode());
-        assertEquals(deviceId, restarted.getSessionId());
+        assertEquals(deviceId, restarted.getDeviceId());
     }
 }
