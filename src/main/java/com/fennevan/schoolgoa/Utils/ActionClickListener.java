@@ -1,5 +1,6 @@
 package com.fennevan.schoolgoa.Utils;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -34,23 +35,22 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
      * The target must have the type that the chosen branch casts it to, because no branch checks
      * it first. A mismatch throws ClassCastException.
      */
-    public ActionClickListener(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.actionType) {
             case 0:
                 // The callback's activity is passed along with the notification permission name.
                 // This is the only branch that dismisses the dialog itself.
-                androidx.core.app.ActivityCompat.requestPermissions(((StudentsCallback) this.target).activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
+                androidx.core.app.ActivityCompat.requestPermissions(((StudentsCallback) this.target).activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
                 dialogInterface.dismiss();
                 return;
             case 1:
                 AddFeedbackActivity addFeedbackActivity = (AddFeedbackActivity) this.target;
-                int i2 = AddFeedbackActivity.DEFAULT_CODE;
                 addFeedbackActivity.finish();
                 return;
             case 2:
@@ -58,7 +58,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             case 3:
                 ScheduleMeetingActivity scheduleMeetingActivity = (ScheduleMeetingActivity) this.target;
-                int i3 = ScheduleMeetingActivity.DEFAULT_INDEX;
                 DateUtils.showProgress(scheduleMeetingActivity, scheduleMeetingActivity.getString(R.string.creating_a_meeting));
                 Section section = scheduleMeetingActivity.getSelectedSection();
                 AppDataManager instance = AppDataManager.getInstance();
@@ -72,7 +71,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // In this branch the target is not the activity itself; the activity is read from
                 // the target's screen field.
                 SchoolCodeActivity schoolCodeActivity = (SchoolCodeActivity) ((ScreenCallback) this.target).screen;
-                int i4 = SchoolCodeActivity.DEFAULT_CODE;
                 schoolCodeActivity.runOnUiThread(new TaskRunnable(schoolCodeActivity, new Intent(schoolCodeActivity, LoginActivity.class), 9));
                 return;
         }

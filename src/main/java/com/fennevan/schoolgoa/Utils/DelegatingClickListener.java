@@ -12,13 +12,13 @@ public final class DelegatingClickListener implements DialogInterface.OnClickLis
     public final int actionType;
     public final Object target;
 
-    public DelegatingClickListener(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public DelegatingClickListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         DialogInterface.OnClickListener onClickListener;
         // Types 0 and 1 behave the same way. They forward the click to the wrapped listener and do
         // nothing if it is null.
@@ -26,14 +26,14 @@ public final class DelegatingClickListener implements DialogInterface.OnClickLis
             case 0:
                 onClickListener = (DialogInterface.OnClickListener) this.target;
                 if (onClickListener != null) {
-                    onClickListener.onClick(dialogInterface, i);
+                    onClickListener.onClick(dialogInterface, which);
                     return;
                 }
                 return;
             case 1:
                 onClickListener = (DialogInterface.OnClickListener) this.target;
                 if (onClickListener != null) {
-                    onClickListener.onClick(dialogInterface, i);
+                    onClickListener.onClick(dialogInterface, which);
                     return;
                 }
                 return;
