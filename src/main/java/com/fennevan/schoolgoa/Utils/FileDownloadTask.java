@@ -33,14 +33,14 @@ public final class FileDownloadTask extends AsyncTask {
     public final ProgressDialog progressDialog;
     public PowerManager.WakeLock wakeLock;
 
-    public FileDownloadTask(Activity activity, ResponseHandler responseHandler, String str) {
+    public FileDownloadTask(Activity activity, ResponseHandler callback, String fileName) {
         this.activity = activity;
-        this.callback = responseHandler;
-        this.fileName = str;
+        this.callback = callback;
+        this.fileName = fileName;
         this.progressDialog = new ProgressDialog(activity);
         this.progressDialog.setMessage("Downloading...");
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setCancelable(true);
         this.progressDialog.setOnCancelListener(new CancelTaskListener(this));
     }
@@ -95,7 +95,7 @@ public final class FileDownloadTask extends AsyncTask {
                 httpURLConnection.connect();
                 // Any status other than 200, redirects included, returns "Server returned HTTP
                 // <code> <message>". onPostExecute looks for that prefix.
-                if (httpURLConnection.getResponseCode() != 200) {
+                if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     serverError = "Server returned HTTP " + httpURLConnection.getResponseCode() + " " + httpURLConnection.getResponseMessage();
                 } else {
                     int contentLength = httpURLConnection.getContentLength();
@@ -182,8 +182,6 @@ public final class FileDownloadTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         ResponseHandler responseHandler;
         String str = (String) obj;
-        String str2 = "File downloaded";
-        String str3 = "Download error: ";
         // Releases the wake lock taken in onPreExecute.
         this.wakeLock.release();
         try {
@@ -196,13 +194,13 @@ public final class FileDownloadTask extends AsyncTask {
         // Treated as an error: null, a server status message, or any text that is not an existing
         // file, such as an exception string.
         if (str == null || str.contains("Server returned HTTP") || !new File(str).exists()) {
-            DateUtils.showErrorDialog(activity, str3 + str);
+            DateUtils.showErrorDialog(activity, "Download error: " + str);
             if (responseHandler != null) {
                 responseHandler.onError2(str);
             }
             return;
         }
-        Toast.makeText(activity, str2, 0).show();
+        Toast.makeText(activity, "File downloaded", Toast.LENGTH_SHORT).show();
         if (responseHandler != null) {
             responseHandler.onSuccess2(str);
         }
@@ -216,11 +214,9 @@ public final class FileDownloadTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        int i = 1;
         super.onPreExecute();
-        // Level 1 is a partial wake lock, which keeps the CPU running while the screen may turn
-        // off.
-        this.wakeLock = ((PowerManager) this.activity.getSystemService("power")).newWakeLock(i, FileDownloadTask.class.getName());
+        // A partial wake lock keeps the CPU running while the screen may turn off.
+        this.wakeLock = ((PowerManager) this.activity.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, FileDownloadTask.class.getName());
         // The lock times out after 600000 ms, which is 10 minutes, even if onPostExecute never
         // runs.
         this.wakeLock.acquire(600000);
