@@ -32,9 +32,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!remoteMessage.getData().isEmpty()) {
             Log.d("Notifications", "Message data payload: " + remoteMessage.getData());
             try{
-                NotificationHelper.showInboxStyleNotification((String) remoteMessage.getData().get("title"),
-                        (String) remoteMessage.getData().get("body"),
-                        (String) remoteMessage.getData().get("channelId"),
+                NotificationHelper.showInboxStyleNotification(remoteMessage.getData().get("title"),
+                        remoteMessage.getData().get("body"),
+                        remoteMessage.getData().get("channelId"),
                         this
                 );
                 return;
@@ -45,10 +45,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            Log.d("Notifications", "Message Notification Body: " + (String) remoteMessage.getNotification().getBody());
-            NotificationHelper.showInboxStyleNotification((String) remoteMessage.getNotification().getTitle(),
-                    (String) remoteMessage.getNotification().getBody(),
-                    (String) remoteMessage.getNotification().getChannelId(),
+            Log.d("Notifications", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            NotificationHelper.showInboxStyleNotification(remoteMessage.getNotification().getTitle(),
+                    remoteMessage.getNotification().getBody(),
+                    remoteMessage.getNotification().getChannelId(),
                     this
             );
         }
