@@ -18,11 +18,10 @@ public class SquareTextView extends TextView {
     public SquareTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 of Styleable.SquareTextView is the only attribute read here.
         final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.SquareTextView);
         // When the attribute is absent this is 0, so by default the view squares itself from its
         // height.
-        measureMode = styledAttrs.getInt(0, 0);
+        measureMode = styledAttrs.getInt(R.styleable.SquareTextView_squareMode, 0);
         styledAttrs.recycle();
     }
 

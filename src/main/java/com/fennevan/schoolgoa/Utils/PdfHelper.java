@@ -132,15 +132,15 @@ public abstract class PdfHelper {
         BaseColor defaultColor = BaseColor.BLACK;
 
         // Helvetica size 10 in the default colour, used for the header line.
-        defaultFont = FontFactory.getFont("Helvetica", 10, 0, defaultColor);
+        defaultFont = FontFactory.getFont("Helvetica", 10, Font.NORMAL, defaultColor);
 
-        Font PdfHeaderFont = FontFactory.getFont("Times", 12, 1, defaultColor);
+        Font PdfHeaderFont = FontFactory.getFont("Times", 12, Font.BOLD, defaultColor);
 
-        Font PdfHeaderBlueFont = FontFactory.getFont("Times", 14, 1, BaseColor.BLUE);
+        Font PdfHeaderBlueFont = FontFactory.getFont("Times", 14, Font.BOLD, BaseColor.BLUE);
 
-        Font PdfHeaderRedFont = FontFactory.getFont("Times", 16, 1, BaseColor.RED);
+        Font PdfHeaderRedFont = FontFactory.getFont("Times", 16, Font.BOLD, BaseColor.RED);
 
-        Font PdfHeaderGreenFont = FontFactory.getFont("Times", 16, 1, new BaseColor(0, 135, 68));
+        Font PdfHeaderGreenFont = FontFactory.getFont("Times", 16, Font.BOLD, new BaseColor(0, 135, 68));
 
         BaseColor PdfHeaderBoldBlueColor = new BaseColor(0, 28, 200);
     }
