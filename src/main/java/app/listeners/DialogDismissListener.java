@@ -59,10 +59,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 6:
                 ((TrackVehicleActivity) target).finish();
                 break;
-            // Any kind outside 0–6 treats target as a PlayerActivity and only sets its g to false;
-            // no activity is finished.
+            // Any kind outside 0–6 treats target as a PlayerActivity and only sets its
+            // isShowingTrackSelectionDialog to false; no activity is finished.
             default:
-                ((PlayerActivity) target).g = false;
+                ((PlayerActivity) target).isShowingTrackSelectionDialog = false;
                 break;
         }
     }

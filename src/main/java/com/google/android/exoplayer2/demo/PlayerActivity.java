@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.MediaItem;
 public class PlayerActivity extends AppCompatActivity {
 
     /** Whether the track choice dialog is showing; its dismiss listener sets it back to false. */
-    public boolean g;
+    public boolean isShowingTrackSelectionDialog;
 
     private SurfaceView surfaceView;
     private ExoPlayer player;
