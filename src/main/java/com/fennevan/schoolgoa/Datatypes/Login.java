@@ -1,10 +1,6 @@
 package com.fennevan.schoolgoa.Datatypes;
 
-import config.AppConfig;
-
 import android.text.TextUtils;
-
-import com.fennevan.schoolgoa.Utils.AppConstants;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -35,7 +31,6 @@ public class Login extends PermissionData {
    */
   public String getRoleCategory() {
     if (TextUtils.isEmpty(roleCategory)) {
-      AppConfig appConfig = AppConstants.pageConfig;
       roleCategory = role.equalsIgnoreCase("parent") || role.equalsIgnoreCase("teacher") ? "default" : "non_teaching";
     }
     return roleCategory;
