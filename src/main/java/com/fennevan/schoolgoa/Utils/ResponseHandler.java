@@ -32,11 +32,11 @@ public final class ResponseHandler implements DownloadCallback, Callback {
     /**
      * value holds the school code for kind 1, and the document type otherwise.
      */
-    public ResponseHandler(AppDataManager appDataManager, String str, Object obj, int i) {
-        this.kind = i;
-        this.owner = appDataManager;
-        this.value = str;
-        this.listener = obj;
+    public ResponseHandler(AppDataManager manager, String value, Object listener, int kind) {
+        this.kind = kind;
+        this.owner = manager;
+        this.value = value;
+        this.listener = listener;
     }
 
     public ResponseHandler(FileDownload fileDownload, DownloadCallback downloadCallback, Activity activity) {
@@ -47,10 +47,10 @@ public final class ResponseHandler implements DownloadCallback, Callback {
     }
 
     @Override
-    public void onError2(String str) {
+    public void onError2(String message) {
         DownloadCallback downloadCallback = (DownloadCallback) this.listener;
         if (downloadCallback != null) {
-            downloadCallback.onError2(str);
+            downloadCallback.onError2(message);
         }
     }
 
@@ -59,7 +59,7 @@ public final class ResponseHandler implements DownloadCallback, Callback {
         switch (this.kind) {
             case 1:
                 FirebaseCrashlytics.getInstance().recordException(th);
-                ((FileCallback) this.listener).onError(((AppDataManager) this.owner).context.getString(R.string.invalid_school_code, new Object[]{Integer.valueOf(3)}));
+                ((FileCallback) this.listener).onError(((AppDataManager) this.owner).context.getString(R.string.invalid_school_code, 3));
                 return;
             default:
                 ((PickerContext) this.listener).onError(th.getMessage());
@@ -87,10 +87,10 @@ public final class ResponseHandler implements DownloadCallback, Callback {
                         fileCallback.onSuccess();
                         return;
                     }
-                    fileCallback.onError(appDataManager.context.getString(R.string.invalid_school_code, new Object[]{Integer.valueOf(1)}));
+                    fileCallback.onError(appDataManager.context.getString(R.string.invalid_school_code, 1));
                     return;
                 }
-                fileCallback.onError(appDataManager.context.getString(R.string.invalid_school_code, new Object[]{Integer.valueOf(2)}));
+                fileCallback.onError(appDataManager.context.getString(R.string.invalid_school_code, 2));
                 return;
             default:
                 PickerContext objectCallback = (PickerContext) this.listener;
