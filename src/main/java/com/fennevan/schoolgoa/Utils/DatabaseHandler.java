@@ -20,12 +20,12 @@ public final class DatabaseHandler extends SQLiteOpenHelper implements LocalData
     public final int version;
 
     /**
-     * i is the schema version passed to SQLiteOpenHelper. i2 is kept as version and selects the
-     * downgrade branch.
+     * schemaVersion is passed to SQLiteOpenHelper. version is kept and selects the downgrade
+     * branch.
      */
-    public DatabaseHandler(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i, int i2) {
-        super(context, str, cursorFactory, i);
-        this.version = i2;
+    public DatabaseHandler(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int schemaVersion, int version) {
+        super(context, name, cursorFactory, schemaVersion);
+        this.version = version;
     }
 
     private final void createTables(SQLiteDatabase sQLiteDatabase) {
@@ -86,19 +86,19 @@ public final class DatabaseHandler extends SQLiteOpenHelper implements LocalData
                 Cursor query = sQLiteDatabase.query("sqlite_master", new String[]{"type", "name"}, null, null, null, null, null);
                 try {
                     while (query.moveToNext()) {
-                        String string = query.getString(0);
-                        String string2 = query.getString(1);
+                        String type = query.getString(0);
+                        String name = query.getString(1);
                         // sqlite_sequence is internal to SQLite and cannot be dropped.
-                        if (!"sqlite_sequence".equals(string2)) {
+                        if (!"sqlite_sequence".equals(name)) {
                             // Builds a statement such as "DROP table IF EXISTS x" from the type
                             // and the name. Indexes and triggers are listed too, and are dropped
                             // the same way.
-                            string = "DROP " + string + " IF EXISTS " + string2;
+                            String sql = "DROP " + type + " IF EXISTS " + name;
                             try {
-                                sQLiteDatabase.execSQL(string);
+                                sQLiteDatabase.execSQL(sql);
                             } catch (SQLException e) {
                                 // A failed drop is logged and the loop goes on to the next entry.
-                                Logger.logError("SADatabaseProvider", "Error executing " + string, e);
+                                Logger.logError("SADatabaseProvider", "Error executing " + sql, e);
                             }
                         }
                     }
@@ -124,6 +124,5 @@ public final class DatabaseHandler extends SQLiteOpenHelper implements LocalData
 
     @Override
     public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        int i3 = this.version;
     }
 }
