@@ -254,9 +254,8 @@ public final class AppDataStore {
         Iterator it = _fcmTopics.keySet().iterator();
         while(it.hasNext()){
             String tkey = (String)it.next();
-            String tkeyVal = tkey;
-            if(!subscribedFcmTopics.containsKey(tkeyVal)){
-                unSubTopics.add(tkeyVal);
+            if(!subscribedFcmTopics.containsKey(tkey)){
+                unSubTopics.add(tkey);
             }
         }
         return unSubTopics;
@@ -343,8 +342,7 @@ public final class AppDataStore {
         Iterator it = _fcmTopics.keySet().iterator();
         while(it.hasNext()){
             String tkey = (String)it.next();
-            String tkeyVal = tkey;
-            subscribedFcmTopics.put(tkeyVal,true);
+            subscribedFcmTopics.put(tkey,true);
         }
 
     }
