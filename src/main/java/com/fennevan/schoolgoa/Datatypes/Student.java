@@ -122,10 +122,10 @@ public class Student {
      * At most one flag ends up true. Any value other than 1, 2 or 3 clears all three, so
      * getAttendanceStatus gives 0 afterwards.
      */
-    public final void setAttendanceStatus(int i) {
-        isPresent = (i == 1) ;
-        isNa = (i == 2);
-        isLate = (i == 3);
+    public final void setAttendanceStatus(int status) {
+        isPresent = (status == 1) ;
+        isNa = (status == 2);
+        isLate = (status == 3);
     }
 
     /**

@@ -33,10 +33,10 @@ public final class PdfCreationTask extends AsyncTask {
     public final MultiTaskAdapter callback;
     public File pdfFile;
 
-    public PdfCreationTask(PdfData content, Context con, MultiTaskAdapter _callback) {
-        pdfContent = content;
-        context = con;
-        callback = _callback;
+    public PdfCreationTask(PdfData pdfContent, Context context, MultiTaskAdapter callback) {
+        this.pdfContent = pdfContent;
+        this.context = context;
+        this.callback = callback;
     }
 
     @Override
