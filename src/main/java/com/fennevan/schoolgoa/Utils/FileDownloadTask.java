@@ -101,10 +101,10 @@ public final class FileDownloadTask extends AsyncTask {
                     int contentLength = httpURLConnection.getContentLength();
                     inputStream = httpURLConnection.getInputStream();
                     outputStream = new FileOutputStream(outputFile);
-                    byte[] bArr = new byte[4096];
-                    long j = 0;
+                    byte[] buffer = new byte[4096];
+                    long total = 0;
                     while (true) {
-                        int read = inputStream.read(bArr);
+                        int read = inputStream.read(buffer);
                         if (read == -1) {
                             break;
                         }
@@ -115,14 +115,14 @@ public final class FileDownloadTask extends AsyncTask {
                             cancelled = true;
                             break;
                         }
-                        j += (long) read;
+                        total += read;
                         // Progress is sent only when the server gave a length. For example, 2048
                         // of 8192 bytes gives 25. The long math keeps 100 times a large byte count
                         // from overflowing.
                         if (contentLength > 0) {
-                            publishProgress(new Integer[]{Integer.valueOf((int) ((100 * j) / ((long) contentLength)))});
+                            publishProgress(new Integer[]{Integer.valueOf((int) ((100 * total) / contentLength))});
                         }
-                        outputStream.write(bArr, 0, read);
+                        outputStream.write(buffer, 0, read);
                     }
                 }
             } catch (Exception e3) {
