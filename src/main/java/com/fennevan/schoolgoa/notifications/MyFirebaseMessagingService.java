@@ -32,9 +32,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!remoteMessage.getData().isEmpty()) {
             Log.d("Notifications", "Message data payload: " + remoteMessage.getData());
             try{
-                NotificationHelper.showInboxStyleNotification((String) remoteMessage.getData().get("title"),
-                        (String) remoteMessage.getData().get("body"),
-                        (String) remoteMessage.getData().get("channelId"),
+                NotificationHelper.showInboxStyleNotification(remoteMessage.getData().get("title"),
+                        remoteMessage.getData().get("body"),
+                        remoteMessage.getData().get("channelId"),
                         this
                 );
                 return;
@@ -45,10 +45,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            Log.d("Notifications", "Message Notification Body: " + (String) remoteMessage.getNotification().getBody());
-            NotificationHelper.showInboxStyleNotification((String) remoteMessage.getNotification().getTitle(),
-                    (String) remoteMessage.getNotification().getBody(),
-                    (String) remoteMessage.getNotification().getChannelId(),
+            Log.d("Notifications", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            NotificationHelper.showInboxStyleNotification(remoteMessage.getNotification().getTitle(),
+                    remoteMessage.getNotification().getBody(),
+                    remoteMessage.getNotification().getChannelId(),
                     this
             );
         }
@@ -70,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // and is non-empty. An unchanged token that was already registered triggers no request.
         if(appDataManager.isLoggedIn() && appDataManager.data.isNotificationsEnabled() && !AppDataManager.getInstance().data.isTokenSynced()
                 && !AppDataManager.getInstance().data.getFcmToken().isEmpty()){
-            ApiRegisterFcmTokenData data = new ApiRegisterFcmTokenData(AppDataManager.getInstance().data.getFcmToken(), AppDataManager.getInstance().getSessionId());
+            ApiRegisterFcmTokenData data = new ApiRegisterFcmTokenData(AppDataManager.getInstance().data.getFcmToken(), AppDataManager.getInstance().getDeviceId());
             Call<ApiResponseDefault> call = AppDataManager.getInstance().apiService.registerFcmToken(data, AppDataManager.getInstance().getLoginData().getToken());
             call.enqueue(new Callback<ApiResponseDefault>() {
                 @Override
