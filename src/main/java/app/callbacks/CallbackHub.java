@@ -64,7 +64,6 @@ import app.time.TimeSource;
 import app.traversal.NodeWalker;
 import app.tree.SerialExecutor;
 import app.tree.TreeVisitor;
-import helpers.DateUtils;
 import app.values.ValueFactory;
 import app.webmessage.MessageListener;
 import app.webmessage.PostedMessage;
@@ -89,7 +88,6 @@ import com.fennevan.schoolgoa.Datatypes.CreatePaymentResponse;
 import com.fennevan.schoolgoa.Datatypes.ExamResult;
 import com.fennevan.schoolgoa.Datatypes.ExamRoutine;
 import com.fennevan.schoolgoa.Datatypes.FileDownload;
-import com.fennevan.schoolgoa.Datatypes.Homework;
 import com.fennevan.schoolgoa.Datatypes.MeetingData;
 import com.fennevan.schoolgoa.Datatypes.Result;
 import com.fennevan.schoolgoa.Datatypes.Syllabus;
@@ -106,7 +104,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -157,7 +154,6 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     public final boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.s(view)) {
-            WeakHashMap weakHashMap = ViewHelpers.viewMap;
             // Layout direction 1 is right-to-left.
             boolean isRtl = view.getLayoutDirection() == 1;
             int direction = swipeDismissBehavior.d_3;
@@ -289,7 +285,6 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = ViewHelpers.viewMap;
                     if (childAt.getFitsSystemWindows()) {
                         ChildLayoutParams layoutParams = (ChildLayoutParams) childAt.getLayoutParams();
                         if (layoutParams.behavior != null && impl.isConsumed()) {
@@ -586,7 +581,6 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                         // The payload is reparsed from its string form. The SDK step is then
                         // posted to the UI thread with the parsed object.
                         JSONObject payload = new JSONObject(paymentResponse.getSdkPayload().toString());
-                        int defaultCode = PaymentActivity.DEFAULT_CODE;
                         paymentActivity.runOnUiThread(new TaskRunnable(paymentActivity, payload, 7));
                         return;
                     } catch (JSONException e) {
@@ -733,7 +727,6 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     @Override
     public final void onSuccess2(String str) {
         HomeworkViewActivity homeworkViewActivity = (HomeworkViewActivity) this.target;
-        Homework pendingHomework = HomeworkViewActivity.pendingHomework;
         homeworkViewActivity.bindHomework();
         DateUtils.openFile(homeworkViewActivity, str, homeworkViewActivity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));
     }

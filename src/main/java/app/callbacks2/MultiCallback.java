@@ -26,7 +26,6 @@ import helpers.DateUtils;
 import app.listadapters.MultiTypeListAdapter;
 import app.pickers.PickerContext;
 import app.tasks.TaskRunnable;
-import helpers.DateUtils;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

@@ -28,7 +28,6 @@ import app.datasource.ContextDataSource;
 import app.datasource.DataSource;
 import app.datasource.DataSourceProvider;
 import helpers.DateUtils;
-import helpers.DateUtils;
 import app.dispatch.Dispatcher;
 import app.entries.Entry;
 import app.events.Encryptor;

@@ -129,7 +129,6 @@ import platform.PaintApi23;
 
 import playback.DisabledNotifier;
 
-import player.ConcatenatedTimeline;
 import player.HashBuilder;
 import player.LoadDataEventTask;
 import player.LoadErrorTask;
@@ -276,7 +275,6 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                 }
                 TextPaint textPaint = defaultChecker.textPaint;
                 String sb2 = sb.toString();
-                ThreadLocal threadLocal2 = PaintHelper.RECT_PAIR;
                 if (Build.VERSION.SDK_INT >= 23) {
                     z = PaintApi23.hasGlyph(textPaint, sb2);
                 } else {
@@ -714,7 +712,6 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                 } else if (((MediaPeriodId) playerId.mediaPeriodIds.get(i)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     Object second = mediaPeriodId.periodUid;
                     Object data = playerId.uid;
-                    int i2 = ConcatenatedTimeline.INDEX_OFFSET;
                     mediaPeriodId2 = mediaPeriodId.copyWithPeriodUid(Pair.create(data, second));
                     break;
                 } else {

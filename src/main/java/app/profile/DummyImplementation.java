@@ -59,7 +59,6 @@ import shadow.CardMath;
 
 import app.download.AppServiceHub;
 
-import sms.ParcelCodec;
 import sms.SmsApiOptions;
 import sms.SmsResultCallback;
 import sms.SmsServiceClient;
@@ -220,7 +219,6 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
         // The interface token goes first; the remote side reads fields in this exact order, here
         // just the callback binder under transaction code 1.
         parcel.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
-        int flag = ParcelCodec.flag;
         parcel.writeStrongBinder(callback);
         service.send(1, parcel);
     }

@@ -51,14 +51,12 @@ import work.TaskHandler;
 
 import html.HtmlElement;
 
-import appset.AppSetCodec;
 import appset.AppSetResultCallback;
 import appset.AppSetServiceClient;
 import appset.AppSetServiceProxy;
 
 import parcel.ParcelWriter;
 
-import sms.ParcelCodec;
 import sms.SmsResultCallback;
 import sms.SmsServiceClient;
 import sms.SmsServiceProxy;
@@ -160,7 +158,6 @@ public class UtilityStub implements timing.ResultListener, o_2, AppContext, Even
                     // object, then the callback binder.
                     Parcel data = Parcel.obtain();
                     data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-                    int flag = AppSetCodec.flag;
                     data.writeInt(1);
                     ParcelWriter.endObject(ParcelWriter.beginObject(20293, data), data);
                     data.writeStrongBinder(callback);
@@ -188,7 +185,6 @@ public class UtilityStub implements timing.ResultListener, o_2, AppContext, Even
                     // A null string precedes the callback; unlike DummyImplementation.accept, this
                     // uses transaction code 2.
                     parcel.writeString(null);
-                    int flag = ParcelCodec.flag;
                     parcel.writeStrongBinder(callback);
                     service.send(2, parcel);
                     return;
@@ -231,7 +227,6 @@ public class UtilityStub implements timing.ResultListener, o_2, AppContext, Even
         // Code 8 yields InternalErrorException and every other code ApiStatusException; a null
         // message falls back to the code's name.
         int statusCode = arg1.f;
-        statusCode = arg1.f;
         String message = arg1.g;
         if(statusCode == 8) {
             if(message == null) {

@@ -67,7 +67,6 @@ import providers.ProviderHandler;
 import providers.ValueProvider;
 
 import util.Checks;
-import util.DeviceInfo;
 import util.ValueSource;
 
 import profile.ProfileCallback;
@@ -204,7 +203,6 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 PaymentActivity activity3 = (PaymentActivity) target;
                 JSONObject payload = (JSONObject) arg;
-                int requestCode = PaymentActivity.DEFAULT_CODE;
                 // Any exception while opening the payment page hides the progress dialog, logs the
                 // error and exits with a message, rather than propagating.
                 try {
@@ -229,7 +227,6 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 SchoolCodeActivity activity1 = (SchoolCodeActivity) target;
                 Intent intent1 = (Intent) arg;
-                int requestCode1 = SchoolCodeActivity.DEFAULT_CODE;
                 activity1.startActivity(intent1);
                 activity1.finish();
                 return;
@@ -314,7 +311,6 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 JobParameters params = (JobParameters) arg;
                 JobService jobService = (JobInfoSchedulerService) target;
-                int jobId = JobInfoSchedulerService.a;
                 // Passing false tells the JobScheduler not to reschedule this job.
                 jobService.jobFinished(params, false);
                 return;
@@ -409,7 +405,6 @@ public final class TaskRunnable implements Runnable {
                 String errorMessage = (String) arg;
                 AudioListener errorListener = (AudioListener) pair.second;
 
-                int index = DeviceInfo.SDK_LEVEL;
                 errorListener.onEvent(errorMessage);
                 return;
             }
@@ -438,7 +433,6 @@ public final class TaskRunnable implements Runnable {
                 ProfileResult result = (ProfileResult) arg;
                 ProfileCallback resultCallback = (ProfileCallback) pair2.second;
 
-                int index1 = DeviceInfo.SDK_LEVEL;
                 resultCallback.onResult(result);
                 return;
             }
@@ -447,7 +441,6 @@ public final class TaskRunnable implements Runnable {
                 ValuePair pair3 = (ValuePair) target;
                 String errorMessage1 = (String) arg;
                 ProfileCallback resultCallback2 = (ProfileCallback) pair3.second;
-                int index2 = DeviceInfo.SDK_LEVEL;
                 resultCallback2.onMessage(errorMessage1);
                 return;
             }
@@ -458,7 +451,6 @@ public final class TaskRunnable implements Runnable {
                 Exception exception = (Exception) arg;
                 ProfileCallback errorHandler = (ProfileCallback) pair1.second;
 
-                int index = DeviceInfo.SDK_LEVEL;
                 errorHandler.onError(exception);
                 return;
             }

@@ -38,8 +38,6 @@ import connector.ConnectorHandle;
 import deferred.ResultHandler;
 import deferred.ValueProvider;
 
-import helpers.DateUtils;
-
 import encoding.EncodingException;
 
 import events.EventContext;
@@ -191,7 +189,6 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
     }
 
     public void handleAction(String action, Homework homework) {
-        int defaultSort = HomeworkTeacherActivity.DEFAULT_SORT;
         HomeworkTeacherActivity activity = (HomeworkTeacherActivity) target;
         // Actions other than "view" and "delete" are ignored.
         switch (action) {
