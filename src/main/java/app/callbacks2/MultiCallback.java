@@ -27,6 +27,9 @@ import app.listadapters.MultiTypeListAdapter;
 import app.pickers.PickerContext;
 import app.tasks.TaskRunnable;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fennevan.manovikas.R;
@@ -84,7 +87,7 @@ import retrofit2.Response;
  * Shared callback; {@link #kind} selects which behaviour an instance takes on.
  */
 public final class MultiCallback
-        implements a2.l_2, e7.e_2, e7.d_2, e7.c_2, m1_2, q3_2, Callback,
+        implements a2.l_2, OnSuccessListener, OnFailureListener, OnCanceledListener, m1_2, q3_2, Callback,
         SimpleCallback, DataCallback, DownloadCallback, l9.d_2, i9.v_2, k0.a_2, l.k_2,
         FilePickerCallback, ValueEventListener, WebViewProviderFactory {
     /**
@@ -121,7 +124,7 @@ public final class MultiCallback
     }
 
     /**
-     * Kind 4 needs a latch with a count of one, since e, onFailure(Exception) and onSuccess count
+     * Kind 4 needs a latch with a count of one, since onCanceled, onFailure(Exception) and onSuccess count
      * it down. Only the first of these releases waiters, and later countDown calls are no-ops.
      * Every other kind starts with an empty list.
      */
@@ -151,7 +154,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void e() {
+    public void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 

@@ -36,7 +36,6 @@ import files.FileNameUtils;
 import app.filters.Filter;
 import app.markup.Node;
 import app.markup.NodeSettings;
-import app.params.ParamSink;
 import app.ranges.Bounds;
 import app.ranges.Span;
 import app.rendering.RenderException;
@@ -61,6 +60,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzdt;
 import com.google.android.gms.internal.firebase_auth_api.zzdu;
 import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.v_2;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.fennevan.schoolgoa.Activities.HomeworkActivity;
 import com.fennevan.schoolgoa.Datatypes.Homework;
@@ -94,7 +94,7 @@ import retrofit2.Response;
  * that role's objects. Each method casts them to its own role's types, so calling a method on an
  * instance built for another role throws ClassCastException.
  */
-public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink, EventListener, DataSourceProvider, Callback, okhttp3.Callback {
+public final class TaggedHelper implements v_2, MediaListener, Filter, Continuation, EventListener, DataSourceProvider, Callback, okhttp3.Callback {
     public static TaggedHelper instance = null;
     public int tag;
     public Object primary;

@@ -28,6 +28,7 @@ import com.google.android.datatransport.runtime.backends.TransportBackendDiscove
 import com.google.android.gms.internal.measurement.e3_2;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.v_2;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import k6.BottomSheetBehavior;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -85,7 +86,7 @@ import q5.d0_2;
 import w7.z_2;
 
 // Holds two collaborators whose roles depend on the member being called.
-public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j_2, n0.w_2 {
+public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, Continuation, j4.j_2, n0.w_2 {
 
     public static com.fennevan.schoolgoa.Utils.DatabaseHandler databaseProvider;
     public static File downloadDirectory;

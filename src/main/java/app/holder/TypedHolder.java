@@ -29,6 +29,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzll;
 import com.google.android.gms.internal.firebase_auth_api.zzwq;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import access.ReflectionAccessor;
@@ -156,8 +157,6 @@ import snapshot.HashVisitor;
 import snapshot.LeafNode;
 import snapshot.Node;
 
-import tasks.TaskContinuation;
-
 import text.PaintHelper;
 
 import unsafe.UnsafeConstructor;
@@ -177,7 +176,7 @@ import v4.MediaSourceEventListener;
  * types it expects, so calling a method on an instance built for a different kind fails with
  * ClassCastException.
  */
-public final class TypedHolder implements MediaSourceEventListener, DrmEventListener, ManifestParser, InsetsListener, TaskContinuation {
+public final class TypedHolder implements MediaSourceEventListener, DrmEventListener, ManifestParser, InsetsListener, Continuation {
     // Selects which of the shared behaviours this instance serves.
     public final int kind;
     public Object second = null;

@@ -17,7 +17,9 @@ import codec.AppData;
 import codec.MimeResolver;
 import codec.NoticesCallback;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
@@ -105,9 +107,6 @@ import strings.TextFormat;
 
 import sync.GuardedWork;
 
-import taskcallbacks.FailureListener;
-import taskcallbacks.TaskContinuation;
-
 import util.ListenerEvent;
 import util.MediaUtil;
 
@@ -118,7 +117,7 @@ import video.VideoSize;
  * each method, and each branch casts target to the type it expects. A mismatched type and target
  * pair fails with ClassCastException when the callback runs, not at construction.
  */
-public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, ResultHandler, TaskContinuation, Transform, OnCompleteListener, FailureListener, GuardedWork, NoticesCallback, ListenerEvent {
+public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, ResultHandler, Continuation, Transform, OnCompleteListener, OnFailureListener, GuardedWork, NoticesCallback, ListenerEvent {
     public final int kind;
     public final Object target;
 

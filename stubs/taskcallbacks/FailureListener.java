@@ -1,8 +1,0 @@
-package taskcallbacks;
-
-/**
- * Stand-in for a task failure listener.
- */
-public interface FailureListener {
-    void onFailure(Exception error);
-}
