@@ -19,7 +19,6 @@ import app.async.AppData;
 import app.async.ResultHolder;
 import app.async.ResultSink;
 import app.async.SuccessListener;
-import app.checks.Checks;
 import app.commands.ViewCommand;
 import app.compat.ToolbarHost;
 import app.compat.WindowDelegate;
@@ -69,6 +68,7 @@ import app.webmessage.MessageListener;
 import app.webmessage.PostedMessage;
 
 import com.goodiebag.pinview.Pinview;
+import com.google.android.exoplayer2.util.Assertions;
 import app.coordinator.SwipeDismissBehavior;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fennevan.manovikas.R;
@@ -315,7 +315,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
      */
     @Override
     public final long getEventTime(int index) {
-        Checks.require(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 

@@ -27,6 +27,7 @@ import app.listadapters.MultiTypeListAdapter;
 import app.pickers.PickerContext;
 import app.tasks.TaskRunnable;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -259,7 +260,7 @@ public final class MultiCallback
 
         target1.k = onlyAlertOnce;
 
-        if (q5.h0_2.a >= 31) {
+        if (Util.SDK_INT >= 31) {
             m5.h_2.a(target1);
         }
 

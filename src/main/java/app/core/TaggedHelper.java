@@ -19,7 +19,6 @@ import app.bytes.ByteString;
 import app.bytes.ByteStrings;
 import app.callbacks.FileCallback;
 import app.common.ArrayUtils;
-import app.common.Assertions;
 import app.common.KeyedBooleans;
 import app.net.ConnectionCloser;
 import app.connection.RealConnection;
@@ -51,6 +50,7 @@ import media.extractor.MediaListener;
 import media.extractor.Subject;
 
 import com.google.android.exoplayer2.demo.PlayerActivity;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.internal.firebase_auth_api.zzah;
 import com.google.android.gms.internal.firebase_auth_api.zzal;
 import com.google.android.gms.internal.firebase_auth_api.zzay;

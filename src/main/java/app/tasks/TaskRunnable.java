@@ -11,6 +11,8 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.fennevan.schoolgoa.Activities.InputPhoneActivity;
 import com.fennevan.schoolgoa.Activities.PaymentActivity;
@@ -66,7 +68,6 @@ import audio.AudioOutput;
 import providers.ProviderHandler;
 import providers.ValueProvider;
 
-import util.Checks;
 import util.ValueSource;
 
 import profile.ProfileCallback;
@@ -326,8 +327,7 @@ public final class TaskRunnable implements Runnable {
                 player.pendingAcks -= event3.operationAcks;
 
                 boolean discontinuity = true;
-                // Long.MIN_VALUE + 1 marks an unset position
-                long newContentPosition = -9223372036854775807L;
+                long newContentPosition = C.TIME_UNSET;
 
                 if (event3.positionDiscontinuity) {
                     player.pendingDiscontinuityReason = event3.discontinuityReason;
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                         // order. A count mismatch makes checkArgument throw before any holder is
                         // updated.
                         boolean sizesMatch = timelines.size() == player.sourceHolders.size();
-                        Checks.checkArgument(sizesMatch);
+                        Assertions.checkArgument(sizesMatch);
                         for (int i = 0; i < timelines.size(); i++) {
                             SourceHolder p = (SourceHolder) player.sourceHolders.get(i);
                             p.timeline = (MediaTimeline) timelines.get(i);

@@ -17,6 +17,7 @@ import codec.AppData;
 import codec.MimeResolver;
 import codec.NoticesCallback;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -108,7 +109,6 @@ import strings.TextFormat;
 import sync.GuardedWork;
 
 import util.ListenerEvent;
-import util.MediaUtil;
 
 import video.VideoSize;
 
@@ -225,7 +225,7 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
         long left = timeUs * streamInfo.sampleRate;
         long right = left / 1000000;
         // Keeps the sample index inside the stream, from 0 to totalSamples - 1.
-        return (long) MediaUtil.clamp(right, 0, streamInfo.totalSamples - 1);
+        return Util.constrainValue(right, 0, streamInfo.totalSamples - 1);
     }
 
     /**
