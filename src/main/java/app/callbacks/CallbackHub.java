@@ -13,6 +13,8 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
+
 import app.coordinator.CoordinatorLayout;
 
 import app.async.AppData;
@@ -37,14 +39,12 @@ import app.htmlparse.TagInfo;
 import app.insets.InsetsImpl;
 import app.insets.InsetsListener;
 import app.insets.InsetsState;
-import app.insets.ViewHelpers;
 import app.lazy.LazyValue;
 import app.media.SubtitleSource;
 import app.menu.MenuActionListener;
 import app.menu.MenuCloseListener;
 import app.menu.MenuModel;
 import app.pickers.PickerContext;
-import app.reflect.AppLog;
 import comparators.DateComparator;
 import app.store.LocalStore;
 import app.store.StoreConfig;
@@ -110,6 +110,7 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -158,7 +159,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
             boolean isRtl = view.getLayoutDirection() == 1;
             int direction = swipeDismissBehavior.d_3;
             // Move the view off screen on the side it would be swiped towards.
-            ViewHelpers.offsetLeftRight(view, ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth());
+            ViewCompat.offsetLeftAndRight(view, ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth());
             // Alpha 0 hides the view while it keeps its place in the hierarchy.
             view.setAlpha(0.0f);
             return true;
@@ -460,19 +461,19 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     @Override
     public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame, InvocationHandler invocationHandler2) {
         int i;
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) AppLog.castTo(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface webMessageBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         String data = webMessageBoundaryInterface.getData();
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         PickerContext[] portArr = new PickerContext[ports.length];
         for (i = 0; i < ports.length; i++) {
             InvocationHandler webMessagePortBoundaryInterface = ports[i];
             PickerContext wrapper = new PickerContext(1);
-            wrapper.delegate = (WebMessagePortBoundaryInterface) AppLog.castTo(WebMessagePortBoundaryInterface.class, webMessagePortBoundaryInterface);
+            wrapper.delegate = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, webMessagePortBoundaryInterface);
             portArr[i] = wrapper;
         }
         PostedMessage message = new PostedMessage();
         message.data = data;
-        IsomorphicObjectBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) AppLog.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+        IsomorphicObjectBoundaryInterface replyProxyBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
         // getOrCreatePeer reuses a peer already bound to this reply proxy, so repeated messages
         // from one frame share a single ReplyProxy.
         ReplyProxy replyProxy = (ReplyProxy) replyProxyBoundaryInterface.getOrCreatePeer(new ReplyProxyFactory(replyProxyBoundaryInterface, 0));

@@ -8,8 +8,7 @@ import android.support.v4.media.session.b_2;
 import app.callbacks2.MultiCallback;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
-
-import reflection.AppLog;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Holds the one process-wide factory, chosen once when the class is initialized and never
@@ -24,10 +23,9 @@ public abstract class WebViewProviderHolder {
             InvocationHandler handler = b_2.q();
             defaultWebViewProviderFactory =
                     new MultiCallback(
-                            (WebViewProviderFactoryBoundaryInterface)
-                                    AppLog.cast(
-                                            WebViewProviderFactoryBoundaryInterface.class,
-                                            handler),
+                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(
+                                    WebViewProviderFactoryBoundaryInterface.class,
+                                    handler),
                             1);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);

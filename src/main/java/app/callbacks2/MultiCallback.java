@@ -79,6 +79,7 @@ import m.q3_2;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -432,7 +433,7 @@ public final class MultiCallback
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webview) {
         final WebViewProviderBoundaryInterface boundaryInterface =
-                (WebViewProviderBoundaryInterface) ye.b_2.f(WebViewProviderBoundaryInterface.class,
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                         ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webview));
 
         return boundaryInterface;

@@ -2,12 +2,13 @@ package app.drawable.state;
 
 import android.graphics.drawable.Animatable;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import transition.Transition;
-import vector.VectorAnimatable;
 
 /**
  * Adapts an Animatable to Transition. Mode 0 calls it directly. Any other mode requires a
- * VectorAnimatable and calls it through that type.
+ * vector drawable of type AnimatedVectorDrawableCompat and calls it through that type.
  */
 public final class AnimatableDrawableState extends Transition {
 
@@ -26,7 +27,7 @@ public final class AnimatableDrawableState extends Transition {
                 animatable.start();
                 break;
             default:
-                ((VectorAnimatable) animatable).start();
+                ((AnimatedVectorDrawableCompat) animatable).start();
                 break;
         }
     }
@@ -38,7 +39,7 @@ public final class AnimatableDrawableState extends Transition {
                 animatable.stop();
                 break;
             default:
-                ((VectorAnimatable) animatable).stop();
+                ((AnimatedVectorDrawableCompat) animatable).stop();
                 break;
         }
     }

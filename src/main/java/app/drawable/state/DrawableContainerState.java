@@ -13,8 +13,8 @@ import android.util.StateSet;
 import androidx.collection.h_2;
 import androidx.collection.i_2;
 import androidx.collection.l_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import compat.AppLog;
 import helpers.ContainerHelpers;
 
 /**
@@ -247,7 +247,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             if (indexOfKey >= 0) {
                 Drawable childDrawable = ((Drawable.ConstantState) deferredStates.valueAt(indexOfKey)).newDrawable(resources);
                 if (Build.VERSION.SDK_INT >= 23) {
-                    AppLog.setLayoutDirection(childDrawable, layoutDirection);
+                    DrawableCompat.setLayoutDirection(childDrawable, layoutDirection);
                 }
 
                 // mutate gives the new child its own state instead of sharing it with other
@@ -401,7 +401,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
                 Drawable childDrawable = cs.newDrawable(resources);
 
                 if (Build.VERSION.SDK_INT >= 23) {
-                    AppLog.setLayoutDirection(childDrawable, layoutDirection);
+                    DrawableCompat.setLayoutDirection(childDrawable, layoutDirection);
                 }
 
                 Drawable mutatedChild = childDrawable.mutate();

@@ -3,7 +3,6 @@ package app.drawable.state;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.AnimationDrawable;
 
-import animation.AnimatorCompat;
 import transition.Transition;
 
 /**
@@ -39,7 +38,7 @@ public final class FrameAnimationState extends Transition {
         }
         frameInterpolator.totalDuration = totalDuration;
         ObjectAnimator animator = ObjectAnimator.ofInt(drawable, "currentIndex", new int[]{firstFrame, lastFrame});
-        AnimatorCompat.setAutoCancel(animator, true);
+        animator.setAutoCancel(true);
         animator.setDuration(frameInterpolator.totalDuration);
         animator.setInterpolator(frameInterpolator);
         this.reversible = reversible;
