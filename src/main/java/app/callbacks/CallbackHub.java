@@ -155,8 +155,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     public final boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.s(view)) {
-            // Layout direction 1 is right-to-left.
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = swipeDismissBehavior.d_3;
             // Move the view off screen on the side it would be swiped towards.
             ViewCompat.offsetLeftAndRight(view, ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth());
@@ -364,9 +363,8 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 } else {
                     hasMeetings = false;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The empty text is shown only when no
-                // meetings are held.
-                meetingListFragment.emptyText.setVisibility(hasMeetings ? 8 : 0);
+                // The empty text is shown only when no meetings are held.
+                meetingListFragment.emptyText.setVisibility(hasMeetings ? View.GONE : View.VISIBLE);
                 DateUtils.showError(meetingListFragment.getActivity(), true);
                 return;
         }
@@ -443,7 +441,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         OtpInputDialogFragment otpInputDialogFragment = (OtpInputDialogFragment) this.target;
         OtpInputDialogFragment.hideKeyboard(otpInputDialogFragment.requireActivity());
         if (otpInputDialogFragment.otpInput.getValue().trim().length() < 4) {
-            Toast.makeText(otpInputDialogFragment.getContext(), R.string.please_provide_valid_input, 0).show();
+            Toast.makeText(otpInputDialogFragment.getContext(), R.string.please_provide_valid_input, Toast.LENGTH_SHORT).show();
         } else {
             LoginActivity loginActivity = (LoginActivity) otpInputDialogFragment.requireActivity();
             String pin = otpInputDialogFragment.otpInput.getValue().trim();
@@ -523,10 +521,10 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                     arrayList.addAll(AppDataManager.getInstance().getExamRoutines());
                     ((ExamRoutineActivity) this.target).adapter.d();
                     if (arrayList.size() > 0) {
-                        ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(8);
+                        ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(View.GONE);
                         return;
                     } else {
-                        ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(0);
+                        ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -553,14 +551,14 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                         otpInputDialogFragment.show(loginActivity.getSupportFragmentManager(), "dialog");
                         return;
                     } else if (!TextUtils.isEmpty(((BaseApiResponse) response.body()).getError())) {
-                        Toast.makeText(loginActivity.getApplicationContext(), ((BaseApiResponse) response.body()).getError(), 1).show();
+                        Toast.makeText(loginActivity.getApplicationContext(), ((BaseApiResponse) response.body()).getError(), Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         DateUtils.showError(loginActivity, false);
                         return;
                     }
                 } else {
-                    Toast.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.wrong_username_or_password), 1).show();
+                    Toast.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.wrong_username_or_password), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 17:
@@ -682,7 +680,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 DateUtils.hideProgress();
                 VerifyOtpActivity verifyOtpActivity = (VerifyOtpActivity) this.target;
                 // The server message is shown for a long duration, then the screen is closed.
-                Toast.makeText(verifyOtpActivity, baseApiResponse.getMessage(), 1).show();
+                Toast.makeText(verifyOtpActivity, baseApiResponse.getMessage(), Toast.LENGTH_LONG).show();
                 // The verified user sets the new password next.
                 verifyOtpActivity.startActivity(new Intent(verifyOtpActivity, ResetPasswordActivity.class)
                         .putExtra("KEY_USER_ID", (String) ((HashMap) ((BaseApiResponseWithData) obj).getData()).get("user_id")));
@@ -716,7 +714,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 } else {
                     hasMeetings = false;
                 }
-                meetingListFragment.emptyText.setVisibility(hasMeetings ? 8 : 0);
+                meetingListFragment.emptyText.setVisibility(hasMeetings ? View.GONE : View.VISIBLE);
                 return;
         }
     }

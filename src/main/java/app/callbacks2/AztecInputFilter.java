@@ -100,8 +100,7 @@ public final class AztecInputFilter implements InputFilter {
                 }
                 editor.x = true;
                 editor.setConsumeHistoryEvent(true);
-                // 67 is KeyEvent.KEYCODE_DEL
-                AztecText.c(editor, new KeyEvent(0, 67));
+                AztecText.c(editor, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 editor.x = false;
                 // The source passes through unchanged whether or not the key event was sent.
                 return source;

@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -256,8 +257,7 @@ public final class MultiCallback
         target1.n = progress;
         target1.o = indeterminate;
 
-        // Flag 2 is the ongoing-event flag
-        target1.d(2, ongoing);
+        target1.d(Notification.FLAG_ONGOING_EVENT, ongoing);
 
         target1.k = onlyAlertOnce;
 
@@ -611,13 +611,12 @@ public final class MultiCallback
                     fragment.setLoading(false);
 
                     // The same list the fragment holds is cleared and refilled before the adapter
-                    // is notified. 8 and 0 are View.GONE and View.VISIBLE, so the empty text shows
-                    // only when the adapter count is 0.
+                    // is notified. The empty text shows only when the adapter count is 0.
                     if (response.isSuccessful() && response.body() != null) {
                         leaves1.clear();
                         leaves1.addAll((Collection) response.body());
                         fragment.adapter.d();
-                        fragment.emptyText.setVisibility(fragment.adapter.a() > 0 ? 8 : 0);
+                        fragment.emptyText.setVisibility(fragment.adapter.a() > 0 ? View.GONE : View.VISIBLE);
                     } else {
                         Toast.makeText(fragment.getActivity(),
                                 R.string.error_fetching_data, Toast.LENGTH_SHORT).show();

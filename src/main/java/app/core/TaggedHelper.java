@@ -334,9 +334,9 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, Continuat
         if (keysetManager != null) {
             try {
                 synchronized (keysetManager) {
-                    // Base64 flag 8 is URL_SAFE. decrypt returns null on a crypto failure or when
+                    // decrypt returns null on a crypto failure or when
                     // setup failed, so callers must handle null.
-                    return new String(((zzdu) this.secondary).zza().zze(zzal.class).zza(Base64.decode(str, 8), null), "UTF-8");
+                    return new String(((zzdu) this.secondary).zza().zze(zzal.class).zza(Base64.decode(str, Base64.URL_SAFE), null), "UTF-8");
                 }
             } catch (GeneralSecurityException | UnsupportedEncodingException e) {
                 String message = String.valueOf(e.getMessage());
@@ -370,7 +370,7 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, Continuat
             return null;
         }
         // The output is URL_SAFE. NO_WRAP is not set, so long keys contain line breaks.
-        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 8);
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.URL_SAFE);
     }
 
     @Override

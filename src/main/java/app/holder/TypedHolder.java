@@ -970,7 +970,7 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
         this.kind = 20;
         h0_2.i(context);
         h0_2.e(s);
-        this.first = context.getApplicationContext().getSharedPreferences("com.google.firebase.auth.api.Store." + s, 0);
+        this.first = context.getApplicationContext().getSharedPreferences("com.google.firebase.auth.api.Store." + s, Context.MODE_PRIVATE);
         this.second = new Logger("StorageHelpers");
     }
 

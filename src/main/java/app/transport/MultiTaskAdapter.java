@@ -326,8 +326,7 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
         Log.i("TransportRuntime." + "CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
         Log.i("TransportRuntime." + "CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
         if (((responseCode != 302 && responseCode != 301) && responseCode != 307)) {
-            int httpOk = 200;
-            if ((responseCode != httpOk)) {
+            if ((responseCode != HttpURLConnection.HTTP_OK)) {
                 SendResponse errorResponse = new SendResponse(responseCode, null, 0L);
                 return errorResponse;
             }

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.util.StateSet;
 
@@ -89,7 +90,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
 
         // Density 0 means unknown, so it falls back to 160 dpi, Android's baseline density.
         if (densityLocal == 0) {
-            densityLocal = 160;
+            densityLocal = DisplayMetrics.DENSITY_DEFAULT;
         }
 
         density = densityLocal;
