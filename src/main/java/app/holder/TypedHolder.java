@@ -31,8 +31,9 @@ import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-
-import access.ReflectionAccessor;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.reflect.TypeToken;
 
 import appcore.AppInstance;
 
@@ -50,7 +51,6 @@ import collect.ImmutableSequence;
 import collect.ReadOnlyListIterator;
 
 import construct.ObjectConstructor;
-import construct.TypeUtils;
 
 import core.DelegatingConstructor;
 import core.InsetsListener;
@@ -142,8 +142,6 @@ import providers.ProviderHandle;
 import recycler.FullSpanItem;
 import recycler.InfoRecord;
 import recycler.RecyclerViewHolder;
-
-import reflect.TypeReference;
 
 import remote.RemoteCallException;
 
@@ -480,10 +478,10 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
      * known collection and map interfaces, then an UnsafeConstructor as the last resort. A type
      * with a registered entry in first throws instead.
      */
-    public ObjectConstructor createConstructorFor(TypeReference typeToken) {
+    public ObjectConstructor createConstructorFor(TypeToken typeToken) {
         ObjectConstructor constructor;
-        Type type = typeToken.type;
-        Class cls = typeToken.rawType;
+        Type type = typeToken.getType();
+        Class cls = typeToken.getRawType();
         if (((Map) this.first).get(type) != null) {
             throw new ClassCastException();
         } else if (((Map) this.first).get(cls) == null) {
@@ -521,7 +519,7 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                     constructor = new UtilityStub(6);
                 } else if (SortedMap.class.isAssignableFrom(cls)) {
                     constructor = new DummyImplementation(7);
-                } else if (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(TypeUtils.getRawType(TypeUtils.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) {
+                } else if (!(type instanceof ParameterizedType) || String.class.isAssignableFrom($Gson$Types.getRawType($Gson$Types.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) {
                     constructor = new DummyImplementation(8);
                 } else {
                     constructor = new UtilityStub(7);
@@ -1026,7 +1024,7 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
             default:
                 {
                     Map map = Collections.EMPTY_MAP;
-                    this.second = ReflectionAccessor.INSTANCE;
+                    this.second = ReflectionAccessor.getInstance();
                     this.first = map;
                     return;
                 }
