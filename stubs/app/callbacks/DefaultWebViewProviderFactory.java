@@ -13,7 +13,7 @@ public class DefaultWebViewProviderFactory implements WebViewProviderFactory {
     }
 
     @Override
-    public String[] getSupportedFeatures2() {
+    public String[] getSupportedFeatures() {
         return new String[0];
     }
 }

@@ -10,5 +10,5 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 public interface WebViewProviderFactory {
     WebViewProviderBoundaryInterface createWebView(WebView webView);
 
-    String[] getSupportedFeatures2();
+    String[] getSupportedFeatures();
 }

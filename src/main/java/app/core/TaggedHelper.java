@@ -77,7 +77,6 @@ import java.net.ProtocolException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -554,7 +553,6 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, Continuat
 
     public TaggedHelper(s8.f_2 app) {
         this.tag = 4;
-        this.secondary = new HashSet();
         this.secondary = app;
         // A null app is logged and then rejected with RuntimeException.
         if (app == null) {

@@ -90,8 +90,8 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, Continuation
 
     public static com.fennevan.schoolgoa.Utils.DatabaseHandler databaseProvider;
     public static File downloadDirectory;
-    public static DownloadManager downloadManagerWrapper;
-    public static SimpleCache downloadManager;
+    public static DownloadManager downloadManager;
+    public static SimpleCache downloadCache;
     public static CacheDataSource.Factory downloadManagerConfig;
     public static DataSource.Factory httpDataSourceFactory;
     public static DownloadTracker downloadTracker;
@@ -213,14 +213,14 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, Continuation
         return databaseProvider;
     }
 
-    public static synchronized Cache getDownloadManager(Context context) {
-        if (downloadManager == null) {
+    public static synchronized Cache getDownloadCache(Context context) {
+        if (downloadCache == null) {
             File file = new File(getDownloadDirectory(context), "downloads");
             // Files go in a downloads folder under the download directory and share the single
             // database provider.
-            downloadManager = new SimpleCache(file, new NoOpCacheEvictor(), getDatabaseProvider(context));
+            downloadCache = new SimpleCache(file, new NoOpCacheEvictor(), getDatabaseProvider(context));
         }
-        return downloadManager;
+        return downloadCache;
     }
 
     public static synchronized File getDownloadDirectory(Context context) {
@@ -454,23 +454,23 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, Continuation
     }
 
     public synchronized void initDownloads() {
-        // Synchronized and keyed on the wrapper field, so setup runs once per process; source must
+        // Synchronized and keyed on the manager field, so setup runs once per process; source must
         // be the MyApplication.
-        if (downloadManagerWrapper == null) {
-            DefaultDownloadIndex downloadCache = new DefaultDownloadIndex(getDatabaseProvider((MyApplication) this.source));
-            Cache downloadManager = getDownloadManager((MyApplication) this.source);
+        if (downloadManager == null) {
+            DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(getDatabaseProvider((MyApplication) this.source));
+            Cache downloadCache = getDownloadCache((MyApplication) this.source);
             DataSource.Factory httpDataSourceFactory = getHttpDataSourceFactory((MyApplication) this.source);
             CacheDataSource.Factory downloadConfig = new CacheDataSource.Factory();
-            downloadConfig.setCache(downloadManager);
+            downloadConfig.setCache(downloadCache);
             downloadConfig.setUpstreamDataSourceFactory(httpDataSourceFactory);
-            downloadConfig.setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(downloadManager));
+            downloadConfig.setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(downloadCache));
             // Setting a write sink factory above is what keeps the cache writable (not read-only).
             downloadConfig.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
             // Downloader work runs on a fixed pool of 6 threads.
             DefaultDownloaderFactory downloaderFactory = new DefaultDownloaderFactory(downloadConfig, Executors.newFixedThreadPool(6));
-            downloadManagerWrapper = new DownloadManager((MyApplication) this.source, downloadCache, downloaderFactory);
+            downloadManager = new DownloadManager((MyApplication) this.source, downloadIndex, downloaderFactory);
             // The tracker reuses the cached HTTP factory instead of building another.
-            downloadTracker = new DownloadTracker((MyApplication) this.source, getHttpDataSourceFactory((MyApplication) this.source), downloadManagerWrapper);
+            downloadTracker = new DownloadTracker((MyApplication) this.source, getHttpDataSourceFactory((MyApplication) this.source), downloadManager);
         }
     }
 

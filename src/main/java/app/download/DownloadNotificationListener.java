@@ -57,15 +57,16 @@ public final class DownloadNotificationListener implements DownloadManager.Liste
     @Override
     public final void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
         Notification notification;
-        // Only states 3 and 4 post a notification; other states return without using an id.
+        // Only completed and failed downloads post a notification; other states return without
+        // using an id.
         switch (download.state) {
-            case 3: // completed
+            case Download.STATE_COMPLETED:
                 String downloadedString = Util.fromUtf8Bytes(download.request.data);
                 notification = notificationHelper.buildNotification(context, R.drawable.ic_download_done,
                         downloadedString, R.string.exo_download_completed, 0, 0,
                         false, false, true);
                 break;
-            case 4: // failed
+            case Download.STATE_FAILED:
                 String failedDownloadedString = Util.fromUtf8Bytes(download.request.data);
                 notification = notificationHelper.buildNotification(context, R.drawable.ic_download_done,
                         failedDownloadedString, R.string.exo_download_failed, 0,

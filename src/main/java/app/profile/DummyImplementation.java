@@ -1,6 +1,5 @@
 package app.profile;
 
-import android.graphics.drawable.Drawable;
 import android.media.MediaDrmException;
 import android.os.Handler;
 import android.os.Parcel;
@@ -169,7 +168,7 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
     public void updateCardPadding(AppServiceHub holder, float paddingRatio) {
         boolean enableCompatShadows;
         boolean enableCompatPadding;
-        CardDrawable cardDrawable = (CardDrawable)((Drawable)holder.source);
+        CardDrawable cardDrawable = (CardDrawable)holder.source;
         CardView cardView = (CardView)holder.target;
         enableCompatPadding = cardView.getUseCompatPadding();
         enableCompatShadows = cardView.getPreventCornerOverlap();
@@ -187,7 +186,7 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
             holder.setCardPadding(0, 0, 0, 0);
             return;
         }
-        CardDrawable drawable = (CardDrawable)((Drawable)holder.source);
+        CardDrawable drawable = (CardDrawable)holder.source;
         // Holds paddingRatio here, whether just stored or already equal.
         float elevation = drawable.padding;
         float radius = drawable.radius;

@@ -5,13 +5,13 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class ResultContract {
-    public abstract Intent createIntent(FragmentActivity templateView, Object voiceInteractor);
+    public abstract Intent createIntent(FragmentActivity activity, Object input);
     public abstract Object parseResult(int resultCode, Intent intent);
     /**
      * Default null means no result is available without launching the intent; subclasses override
      * to return one.
      */
-    public SynchronousResult getSynchronousResult(FragmentActivity templateView, Object voiceInteractor) {
+    public SynchronousResult getSynchronousResult(FragmentActivity activity, Object input) {
         return null;
     }
 }

@@ -179,14 +179,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                SerialExecutor n0 = (SerialExecutor) target;
+                SerialExecutor executor = (SerialExecutor) target;
                 Runnable task = (Runnable) arg;
                 // The finally block schedules the next task even when this one throws, so the
                 // serial queue keeps draining.
                 try {
-                    ((Runnable) task).run();
+                    task.run();
                 } finally {
-                    n0.scheduleNext();
+                    executor.scheduleNext();
                 }
                 return;
             }
@@ -414,10 +414,10 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 25: {
-                ValueConsumer path = (ValueConsumer) arg;
-                ValueSource schoolApiClient = (ValueSource) target;
+                ValueConsumer consumer = (ValueConsumer) arg;
+                ValueSource source = (ValueSource) target;
                 // Hands the source's current value to the consumer.
-                path.accept(schoolApiClient.current());
+                consumer.accept(source.current());
                 return;
             }
 

@@ -33,7 +33,7 @@ public class DemoDownloadService extends DownloadService {
     @Override
     protected DownloadManager getDownloadManager() {
         AppServiceHub.getInstance().initDownloads();
-        DownloadManager downloadManager = AppServiceHub.downloadManagerWrapper;
+        DownloadManager downloadManager = AppServiceHub.downloadManager;
         downloadManager.addListener(new DownloadNotificationListener(this, AppServiceHub.getNotificationHelper(this)));
         return downloadManager;
     }
