@@ -31,6 +31,7 @@ import com.google.android.gms.internal.measurement.v_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import k6.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fennevan.schoolgoa.Activities.MyApplication;
 
@@ -77,13 +78,12 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.TraceUtil;
 
 import org.chromium.net.CronetEngine;
 import org.xmlpull.v1.XmlPullParserException;
 
 import q5.d0_2;
-
-import w7.z_2;
 
 // Holds two collaborators whose roles depend on the member being called.
 public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, Continuation, j4.j_2, n0.w_2 {
@@ -141,7 +141,7 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, Continuation
         int insetRight = systemInsets.c;
         int insetLeft = systemInsets.a;
         bottomSheetBehavior.w = insetTop;
-        boolean isRtl = z_2.f(view);
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
@@ -391,10 +391,10 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, Continuation
         j4.c_2 adapter = null;
         String codecName = configuration.a.a;
         try {
-            q5.b_2.b("createCodec:" + codecName);
+            TraceUtil.beginSection("createCodec:" + codecName);
             mediaCodec = MediaCodec.createByCodecName(codecName);
             adapter = new j4.c_2(mediaCodec, (HandlerThread) ((j4.b_2) this.source).get(), (HandlerThread) ((j4.b_2) this.target).get());
-            q5.b_2.s();
+            TraceUtil.endSection();
             j4.c_2.a(adapter, configuration.b, configuration.d, configuration.e);
             return adapter;
         } catch (Exception e) {

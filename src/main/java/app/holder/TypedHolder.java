@@ -24,6 +24,7 @@ import androidx.collection.i_2;
 import androidx.collection.k_2;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.util.HandlerWrapper;
 import com.google.android.gms.common.internal.h0_2;
 import com.google.android.gms.internal.firebase_auth_api.zzll;
 import com.google.android.gms.internal.firebase_auth_api.zzwq;
@@ -77,8 +78,6 @@ import factors.PhoneFactorInfo;
 
 import flatbuffers.MetadataItem;
 
-import handlers.HandlerWrapper;
-
 import hashing.SplitStrategy;
 
 import java.io.IOException;
@@ -126,8 +125,6 @@ import org.json.JSONObject;
 
 import parcels.ParcelWriter;
 
-import platform.PaintApi23;
-
 import playback.DisabledNotifier;
 
 import player.HashBuilder;
@@ -161,8 +158,6 @@ import unsafe.UnsafeConstructor;
 
 import upstream.ManifestParser;
 import upstream.SourceStream;
-
-import util.ObjectPair;
 
 import v4.LoadEventInfo;
 import v4.MediaLoadData;
@@ -273,7 +268,7 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                 TextPaint textPaint = defaultChecker.textPaint;
                 String sb2 = sb.toString();
                 if (Build.VERSION.SDK_INT >= 23) {
-                    z = PaintApi23.hasGlyph(textPaint, sb2);
+                    z = textPaint.hasGlyph(sb2);
                 } else {
                     int length = sb2.length();
                     // A single whitespace character is always reported as present, because its
@@ -311,11 +306,11 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                             // bounds decide. Identical bounds give false.
                             if (z && measureText3 == measureText) {
                                 ThreadLocal threadLocal3 = PaintHelper.RECT_PAIR;
-                                ObjectPair rectPair = (ObjectPair) threadLocal3.get();
+                                androidx.core.util.Pair rectPair = (androidx.core.util.Pair) threadLocal3.get();
                                 // The pair of rects is created once per thread and emptied before
                                 // each reuse, so earlier bounds cannot leak into the comparison.
                                 if (rectPair == null) {
-                                    rectPair = new ObjectPair(new Rect(), new Rect());
+                                    rectPair = new androidx.core.util.Pair(new Rect(), new Rect());
                                     threadLocal3.set(rectPair);
                                 } else {
                                     ((Rect) rectPair.first).setEmpty();

@@ -17,6 +17,7 @@ import codec.AppData;
 import codec.MimeResolver;
 import codec.NoticesCallback;
 
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -108,8 +109,6 @@ import strings.TextFormat;
 
 import sync.GuardedWork;
 
-import util.ListenerEvent;
-
 import video.VideoSize;
 
 /**
@@ -117,7 +116,7 @@ import video.VideoSize;
  * each method, and each branch casts target to the type it expects. A mismatched type and target
  * pair fails with ClassCastException when the callback runs, not at construction.
  */
-public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, ResultHandler, Continuation, Transform, OnCompleteListener, OnFailureListener, GuardedWork, NoticesCallback, ListenerEvent {
+public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, ResultHandler, Continuation, Transform, OnCompleteListener, OnFailureListener, GuardedWork, NoticesCallback, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
