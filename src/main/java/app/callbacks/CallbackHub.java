@@ -13,6 +13,7 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.ViewCompat;
 
 import app.coordinator.CoordinatorLayout;
@@ -183,7 +184,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     }
 
     /**
-     * Returns true whether or not the window has a callback. The feature id 108 matches the one
+     * Returns true whether or not the window has a callback. The feature id is the one
      * used in onMenuModeChanged.
      */
     @Override
@@ -192,7 +193,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         if (callback == null) {
             return true;
         }
-        callback.onMenuOpened(108, menu);
+        callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
     }
 
@@ -205,9 +206,9 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         ToolbarHost toolbarHost = (ToolbarHost) this.target;
         Window.Callback callback = toolbarHost.windowCallback;
         if (toolbarHost.decor.toolbar.isMenuShowing()) {
-            callback.onPanelClosed(108, menu);
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu);
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
