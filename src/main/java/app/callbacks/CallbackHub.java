@@ -13,13 +13,15 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.ViewCompat;
+
 import app.coordinator.CoordinatorLayout;
 
 import app.async.AppData;
 import app.async.ResultHolder;
 import app.async.ResultSink;
 import app.async.SuccessListener;
-import app.checks.Checks;
 import app.commands.ViewCommand;
 import app.compat.ToolbarHost;
 import app.compat.WindowDelegate;
@@ -38,14 +40,12 @@ import app.htmlparse.TagInfo;
 import app.insets.InsetsImpl;
 import app.insets.InsetsListener;
 import app.insets.InsetsState;
-import app.insets.ViewHelpers;
 import app.lazy.LazyValue;
 import app.media.SubtitleSource;
 import app.menu.MenuActionListener;
 import app.menu.MenuCloseListener;
 import app.menu.MenuModel;
 import app.pickers.PickerContext;
-import app.reflect.AppLog;
 import comparators.DateComparator;
 import app.store.LocalStore;
 import app.store.StoreConfig;
@@ -64,12 +64,12 @@ import app.time.TimeSource;
 import app.traversal.NodeWalker;
 import app.tree.SerialExecutor;
 import app.tree.TreeVisitor;
-import helpers.DateUtils;
 import app.values.ValueFactory;
 import app.webmessage.MessageListener;
 import app.webmessage.PostedMessage;
 
 import com.goodiebag.pinview.Pinview;
+import com.google.android.exoplayer2.util.Assertions;
 import app.coordinator.SwipeDismissBehavior;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fennevan.manovikas.R;
@@ -89,7 +89,6 @@ import com.fennevan.schoolgoa.Datatypes.CreatePaymentResponse;
 import com.fennevan.schoolgoa.Datatypes.ExamResult;
 import com.fennevan.schoolgoa.Datatypes.ExamRoutine;
 import com.fennevan.schoolgoa.Datatypes.FileDownload;
-import com.fennevan.schoolgoa.Datatypes.Homework;
 import com.fennevan.schoolgoa.Datatypes.MeetingData;
 import com.fennevan.schoolgoa.Datatypes.Result;
 import com.fennevan.schoolgoa.Datatypes.Syllabus;
@@ -106,13 +105,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -157,12 +156,10 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     public final boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.s(view)) {
-            WeakHashMap weakHashMap = ViewHelpers.viewMap;
-            // Layout direction 1 is right-to-left.
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = swipeDismissBehavior.d_3;
             // Move the view off screen on the side it would be swiped towards.
-            ViewHelpers.offsetLeftRight(view, ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth());
+            ViewCompat.offsetLeftAndRight(view, ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -view.getWidth() : view.getWidth());
             // Alpha 0 hides the view while it keeps its place in the hierarchy.
             view.setAlpha(0.0f);
             return true;
@@ -187,7 +184,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     }
 
     /**
-     * Returns true whether or not the window has a callback. The feature id 108 matches the one
+     * Returns true whether or not the window has a callback. The feature id is the one
      * used in onMenuModeChanged.
      */
     @Override
@@ -196,7 +193,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         if (callback == null) {
             return true;
         }
-        callback.onMenuOpened(108, menu);
+        callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
     }
 
@@ -209,9 +206,9 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         ToolbarHost toolbarHost = (ToolbarHost) this.target;
         Window.Callback callback = toolbarHost.windowCallback;
         if (toolbarHost.decor.toolbar.isMenuShowing()) {
-            callback.onPanelClosed(108, menu);
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu);
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -289,7 +286,6 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = ViewHelpers.viewMap;
                     if (childAt.getFitsSystemWindows()) {
                         ChildLayoutParams layoutParams = (ChildLayoutParams) childAt.getLayoutParams();
                         if (layoutParams.behavior != null && impl.isConsumed()) {
@@ -320,7 +316,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
      */
     @Override
     public final long getEventTime(int index) {
-        Checks.require(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 
@@ -368,9 +364,8 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 } else {
                     hasMeetings = false;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The empty text is shown only when no
-                // meetings are held.
-                meetingListFragment.emptyText.setVisibility(hasMeetings ? 8 : 0);
+                // The empty text is shown only when no meetings are held.
+                meetingListFragment.emptyText.setVisibility(hasMeetings ? View.GONE : View.VISIBLE);
                 DateUtils.showError(meetingListFragment.getActivity(), true);
                 return;
         }
@@ -447,7 +442,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
         OtpInputDialogFragment otpInputDialogFragment = (OtpInputDialogFragment) this.target;
         OtpInputDialogFragment.hideKeyboard(otpInputDialogFragment.requireActivity());
         if (otpInputDialogFragment.otpInput.getValue().trim().length() < 4) {
-            Toast.makeText(otpInputDialogFragment.getContext(), R.string.please_provide_valid_input, 0).show();
+            Toast.makeText(otpInputDialogFragment.getContext(), R.string.please_provide_valid_input, Toast.LENGTH_SHORT).show();
         } else {
             LoginActivity loginActivity = (LoginActivity) otpInputDialogFragment.requireActivity();
             String pin = otpInputDialogFragment.otpInput.getValue().trim();
@@ -465,19 +460,19 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     @Override
     public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame, InvocationHandler invocationHandler2) {
         int i;
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) AppLog.castTo(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface webMessageBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         String data = webMessageBoundaryInterface.getData();
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         PickerContext[] portArr = new PickerContext[ports.length];
         for (i = 0; i < ports.length; i++) {
             InvocationHandler webMessagePortBoundaryInterface = ports[i];
             PickerContext wrapper = new PickerContext(1);
-            wrapper.delegate = (WebMessagePortBoundaryInterface) AppLog.castTo(WebMessagePortBoundaryInterface.class, webMessagePortBoundaryInterface);
+            wrapper.delegate = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, webMessagePortBoundaryInterface);
             portArr[i] = wrapper;
         }
         PostedMessage message = new PostedMessage();
         message.data = data;
-        IsomorphicObjectBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) AppLog.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+        IsomorphicObjectBoundaryInterface replyProxyBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
         // getOrCreatePeer reuses a peer already bound to this reply proxy, so repeated messages
         // from one frame share a single ReplyProxy.
         ReplyProxy replyProxy = (ReplyProxy) replyProxyBoundaryInterface.getOrCreatePeer(new ReplyProxyFactory(replyProxyBoundaryInterface, 0));
@@ -527,10 +522,10 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                     arrayList.addAll(AppDataManager.getInstance().getExamRoutines());
                     ((ExamRoutineActivity) this.target).adapter.notifyDataSetChanged();
                     if (arrayList.size() > 0) {
-                        ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(8);
+                        ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(View.GONE);
                         return;
                     } else {
-                        ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(0);
+                        ((ExamRoutineActivity) this.target).findViewById(R.id.tv_no_data_aer).setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -557,14 +552,14 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                         otpInputDialogFragment.show(loginActivity.getSupportFragmentManager(), "dialog");
                         return;
                     } else if (!TextUtils.isEmpty(((BaseApiResponse) response.body()).getError())) {
-                        Toast.makeText(loginActivity.getApplicationContext(), ((BaseApiResponse) response.body()).getError(), 1).show();
+                        Toast.makeText(loginActivity.getApplicationContext(), ((BaseApiResponse) response.body()).getError(), Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         DateUtils.showError(loginActivity, false);
                         return;
                     }
                 } else {
-                    Toast.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.wrong_username_or_password), 1).show();
+                    Toast.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.wrong_username_or_password), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 17:
@@ -586,7 +581,6 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                         // The payload is reparsed from its string form. The SDK step is then
                         // posted to the UI thread with the parsed object.
                         JSONObject payload = new JSONObject(paymentResponse.getSdkPayload().toString());
-                        int defaultCode = PaymentActivity.DEFAULT_CODE;
                         paymentActivity.runOnUiThread(new TaskRunnable(paymentActivity, payload, 7));
                         return;
                     } catch (JSONException e) {
@@ -687,7 +681,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 DateUtils.hideProgress();
                 VerifyOtpActivity verifyOtpActivity = (VerifyOtpActivity) this.target;
                 // The server message is shown for a long duration, then the screen is closed.
-                Toast.makeText(verifyOtpActivity, baseApiResponse.getMessage(), 1).show();
+                Toast.makeText(verifyOtpActivity, baseApiResponse.getMessage(), Toast.LENGTH_LONG).show();
                 // The verified user sets the new password next.
                 verifyOtpActivity.startActivity(new Intent(verifyOtpActivity, ResetPasswordActivity.class)
                         .putExtra("KEY_USER_ID", (String) ((HashMap) ((BaseApiResponseWithData) obj).getData()).get("user_id")));
@@ -721,7 +715,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
                 } else {
                     hasMeetings = false;
                 }
-                meetingListFragment.emptyText.setVisibility(hasMeetings ? 8 : 0);
+                meetingListFragment.emptyText.setVisibility(hasMeetings ? View.GONE : View.VISIBLE);
                 return;
         }
     }
@@ -733,7 +727,6 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     @Override
     public final void onSuccess2(String str) {
         HomeworkViewActivity homeworkViewActivity = (HomeworkViewActivity) this.target;
-        Homework pendingHomework = HomeworkViewActivity.pendingHomework;
         homeworkViewActivity.bindHomework();
         DateUtils.openFile(homeworkViewActivity, str, homeworkViewActivity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));
     }

@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -27,8 +28,11 @@ import helpers.StaticHelpers;
 import app.listadapters.MultiTypeListAdapter;
 import app.pickers.PickerContext;
 import app.tasks.TaskRunnable;
-import helpers.DateUtils;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fennevan.manovikas.R;
@@ -77,6 +81,7 @@ import m.q3_2;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -86,7 +91,7 @@ import retrofit2.Response;
  * Shared callback; {@link #kind} selects which behaviour an instance takes on.
  */
 public final class MultiCallback
-        implements a2.l_2, e7.e_2, e7.d_2, e7.c_2, m1_2, q3_2, Callback,
+        implements a2.l_2, OnSuccessListener, OnFailureListener, OnCanceledListener, m1_2, q3_2, Callback,
         SimpleCallback, DataCallback, DownloadCallback, l9.d_2, i9.v_2, k0.a_2, l.k_2,
         FilePickerCallback, ValueEventListener, WebViewProviderFactory {
     /**
@@ -123,7 +128,7 @@ public final class MultiCallback
     }
 
     /**
-     * Kind 4 needs a latch with a count of one, since e, onFailure(Exception) and onSuccess count
+     * Kind 4 needs a latch with a count of one, since onCanceled, onFailure(Exception) and onSuccess count
      * it down. Only the first of these releases waiters, and later countDown calls are no-ops.
      * Every other kind starts with an empty list.
      */
@@ -153,7 +158,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void e() {
+    public void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -253,12 +258,11 @@ public final class MultiCallback
         target1.n = progress;
         target1.o = indeterminate;
 
-        // Flag 2 is the ongoing-event flag
-        target1.d(2, ongoing);
+        target1.d(Notification.FLAG_ONGOING_EVENT, ongoing);
 
         target1.k = onlyAlertOnce;
 
-        if (q5.h0_2.a >= 31) {
+        if (Util.SDK_INT >= 31) {
             m5.h_2.a(target1);
         }
 
@@ -430,14 +434,14 @@ public final class MultiCallback
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webview) {
         final WebViewProviderBoundaryInterface boundaryInterface =
-                (WebViewProviderBoundaryInterface) ye.b_2.f(WebViewProviderBoundaryInterface.class,
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                         ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webview));
 
         return boundaryInterface;
     }
 
     @Override
-    public String[] getSupportedFeatures2() {
+    public String[] getSupportedFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
     }
 
@@ -608,13 +612,12 @@ public final class MultiCallback
                     fragment.setLoading(false);
 
                     // The same list the fragment holds is cleared and refilled before the adapter
-                    // is notified. 8 and 0 are View.GONE and View.VISIBLE, so the empty text shows
-                    // only when the adapter count is 0.
+                    // is notified. The empty text shows only when the adapter count is 0.
                     if (response.isSuccessful() && response.body() != null) {
                         leaves1.clear();
                         leaves1.addAll((Collection) response.body());
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.emptyText.setVisibility(fragment.adapter.getItemCount() > 0 ? 8 : 0);
+                        fragment.emptyText.setVisibility(fragment.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                     } else {
                         Toast.makeText(fragment.getActivity(),
                                 R.string.error_fetching_data, Toast.LENGTH_SHORT).show();

@@ -19,7 +19,6 @@ import app.bytes.ByteString;
 import app.bytes.ByteStrings;
 import app.callbacks.FileCallback;
 import app.common.ArrayUtils;
-import app.common.Assertions;
 import app.common.KeyedBooleans;
 import app.net.ConnectionCloser;
 import app.connection.RealConnection;
@@ -27,7 +26,6 @@ import app.connection.StreamAllocation;
 import app.datasource.ContextDataSource;
 import app.datasource.DataSource;
 import app.datasource.DataSourceProvider;
-import helpers.DateUtils;
 import helpers.DateUtils;
 import app.dispatch.Dispatcher;
 import app.entries.Entry;
@@ -37,7 +35,6 @@ import files.FileNameUtils;
 import app.filters.Filter;
 import app.markup.Node;
 import app.markup.NodeSettings;
-import app.params.ParamSink;
 import app.ranges.Bounds;
 import app.ranges.Span;
 import app.rendering.RenderException;
@@ -53,6 +50,7 @@ import media.extractor.MediaListener;
 import media.extractor.Subject;
 
 import com.google.android.exoplayer2.demo.PlayerActivity;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.internal.firebase_auth_api.zzah;
 import com.google.android.gms.internal.firebase_auth_api.zzal;
 import com.google.android.gms.internal.firebase_auth_api.zzay;
@@ -62,6 +60,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzdt;
 import com.google.android.gms.internal.firebase_auth_api.zzdu;
 import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.v_2;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.fennevan.schoolgoa.Activities.HomeworkActivity;
 import com.fennevan.schoolgoa.Datatypes.Homework;
@@ -78,7 +77,6 @@ import java.net.ProtocolException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -95,7 +93,7 @@ import retrofit2.Response;
  * that role's objects. Each method casts them to its own role's types, so calling a method on an
  * instance built for another role throws ClassCastException.
  */
-public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink, EventListener, DataSourceProvider, Callback, okhttp3.Callback {
+public final class TaggedHelper implements v_2, MediaListener, Filter, Continuation, EventListener, DataSourceProvider, Callback, okhttp3.Callback {
     public static TaggedHelper instance = null;
     public int tag;
     public Object primary;
@@ -335,9 +333,9 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
         if (keysetManager != null) {
             try {
                 synchronized (keysetManager) {
-                    // Base64 flag 8 is URL_SAFE. decrypt returns null on a crypto failure or when
+                    // decrypt returns null on a crypto failure or when
                     // setup failed, so callers must handle null.
-                    return new String(((zzdu) this.secondary).zza().zze(zzal.class).zza(Base64.decode(str, 8), null), "UTF-8");
+                    return new String(((zzdu) this.secondary).zza().zze(zzal.class).zza(Base64.decode(str, Base64.URL_SAFE), null), "UTF-8");
                 }
             } catch (GeneralSecurityException | UnsupportedEncodingException e) {
                 String message = String.valueOf(e.getMessage());
@@ -371,7 +369,7 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
             return null;
         }
         // The output is URL_SAFE. NO_WRAP is not set, so long keys contain line breaks.
-        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 8);
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.URL_SAFE);
     }
 
     @Override
@@ -555,7 +553,6 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
 
     public TaggedHelper(s8.f_2 app) {
         this.tag = 4;
-        this.secondary = new HashSet();
         this.secondary = app;
         // A null app is logged and then rejected with RuntimeException.
         if (app == null) {

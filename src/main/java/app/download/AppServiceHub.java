@@ -28,8 +28,10 @@ import com.google.android.datatransport.runtime.backends.TransportBackendDiscove
 import com.google.android.gms.internal.measurement.e3_2;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.v_2;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import k6.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.fennevan.schoolgoa.Activities.MyApplication;
 
@@ -76,21 +78,20 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.TraceUtil;
 
 import org.chromium.net.CronetEngine;
 import org.xmlpull.v1.XmlPullParserException;
 
 import q5.d0_2;
 
-import w7.z_2;
-
 // Holds two collaborators whose roles depend on the member being called.
-public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j_2, n0.w_2 {
+public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, Continuation, j4.j_2, n0.w_2 {
 
     public static com.fennevan.schoolgoa.Utils.DatabaseHandler databaseProvider;
     public static File downloadDirectory;
-    public static DownloadManager downloadManagerWrapper;
-    public static SimpleCache downloadManager;
+    public static DownloadManager downloadManager;
+    public static SimpleCache downloadCache;
     public static CacheDataSource.Factory downloadManagerConfig;
     public static DataSource.Factory httpDataSourceFactory;
     public static DownloadTracker downloadTracker;
@@ -140,7 +141,7 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
         int insetRight = systemInsets.c;
         int insetLeft = systemInsets.a;
         bottomSheetBehavior.w = insetTop;
-        boolean isRtl = z_2.f(view);
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
@@ -212,14 +213,14 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
         return databaseProvider;
     }
 
-    public static synchronized Cache getDownloadManager(Context context) {
-        if (downloadManager == null) {
+    public static synchronized Cache getDownloadCache(Context context) {
+        if (downloadCache == null) {
             File file = new File(getDownloadDirectory(context), "downloads");
             // Files go in a downloads folder under the download directory and share the single
             // database provider.
-            downloadManager = new SimpleCache(file, new NoOpCacheEvictor(), getDatabaseProvider(context));
+            downloadCache = new SimpleCache(file, new NoOpCacheEvictor(), getDatabaseProvider(context));
         }
-        return downloadManager;
+        return downloadCache;
     }
 
     public static synchronized File getDownloadDirectory(Context context) {
@@ -390,10 +391,10 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
         j4.c_2 adapter = null;
         String codecName = configuration.a.a;
         try {
-            q5.b_2.b("createCodec:" + codecName);
+            TraceUtil.beginSection("createCodec:" + codecName);
             mediaCodec = MediaCodec.createByCodecName(codecName);
             adapter = new j4.c_2(mediaCodec, (HandlerThread) ((j4.b_2) this.source).get(), (HandlerThread) ((j4.b_2) this.target).get());
-            q5.b_2.s();
+            TraceUtil.endSection();
             j4.c_2.a(adapter, configuration.b, configuration.d, configuration.e);
             return adapter;
         } catch (Exception e) {
@@ -453,23 +454,23 @@ public final class AppServiceHub implements s_2, v_2, w_2, a0_2, p, e7.a_2, j4.j
     }
 
     public synchronized void initDownloads() {
-        // Synchronized and keyed on the wrapper field, so setup runs once per process; source must
+        // Synchronized and keyed on the manager field, so setup runs once per process; source must
         // be the MyApplication.
-        if (downloadManagerWrapper == null) {
-            DefaultDownloadIndex downloadCache = new DefaultDownloadIndex(getDatabaseProvider((MyApplication) this.source));
-            Cache downloadManager = getDownloadManager((MyApplication) this.source);
+        if (downloadManager == null) {
+            DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(getDatabaseProvider((MyApplication) this.source));
+            Cache downloadCache = getDownloadCache((MyApplication) this.source);
             DataSource.Factory httpDataSourceFactory = getHttpDataSourceFactory((MyApplication) this.source);
             CacheDataSource.Factory downloadConfig = new CacheDataSource.Factory();
-            downloadConfig.setCache(downloadManager);
+            downloadConfig.setCache(downloadCache);
             downloadConfig.setUpstreamDataSourceFactory(httpDataSourceFactory);
-            downloadConfig.setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(downloadManager));
+            downloadConfig.setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(downloadCache));
             // Setting a write sink factory above is what keeps the cache writable (not read-only).
             downloadConfig.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
             // Downloader work runs on a fixed pool of 6 threads.
             DefaultDownloaderFactory downloaderFactory = new DefaultDownloaderFactory(downloadConfig, Executors.newFixedThreadPool(6));
-            downloadManagerWrapper = new DownloadManager((MyApplication) this.source, downloadCache, downloaderFactory);
+            downloadManager = new DownloadManager((MyApplication) this.source, downloadIndex, downloaderFactory);
             // The tracker reuses the cached HTTP factory instead of building another.
-            downloadTracker = new DownloadTracker((MyApplication) this.source, getHttpDataSourceFactory((MyApplication) this.source), downloadManagerWrapper);
+            downloadTracker = new DownloadTracker((MyApplication) this.source, getHttpDataSourceFactory((MyApplication) this.source), downloadManager);
         }
     }
 

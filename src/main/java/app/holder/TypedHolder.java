@@ -24,14 +24,17 @@ import androidx.collection.i_2;
 import androidx.collection.k_2;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.util.HandlerWrapper;
 import com.google.android.gms.common.internal.h0_2;
 import com.google.android.gms.internal.firebase_auth_api.zzll;
 import com.google.android.gms.internal.firebase_auth_api.zzwq;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-
-import access.ReflectionAccessor;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.reflect.TypeToken;
 
 import appcore.AppInstance;
 
@@ -49,7 +52,6 @@ import collect.ImmutableSequence;
 import collect.ReadOnlyListIterator;
 
 import construct.ObjectConstructor;
-import construct.TypeUtils;
 
 import core.DelegatingConstructor;
 import core.InsetsListener;
@@ -75,8 +77,6 @@ import errors.DrmErrorTask;
 import factors.PhoneFactorInfo;
 
 import flatbuffers.MetadataItem;
-
-import handlers.HandlerWrapper;
 
 import hashing.SplitStrategy;
 
@@ -125,11 +125,8 @@ import org.json.JSONObject;
 
 import parcels.ParcelWriter;
 
-import platform.PaintApi23;
-
 import playback.DisabledNotifier;
 
-import player.ConcatenatedTimeline;
 import player.HashBuilder;
 import player.LoadDataEventTask;
 import player.LoadErrorTask;
@@ -143,8 +140,6 @@ import recycler.FullSpanItem;
 import recycler.InfoRecord;
 import recycler.RecyclerViewHolder;
 
-import reflect.TypeReference;
-
 import remote.RemoteCallException;
 
 import rendering.RendererDisabledRunnable;
@@ -157,16 +152,12 @@ import snapshot.HashVisitor;
 import snapshot.LeafNode;
 import snapshot.Node;
 
-import tasks.TaskContinuation;
-
 import text.PaintHelper;
 
 import unsafe.UnsafeConstructor;
 
 import upstream.ManifestParser;
 import upstream.SourceStream;
-
-import util.ObjectPair;
 
 import v4.LoadEventInfo;
 import v4.MediaLoadData;
@@ -178,7 +169,7 @@ import v4.MediaSourceEventListener;
  * types it expects, so calling a method on an instance built for a different kind fails with
  * ClassCastException.
  */
-public final class TypedHolder implements MediaSourceEventListener, DrmEventListener, ManifestParser, InsetsListener, TaskContinuation {
+public final class TypedHolder implements MediaSourceEventListener, DrmEventListener, ManifestParser, InsetsListener, Continuation {
     // Selects which of the shared behaviours this instance serves.
     public final int kind;
     public Object second = null;
@@ -276,9 +267,8 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                 }
                 TextPaint textPaint = defaultChecker.textPaint;
                 String sb2 = sb.toString();
-                ThreadLocal threadLocal2 = PaintHelper.RECT_PAIR;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    z = PaintApi23.hasGlyph(textPaint, sb2);
+                    z = textPaint.hasGlyph(sb2);
                 } else {
                     int length = sb2.length();
                     // A single whitespace character is always reported as present, because its
@@ -316,11 +306,11 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                             // bounds decide. Identical bounds give false.
                             if (z && measureText3 == measureText) {
                                 ThreadLocal threadLocal3 = PaintHelper.RECT_PAIR;
-                                ObjectPair rectPair = (ObjectPair) threadLocal3.get();
+                                androidx.core.util.Pair rectPair = (androidx.core.util.Pair) threadLocal3.get();
                                 // The pair of rects is created once per thread and emptied before
                                 // each reuse, so earlier bounds cannot leak into the comparison.
                                 if (rectPair == null) {
-                                    rectPair = new ObjectPair(new Rect(), new Rect());
+                                    rectPair = new androidx.core.util.Pair(new Rect(), new Rect());
                                     threadLocal3.set(rectPair);
                                 } else {
                                     ((Rect) rectPair.first).setEmpty();
@@ -483,10 +473,10 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
      * known collection and map interfaces, then an UnsafeConstructor as the last resort. A type
      * with a registered entry in first throws instead.
      */
-    public ObjectConstructor createConstructorFor(TypeReference typeToken) {
+    public ObjectConstructor createConstructorFor(TypeToken typeToken) {
         ObjectConstructor constructor;
-        Type type = typeToken.type;
-        Class cls = typeToken.rawType;
+        Type type = typeToken.getType();
+        Class cls = typeToken.getRawType();
         if (((Map) this.first).get(type) != null) {
             throw new ClassCastException();
         } else if (((Map) this.first).get(cls) == null) {
@@ -524,7 +514,7 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                     constructor = new UtilityStub(6);
                 } else if (SortedMap.class.isAssignableFrom(cls)) {
                     constructor = new DummyImplementation(7);
-                } else if (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(TypeUtils.getRawType(TypeUtils.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) {
+                } else if (!(type instanceof ParameterizedType) || String.class.isAssignableFrom($Gson$Types.getRawType($Gson$Types.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) {
                     constructor = new DummyImplementation(8);
                 } else {
                     constructor = new UtilityStub(7);
@@ -714,7 +704,6 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
                 } else if (((MediaPeriodId) playerId.mediaPeriodIds.get(i)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     Object second = mediaPeriodId.periodUid;
                     Object data = playerId.uid;
-                    int i2 = ConcatenatedTimeline.INDEX_OFFSET;
                     mediaPeriodId2 = mediaPeriodId.copyWithPeriodUid(Pair.create(data, second));
                     break;
                 } else {
@@ -974,7 +963,7 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
         this.kind = 20;
         h0_2.i(context);
         h0_2.e(s);
-        this.first = context.getApplicationContext().getSharedPreferences("com.google.firebase.auth.api.Store." + s, 0);
+        this.first = context.getApplicationContext().getSharedPreferences("com.google.firebase.auth.api.Store." + s, Context.MODE_PRIVATE);
         this.second = new Logger("StorageHelpers");
     }
 
@@ -1030,7 +1019,7 @@ public final class TypedHolder implements MediaSourceEventListener, DrmEventList
             default:
                 {
                     Map map = Collections.EMPTY_MAP;
-                    this.second = ReflectionAccessor.INSTANCE;
+                    this.second = ReflectionAccessor.getInstance();
                     this.first = map;
                     return;
                 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import android.graphics.drawable.Drawable;
 import android.media.MediaDrmException;
 import android.os.Handler;
 import android.os.Parcel;
@@ -59,7 +58,6 @@ import shadow.CardMath;
 
 import app.download.AppServiceHub;
 
-import sms.ParcelCodec;
 import sms.SmsApiOptions;
 import sms.SmsResultCallback;
 import sms.SmsServiceClient;
@@ -170,7 +168,7 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
     public void updateCardPadding(AppServiceHub holder, float paddingRatio) {
         boolean enableCompatShadows;
         boolean enableCompatPadding;
-        CardDrawable cardDrawable = (CardDrawable)((Drawable)holder.source);
+        CardDrawable cardDrawable = (CardDrawable)holder.source;
         CardView cardView = (CardView)holder.target;
         enableCompatPadding = cardView.getUseCompatPadding();
         enableCompatShadows = cardView.getPreventCornerOverlap();
@@ -188,7 +186,7 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
             holder.setCardPadding(0, 0, 0, 0);
             return;
         }
-        CardDrawable drawable = (CardDrawable)((Drawable)holder.source);
+        CardDrawable drawable = (CardDrawable)holder.source;
         // Holds paddingRatio here, whether just stored or already equal.
         float elevation = drawable.padding;
         float radius = drawable.radius;
@@ -220,7 +218,6 @@ public class DummyImplementation implements DiagnosticsCallback, timing.ResultLi
         // The interface token goes first; the remote side reads fields in this exact order, here
         // just the callback binder under transaction code 1.
         parcel.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
-        int flag = ParcelCodec.flag;
         parcel.writeStrongBinder(callback);
         service.send(1, parcel);
     }

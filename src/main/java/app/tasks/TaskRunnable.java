@@ -11,6 +11,8 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.fennevan.schoolgoa.Activities.InputPhoneActivity;
 import com.fennevan.schoolgoa.Activities.PaymentActivity;
@@ -66,8 +68,6 @@ import audio.AudioOutput;
 import providers.ProviderHandler;
 import providers.ValueProvider;
 
-import util.Checks;
-import util.DeviceInfo;
 import util.ValueSource;
 
 import profile.ProfileCallback;
@@ -179,14 +179,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                SerialExecutor n0 = (SerialExecutor) target;
+                SerialExecutor executor = (SerialExecutor) target;
                 Runnable task = (Runnable) arg;
                 // The finally block schedules the next task even when this one throws, so the
                 // serial queue keeps draining.
                 try {
-                    ((Runnable) task).run();
+                    task.run();
                 } finally {
-                    n0.scheduleNext();
+                    executor.scheduleNext();
                 }
                 return;
             }
@@ -204,7 +204,6 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 PaymentActivity activity3 = (PaymentActivity) target;
                 JSONObject payload = (JSONObject) arg;
-                int requestCode = PaymentActivity.DEFAULT_CODE;
                 // Any exception while opening the payment page hides the progress dialog, logs the
                 // error and exits with a message, rather than propagating.
                 try {
@@ -229,7 +228,6 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 SchoolCodeActivity activity1 = (SchoolCodeActivity) target;
                 Intent intent1 = (Intent) arg;
-                int requestCode1 = SchoolCodeActivity.DEFAULT_CODE;
                 activity1.startActivity(intent1);
                 activity1.finish();
                 return;
@@ -314,7 +312,6 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 JobParameters params = (JobParameters) arg;
                 JobService jobService = (JobInfoSchedulerService) target;
-                int jobId = JobInfoSchedulerService.a;
                 // Passing false tells the JobScheduler not to reschedule this job.
                 jobService.jobFinished(params, false);
                 return;
@@ -330,8 +327,7 @@ public final class TaskRunnable implements Runnable {
                 player.pendingAcks -= event3.operationAcks;
 
                 boolean discontinuity = true;
-                // Long.MIN_VALUE + 1 marks an unset position
-                long newContentPosition = -9223372036854775807L;
+                long newContentPosition = C.TIME_UNSET;
 
                 if (event3.positionDiscontinuity) {
                     player.pendingDiscontinuityReason = event3.discontinuityReason;
@@ -356,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                         // order. A count mismatch makes checkArgument throw before any holder is
                         // updated.
                         boolean sizesMatch = timelines.size() == player.sourceHolders.size();
-                        Checks.checkArgument(sizesMatch);
+                        Assertions.checkArgument(sizesMatch);
                         for (int i = 0; i < timelines.size(); i++) {
                             SourceHolder p = (SourceHolder) player.sourceHolders.get(i);
                             p.timeline = (MediaTimeline) timelines.get(i);
@@ -409,7 +405,6 @@ public final class TaskRunnable implements Runnable {
                 String errorMessage = (String) arg;
                 AudioListener errorListener = (AudioListener) pair.second;
 
-                int index = DeviceInfo.SDK_LEVEL;
                 errorListener.onEvent(errorMessage);
                 return;
             }
@@ -419,10 +414,10 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 25: {
-                ValueConsumer path = (ValueConsumer) arg;
-                ValueSource schoolApiClient = (ValueSource) target;
+                ValueConsumer consumer = (ValueConsumer) arg;
+                ValueSource source = (ValueSource) target;
                 // Hands the source's current value to the consumer.
-                path.accept(schoolApiClient.current());
+                consumer.accept(source.current());
                 return;
             }
 
@@ -438,7 +433,6 @@ public final class TaskRunnable implements Runnable {
                 ProfileResult result = (ProfileResult) arg;
                 ProfileCallback resultCallback = (ProfileCallback) pair2.second;
 
-                int index1 = DeviceInfo.SDK_LEVEL;
                 resultCallback.onResult(result);
                 return;
             }
@@ -447,7 +441,6 @@ public final class TaskRunnable implements Runnable {
                 ValuePair pair3 = (ValuePair) target;
                 String errorMessage1 = (String) arg;
                 ProfileCallback resultCallback2 = (ProfileCallback) pair3.second;
-                int index2 = DeviceInfo.SDK_LEVEL;
                 resultCallback2.onMessage(errorMessage1);
                 return;
             }
@@ -458,7 +451,6 @@ public final class TaskRunnable implements Runnable {
                 Exception exception = (Exception) arg;
                 ProfileCallback errorHandler = (ProfileCallback) pair1.second;
 
-                int index = DeviceInfo.SDK_LEVEL;
                 errorHandler.onError(exception);
                 return;
             }

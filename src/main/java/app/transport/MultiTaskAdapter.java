@@ -17,7 +17,11 @@ import codec.AppData;
 import codec.MimeResolver;
 import codec.NoticesCallback;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
@@ -37,8 +41,6 @@ import connector.ConnectorHandle;
 
 import deferred.ResultHandler;
 import deferred.ValueProvider;
-
-import helpers.DateUtils;
 
 import encoding.EncodingException;
 
@@ -107,12 +109,6 @@ import strings.TextFormat;
 
 import sync.GuardedWork;
 
-import taskcallbacks.FailureListener;
-import taskcallbacks.TaskContinuation;
-
-import util.ListenerEvent;
-import util.MediaUtil;
-
 import video.VideoSize;
 
 /**
@@ -120,7 +116,7 @@ import video.VideoSize;
  * each method, and each branch casts target to the type it expects. A mismatched type and target
  * pair fails with ClassCastException when the callback runs, not at construction.
  */
-public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, ResultHandler, TaskContinuation, Transform, OnCompleteListener, FailureListener, GuardedWork, NoticesCallback, ListenerEvent {
+public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, ResultHandler, Continuation, Transform, OnCompleteListener, OnFailureListener, GuardedWork, NoticesCallback, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -191,7 +187,6 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
     }
 
     public void handleAction(String action, Homework homework) {
-        int defaultSort = HomeworkTeacherActivity.DEFAULT_SORT;
         HomeworkTeacherActivity activity = (HomeworkTeacherActivity) target;
         // Actions other than "view" and "delete" are ignored.
         switch (action) {
@@ -229,7 +224,7 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
         long left = timeUs * streamInfo.sampleRate;
         long right = left / 1000000;
         // Keeps the sample index inside the stream, from 0 to totalSamples - 1.
-        return (long) MediaUtil.clamp(right, 0, streamInfo.totalSamples - 1);
+        return Util.constrainValue(right, 0, streamInfo.totalSamples - 1);
     }
 
     /**
@@ -330,8 +325,7 @@ public final class MultiTaskAdapter implements TimeScaler, ComponentFactory, Res
         Log.i("TransportRuntime." + "CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
         Log.i("TransportRuntime." + "CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
         if (((responseCode != 302 && responseCode != 301) && responseCode != 307)) {
-            int httpOk = 200;
-            if ((responseCode != httpOk)) {
+            if ((responseCode != HttpURLConnection.HTTP_OK)) {
                 SendResponse errorResponse = new SendResponse(responseCode, null, 0L);
                 return errorResponse;
             }

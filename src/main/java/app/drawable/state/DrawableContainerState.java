@@ -7,14 +7,15 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.util.StateSet;
 
 import androidx.collection.h_2;
 import androidx.collection.i_2;
 import androidx.collection.l_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import compat.AppLog;
 import helpers.ContainerHelpers;
 
 /**
@@ -89,7 +90,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
 
         // Density 0 means unknown, so it falls back to 160 dpi, Android's baseline density.
         if (densityLocal == 0) {
-            densityLocal = 160;
+            densityLocal = DisplayMetrics.DENSITY_DEFAULT;
         }
 
         density = densityLocal;
@@ -247,7 +248,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             if (indexOfKey >= 0) {
                 Drawable childDrawable = ((Drawable.ConstantState) deferredStates.valueAt(indexOfKey)).newDrawable(resources);
                 if (Build.VERSION.SDK_INT >= 23) {
-                    AppLog.setLayoutDirection(childDrawable, layoutDirection);
+                    DrawableCompat.setLayoutDirection(childDrawable, layoutDirection);
                 }
 
                 // mutate gives the new child its own state instead of sharing it with other
@@ -401,7 +402,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
                 Drawable childDrawable = cs.newDrawable(resources);
 
                 if (Build.VERSION.SDK_INT >= 23) {
-                    AppLog.setLayoutDirection(childDrawable, layoutDirection);
+                    DrawableCompat.setLayoutDirection(childDrawable, layoutDirection);
                 }
 
                 Drawable mutatedChild = childDrawable.mutate();
