@@ -2,6 +2,7 @@ package app.dashboard;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public final class MeetingActionListener implements View.OnClickListener {
                 String joinUrl = meeting.getJoinUrl();
                 String string = fragment.getString(R.string.meeting_url);
                 // getActivity() must not be null here; on a detached fragment this line throws.
-                ClipboardManager clipboardManager = ((ClipboardManager) fragmentActivity.getSystemService("clipboard"));
+                ClipboardManager clipboardManager = ((ClipboardManager) fragmentActivity.getSystemService(Context.CLIPBOARD_SERVICE));
                 // The clip label is the meeting_url string, falling back to copied_text if that is
                 // null.
                 ClipData clp = ClipData.newPlainText(string != null ? string : fragmentActivity.getString(R.string.copied_text), joinUrl);

@@ -85,12 +85,10 @@ public class NoticeFragment extends Fragment {
             adapter.d();
         }
         if (emptyText != null) {
-            int i = 0;
+            int i = View.VISIBLE;
             TextView textView = this.emptyText;
             if (notices.size() > 0) {
-                // 8 is View.GONE and 0 View.VISIBLE, so the empty text shows only when there are
-                // no notices.
-                i = 8;
+                i = View.GONE;
             }
             textView.setVisibility(i);
         }

@@ -49,8 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
           builder.setTitle("Rejection reason");
           builder.setMessage("Please enter the reason of rejection");
           EditText editText = new EditText(leaveDetailDialogFragment.getActivity());
-          // -1 is MATCH_PARENT for both width and height.
-          editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+          editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
           editText.setMaxLines(5);
           InputFilter[] inputFilterArray = editText.getFilters();
           // The length limit is appended after the EditText's existing filters, so those filters

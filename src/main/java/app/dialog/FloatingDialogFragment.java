@@ -15,7 +15,7 @@ public class FloatingDialogFragment extends DialogFragment {
     {
         super.onCreate(savedInstanceState);
         // The message is built and logged only when this check passes.
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2132017526");
         }
         // No-title style with the floating dialog theme

@@ -18,7 +18,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<String> fragmentTitles = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fm) {
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     @Override

@@ -31,23 +31,23 @@ public final class AddHomeWorkClickListener
                 flag = true;
             if(flag)
             {
-                Toast.makeText(addhomeworkactivity, R.string.select_valid_class, 0).show();
+                Toast.makeText(addhomeworkactivity, R.string.select_valid_class, Toast.LENGTH_SHORT).show();
                 return;
             }
             if(addhomeworkactivity.subjectSpinner.getSelectedItem() == null)
             {
-                Toast.makeText(addhomeworkactivity, R.string.select_valid_subject, 0).show();
+                Toast.makeText(addhomeworkactivity, R.string.select_valid_subject, Toast.LENGTH_SHORT).show();
                 return;
             }
             if(addhomeworkactivity.sectionSpinner.getSelectedItem() == null)
             {
-                Toast.makeText(addhomeworkactivity, R.string.select_valid_section, 0).show();
+                Toast.makeText(addhomeworkactivity, R.string.select_valid_section, Toast.LENGTH_SHORT).show();
                 return;
             }
             // An optional subject is required only when the current subject offers some.
             if(!addhomeworkactivity.optionalSubjects.isEmpty() && addhomeworkactivity.selectedOptionalSubject == null)
             {
-                Toast.makeText(addhomeworkactivity, R.string.select_valid_optional_subject, 0).show();
+                Toast.makeText(addhomeworkactivity, R.string.select_valid_optional_subject, Toast.LENGTH_SHORT).show();
                 return;
             }
             // An empty description is flagged on the field itself rather than with a toast.

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import chip.Chip;
@@ -41,7 +42,7 @@ public final class CheckedChangeDispatcher
             return;
 
         case 0: // '\0'
-            ((AddHomeWorkActivity)callback).dueDateView.setVisibility(flag ? 0 : 8);
+            ((AddHomeWorkActivity)callback).dueDateView.setVisibility(flag ? View.VISIBLE : View.GONE);
             return;
 
         case 1: // '\001'

@@ -74,7 +74,7 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 options.add(activity.getString(R.string.cancel));
                 PackageManager pm = activity.getPackageManager();
-                if (pm.hasSystemFeature("android.hardware.camera.any")) {
+                if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                     // "Take photo" is added at the front only on devices with any camera. The item
                     // listener receives this same list, in this final order.
                     options.add(0, activity.getString(R.string.take_photo));
@@ -136,8 +136,8 @@ public final class ClickAction implements View.OnClickListener {
             case 6: {
                 TrackVehicleActivity activity = (TrackVehicleActivity) tag;
                 GoogleMap speedometerView = activity.googleMap;
-                // Flips the map type between 1 and 2; any value other than 1 becomes 1.
-                speedometerView.setMapType(speedometerView.getMapType() == 1 ? 2 : 1);
+                // Flips the map type between normal and satellite; any other type becomes normal.
+                speedometerView.setMapType(speedometerView.getMapType() == GoogleMap.MAP_TYPE_NORMAL ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
                 activity.updateMapTypeButton();
                 break;
             }
@@ -153,7 +153,7 @@ public final class ClickAction implements View.OnClickListener {
                     RecyclerView.Adapter adapter2 = holder.getBindingAdapter();
                     if (adapter2 != null) {
                         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                        if (bindingAdapterPosition != -1 && adapter == adapter2) {
+                        if (bindingAdapterPosition != RecyclerView.NO_POSITION && adapter == adapter2) {
                             position = bindingAdapterPosition;
                         }
                         intent.putExtra("Key_slider_first_position", position);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,8 +33,8 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         String option = options.get(which).toString();
         if (option.equals(activity.getString(R.string.take_photo))) {
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 89);
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 89);
             } else {
                 activity.openCamera();
             }

@@ -86,17 +86,17 @@ public final class MultiListAdapter extends a0_2 {
                     textResId = R.string.watch_offline;
                 } else {
                     int state = downloadState.state;
-                    if (state == 3) {
+                    if (state == Download.STATE_COMPLETED) {
                         textResId = R.string.offline_available;
-                    } else if (state == 0) {
+                    } else if (state == Download.STATE_QUEUED) {
                         textResId = R.string.queued;
-                    } else if (state == 1) {
+                    } else if (state == Download.STATE_STOPPED) {
                         textResId = R.string.stopped;
-                    } else if (state == 2) {
+                    } else if (state == Download.STATE_DOWNLOADING) {
                         textResId = R.string.downloading;
-                    } else if (state == 5) {
+                    } else if (state == Download.STATE_REMOVING) {
                         textResId = R.string.removing;
-                    } else if (state == 7) {
+                    } else if (state == Download.STATE_RESTARTING) {
                         textResId = R.string.restarting;
                     }
                 }
@@ -105,7 +105,7 @@ public final class MultiListAdapter extends a0_2 {
                 Resources res = activity.getResources();
                 // Only state 3 shows the done icon. Every other state, and no record at all, shows
                 // the download icon.
-                int drawableResId = (downloadState != null && downloadState.state == 3) ?
+                int drawableResId = (downloadState != null && downloadState.state == Download.STATE_COMPLETED) ?
                         R.drawable.ic_done_white_24dp : R.drawable.ic_file_download_white_24dp;
                 Drawable rightDrawable = res.getDrawable(drawableResId, null);
                 texTtitle.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);

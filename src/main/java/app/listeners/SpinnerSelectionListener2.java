@@ -96,8 +96,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         int i2 = this.mode;
-        // 8 and 0 are the values of View.GONE and View.VISIBLE.
-        int i3 = 8;
         int i4 = 0;
         Object obj = this.target;
         switch (i2) {
@@ -105,8 +103,8 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 ApplyLeaveActivity applyLeaveActivity = (ApplyLeaveActivity) obj;
                 // A half-day duration shows the half-day picker and hides the end date. Any other
                 // duration does the reverse, so the two visibilities are always opposite.
-                applyLeaveActivity.halfDayLayout.setVisibility(((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? 0 : 8);
-                applyLeaveActivity.endDateLayout.setVisibility(true ^ ((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? 0 : i3);
+                applyLeaveActivity.halfDayLayout.setVisibility(((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? View.VISIBLE : View.GONE);
+                applyLeaveActivity.endDateLayout.setVisibility(!((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? View.VISIBLE : View.GONE);
                 return;
             case 1:
                 AssignmentActivity assignmentActivity = (AssignmentActivity) obj;
@@ -220,8 +218,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     return;
                 }
             case 12:
-                // -1 is AdapterView.INVALID_POSITION; nothing happens for it.
-                if (i != -1) {
+                if (i != AdapterView.INVALID_POSITION) {
                     h2_2 popup = (h2_2) obj;
                     x1_2 listView = popup.d;
                     if (listView != null) {

@@ -29,7 +29,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final int type;
 
     public TabPagerAdapter(BaseActivity context, FragmentManager fm, int type) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.type = type;
         this.context = context;
     }

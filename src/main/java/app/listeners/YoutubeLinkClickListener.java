@@ -37,7 +37,7 @@ public final class YoutubeLinkClickListener
         // ActivityNotFoundException.
         if(youtubewebplayeractivity.rawData != null && !youtubewebplayeractivity.rawData.isEmpty())
         {
-            youtubewebplayeractivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(youtubewebplayeractivity.rawData)));
+            youtubewebplayeractivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubewebplayeractivity.rawData)));
         }
     }
 

@@ -111,7 +111,7 @@ public abstract class NotificationHelper {
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
         mBuilder.setColor(ColorCompat.getColor(mReference, R.color.colorPrimary));
         mBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
-        mBuilder.setCategory("msg");
+        mBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
         mBuilder.setPriority(Notification.PRIORITY_HIGH);
 
 

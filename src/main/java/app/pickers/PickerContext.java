@@ -158,7 +158,7 @@ public final class PickerContext implements DataCallback, SimpleCallback, Downlo
                     LinearLayout row = new LinearLayout(fragment.getActivity());
                     TextView name = new TextView(fragment.getActivity());
                     name.setText(String.valueOf(entry.getKey()));
-                    row.addView(name, new LinearLayout.LayoutParams(0, -2, 1f));
+                    row.addView(name, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
                     TextView days = new TextView(fragment.getActivity());
                     days.setText(String.valueOf(entry.getValue()));
                     row.addView(days);
