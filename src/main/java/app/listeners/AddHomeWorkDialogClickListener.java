@@ -32,11 +32,11 @@ public final class AddHomeWorkDialogClickListener
         AddHomeWorkActivity addhomeworkactivity = activity;
         switch(i)
         {
-        case 0: // '\0'
+        case 0:
             AddHomeWorkActivity.exitWithoutSaving(addhomeworkactivity);
             return;
 
-        case 1: // '\001'
+        case 1:
             {
                 int noRequest = AddHomeWorkActivity.NO_REQUEST;
                 addhomeworkactivity.openFilePicker();

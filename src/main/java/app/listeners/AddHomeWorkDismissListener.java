@@ -23,7 +23,7 @@ public final class AddHomeWorkDismissListener
             addhomeworkactivity.finish();
             return;
 
-        case 0: // '\0'
+        case 0:
             i = AddHomeWorkActivity.NO_REQUEST;
             break;
         }

@@ -41,17 +41,17 @@ public final class CheckedChangeDispatcher
                 oncheckedchangelistener.onCheckedChanged(compoundbutton, flag);
             return;
 
-        case 0: // '\0'
+        case 0:
             ((AddHomeWorkActivity)callback).dueDateView.setVisibility(flag ? View.VISIBLE : View.GONE);
             return;
 
-        case 1: // '\001'
+        case 1:
             EventsActivity eventsactivity = (EventsActivity)callback;
             Date defaultDate = EventsActivity.DEFAULT_DATE;
             eventsactivity.updateEventList();
             return;
 
-        case 2: // '\002'
+        case 2:
             // Kind 2 leaves the switch and toggles the layouts below.
             break;
         }

@@ -37,7 +37,7 @@ public final class DelayedUiTask extends TimerTask
                 return;
             }
 
-        case 0: // '\0'
+        case 0:
             ((VerifyOtpActivity)target).runOnUiThread(new androidx.activity.b_2(this, 11));
             break;
         }

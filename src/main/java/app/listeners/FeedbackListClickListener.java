@@ -24,7 +24,7 @@ public final class FeedbackListClickListener
         FeedbackListActivity feedbacklistactivity = activity;
         switch(kind)
         {
-        case 0: // '\0'
+        case 0:
             ArrayList arraylist = feedbacklistactivity.feedbacks;
             // A reply that is blank after trimming is refused, and focus returns to the field.
             if(feedbacklistactivity.replyInput.getText().toString().trim().isEmpty())

@@ -21,12 +21,12 @@ public final class HomeworkTeacherClickListener
         HomeworkTeacherActivity homeworkteacheractivity = activity;
         switch(i)
         {
-        case 0: // '\0'
+        case 0:
             i = HomeworkTeacherActivity.DEFAULT_SORT;
             homeworkteacheractivity.refreshList();
             return;
 
-        case 1: // '\001'
+        case 1:
             i = HomeworkTeacherActivity.DEFAULT_SORT;
             homeworkteacheractivity.showDialog(999);
             return;

@@ -26,7 +26,7 @@ public final class VehicleTrackingAnimatorListener
         default:
             return;
 
-        case 0: // '\0'
+        case 0:
             // At the end of each step, the point at routeIndex is added to the route and the index
             // advances, so routeIndex must stay below points.size() here.
             VehicleRouteHelper vehiclerouteHelper = (VehicleRouteHelper)secondary;
@@ -42,7 +42,7 @@ public final class VehicleTrackingAnimatorListener
     {
         switch(kind)
         {
-        case 0: // '\0'
+        case 0:
             return;
 
         default:
@@ -77,7 +77,7 @@ public final class VehicleTrackingAnimatorListener
     {
         switch(kind)
         {
-        case 0: // '\0'
+        case 0:
             return;
 
         default:

@@ -24,7 +24,7 @@ public final class VerifyOtpClickListener
         VerifyOtpActivity verifyotpactivity = activity;
         switch(i)
         {
-        case 0: // '\0'
+        case 0:
             i = VerifyOtpActivity.DEFAULT_VALUE;
             // Resend only once the waiting period has run out
             if((float)(verifyotpactivity.resendAvailableAt - System.currentTimeMillis()) / 1000F <= 0.0F)

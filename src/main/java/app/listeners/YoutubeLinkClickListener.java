@@ -20,12 +20,12 @@ public final class YoutubeLinkClickListener
         YoutubeWebPlayerActivity youtubewebplayeractivity = activity;
         switch(i)
         {
-        case 0: // '\0'
+        case 0:
             i = YoutubeWebPlayerActivity.DEFAULT_VALUE;
             youtubewebplayeractivity.finish();
             return;
 
-        case 1: // '\001'
+        case 1:
             i = YoutubeWebPlayerActivity.DEFAULT_VALUE;
             youtubewebplayeractivity.finish();
             return;
