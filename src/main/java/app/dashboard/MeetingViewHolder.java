@@ -4,10 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennevan.manovikas.R;
-import com.fennevan.schoolgoa.Utils.AppConstants;
 import com.fennevan.schoolgoa.Utils.AppDataManager;
-
-import config.AppConfig;
 
 import o1.z0_2;
 
@@ -40,7 +37,6 @@ public final class MeetingViewHolder extends z0_2 {
         // Visibility is decided once, when the holder is created; later flag changes don't reach
         // existing holders.
         copyButton.setVisibility(AppDataManager.getInstance().hasFlagEnabled() ? View.VISIBLE : View.GONE);
-        AppConfig config = AppConstants.pageConfig;
         joinText.setText(R.string.join);
 		// The cancel button is always hidden for these rows.
 		cancelButton.setVisibility(View.GONE);

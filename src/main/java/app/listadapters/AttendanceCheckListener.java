@@ -4,9 +4,6 @@ import android.widget.RadioGroup;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.Student;
-import com.fennevan.schoolgoa.Utils.AppConstants;
-
-import config.AppConfig;
 
 public final class AttendanceCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final Student student;
@@ -28,7 +25,6 @@ public final class AttendanceCheckListener implements RadioGroup.OnCheckedChange
                 student.setAttendanceStatus(0);
                 break;
             case R.id.rb_na:
-                AppConfig config = AppConstants.pageConfig;
                 student.setAttendanceStatus(3);
                 break;
             case R.id.rb_present:

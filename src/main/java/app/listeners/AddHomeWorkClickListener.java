@@ -67,7 +67,6 @@ public final class AddHomeWorkClickListener
             }
         } else
         {
-            int j = AddHomeWorkActivity.NO_REQUEST;
             activity.showDialog(999);
             return;
         }

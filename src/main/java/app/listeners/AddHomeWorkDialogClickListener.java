@@ -38,7 +38,6 @@ public final class AddHomeWorkDialogClickListener
 
         case 1:
             {
-                int noRequest = AddHomeWorkActivity.NO_REQUEST;
                 addhomeworkactivity.openFilePicker();
                 return;
             }

@@ -19,12 +19,10 @@ public final class AddHomeWorkDismissListener
         switch(i)
         {
         default:
-            i = AddHomeWorkActivity.NO_REQUEST;
             addhomeworkactivity.finish();
             return;
 
         case 0:
-            i = AddHomeWorkActivity.NO_REQUEST;
             break;
         }
         addhomeworkactivity.finish();

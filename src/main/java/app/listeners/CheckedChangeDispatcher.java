@@ -9,8 +9,6 @@ import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
 import com.fennevan.schoolgoa.Activities.EventsActivity;
 import com.fennevan.schoolgoa.Activities.HomeworkTeacherActivity;
 
-import java.util.Date;
-
 /**
  * One checked-change listener shared by several screens. The kind value decides how target is
  * cast, so target must match it: 0 AddHomeWorkActivity, 1 EventsActivity, 2
@@ -47,7 +45,6 @@ public final class CheckedChangeDispatcher
 
         case 1:
             EventsActivity eventsactivity = (EventsActivity)callback;
-            Date defaultDate = EventsActivity.DEFAULT_DATE;
             eventsactivity.updateEventList();
             return;
 
@@ -56,7 +53,6 @@ public final class CheckedChangeDispatcher
             break;
         }
         HomeworkTeacherActivity homeworkteacheractivity = (HomeworkTeacherActivity)callback;
-        int defaultSort = HomeworkTeacherActivity.DEFAULT_SORT;
         homeworkteacheractivity.toggleLayouts();
     }
 

@@ -110,26 +110,22 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 2: {
                 InputPhoneActivity activity = (InputPhoneActivity) tag;
-                int defaultValue = InputPhoneActivity.DEFAULT_VALUE;
                 activity.requestOtp();
                 break;
             }
             case 3: {
                 LeaveListActivity activity = (LeaveListActivity) tag;
-                int[] iArr = LeaveListActivity.TAB_TITLES;
                 Intent intent = new Intent(activity, ApplyLeaveActivity.class);
                 activity.startActivity(intent);
                 break;
             }
             case 4: {
                 ResetPasswordActivity activity = (ResetPasswordActivity) tag;
-                int defaultValue = ResetPasswordActivity.DEFAULT_CODE;
                 activity.validateAndReset();
                 break;
             }
             case 5: {
                 SchoolCodeActivity activity = (SchoolCodeActivity) tag;
-                int defaultCode = SchoolCodeActivity.DEFAULT_CODE;
                 activity.submitSchoolCode();
                 break;
             }

@@ -22,20 +22,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // update dialog was shown. Any other value calls logout(false).
         switch (type) {
             case 0:
-                String[] permissions = MainActivity.PERMISSIONS;
                 activity.openPlayStore();
                 break;
             case 1:
-                String[] permissions2 = MainActivity.PERMISSIONS;
                 dialog.dismiss();
                 activity.updateDialogShown = true;
                 break;
             case 2:
-                String[] permissions3 = MainActivity.PERMISSIONS;
                 activity.openPlayStore();
                 break;
             default:
-                String[] permissions4 = MainActivity.PERMISSIONS;
                 activity.logout(false);
         }
     }

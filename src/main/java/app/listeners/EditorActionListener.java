@@ -38,7 +38,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (kind) {
             case 0: {
                 InputPhoneActivity activity = (InputPhoneActivity) target;
-                int defaultValue = InputPhoneActivity.DEFAULT_VALUE;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // The submit method's result is returned as the handled flag.
                     handled = activity.requestOtp();
@@ -47,7 +46,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 1: {
                 ResetPasswordActivity activity = (ResetPasswordActivity) target;
-                int defaultCode = ResetPasswordActivity.DEFAULT_CODE;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     handled = activity.validateAndReset();
                 }
@@ -55,7 +53,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 2: {
                 SchoolCodeActivity activity = (SchoolCodeActivity) target;
-                int defaultCode = SchoolCodeActivity.DEFAULT_CODE;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     handled = activity.submitSchoolCode();
                 }
@@ -63,7 +60,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             default: {
                 VerifyOtpActivity activity = (VerifyOtpActivity) target;
-                int defaultCode = VerifyOtpActivity.DEFAULT_VALUE;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     handled = activity.verifyOtp();
                 }

@@ -47,7 +47,6 @@ public final class FeedbackListClickListener
             return;
 
         default:
-            int i = FeedbackListActivity.NO_PARENT;
             feedbacklistactivity.startActivity(new Intent(feedbacklistactivity, AddFeedbackActivity.class));
             return;
         }

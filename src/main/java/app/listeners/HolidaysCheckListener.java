@@ -15,7 +15,6 @@ public final class HolidaysCheckListener
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
-        int i = HolidaysActivity.NO_SELECTION;
         activity.updateVisibleEvents();
     }
 

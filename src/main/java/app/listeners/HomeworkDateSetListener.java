@@ -21,7 +21,6 @@ public final class HomeworkDateSetListener
     @Override
     public final void onDateSet(DatePicker datepicker, int i, int j, int k)
     {
-        int defaultValue = HomeworkActivity.DEFAULT_VALUE;
         HomeworkActivity homeworkactivity = activity;
         if(requestCode == 999)
         {

@@ -17,7 +17,6 @@ public final class HomeworkPendingConfirmListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        i = HomeworkTeacherActivity.DEFAULT_SORT;
         AppDataManager appdatamanager = AppDataManager.getInstance();
         Homework homework = hw;
         homework.setSyncStatus("pending");

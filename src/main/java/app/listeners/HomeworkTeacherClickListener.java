@@ -22,17 +22,14 @@ public final class HomeworkTeacherClickListener
         switch(i)
         {
         case 0:
-            i = HomeworkTeacherActivity.DEFAULT_SORT;
             homeworkteacheractivity.refreshList();
             return;
 
         case 1:
-            i = HomeworkTeacherActivity.DEFAULT_SORT;
             homeworkteacheractivity.showDialog(999);
             return;
 
         default:
-            i = HomeworkTeacherActivity.DEFAULT_SORT;
             break;
         }
         Intent intent = new Intent(homeworkteacheractivity, AddHomeWorkActivity.class);

@@ -73,12 +73,10 @@ public final class LeaveClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = ApplyLeaveActivity.DEFAULT_INDEX;
                 // The start-date picker always opens on today's date.
                 applyLeaveActivity.showDatePicker((TextView) view, Calendar.getInstance(), new MultiTaskAdapter(applyLeaveActivity, 15));
                 return;
             default:
-                int i3 = ApplyLeaveActivity.DEFAULT_INDEX;
                 TextView textView = (TextView) view;
                 // The end-date picker opens on the chosen start date. If that text does not parse,
                 // calendar stays null and no start date is passed.

@@ -37,7 +37,6 @@ public final class ScheduleMeetingSpinnerListener implements AdapterView.OnItemS
         switch(kind)
         {
         case 0:
-            int j = ScheduleMeetingActivity.DEFAULT_INDEX;
             // The class is read from the class spinner's current position, not from the callback
             // position i.
             com.fennevan.schoolgoa.Datatypes.Class class1 = (com.fennevan.schoolgoa.Datatypes.Class)activity.classes.get(activity.classSpinner.getSelectedItemPosition());
@@ -145,7 +144,6 @@ public final class ScheduleMeetingSpinnerListener implements AdapterView.OnItemS
             break;
 
         case 2:
-            int k = ScheduleMeetingActivity.DEFAULT_INDEX;
             activity.refreshOptSubjects();
             break;
 
@@ -159,7 +157,6 @@ public final class ScheduleMeetingSpinnerListener implements AdapterView.OnItemS
             break;
 
         case 1:
-            int j1 = ScheduleMeetingActivity.DEFAULT_INDEX;
             activity.refreshSubjects();
             break;
         }

@@ -125,7 +125,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
             }
             case 1: {
-                int defaultValue = AddHomeWorkActivity.NO_REQUEST;
                 // Any section choice reloads subjects; position is not read here.
                 activity.loadSubjects();
                 break;

@@ -108,7 +108,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 1:
                 AssignmentActivity assignmentActivity = (AssignmentActivity) obj;
-                int i5 = AssignmentActivity.DEFAULT_INDEX;
                 assignmentActivity.refreshAssignments();
                 return;
             case 2:
@@ -122,12 +121,10 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 4:
                 FeeListActivity feeListActivity = (FeeListActivity) obj;
-                int i6 = FeeListActivity.NO_SELECTION;
                 feeListActivity.filterFees();
                 return;
             case 5:
                 HolidaysActivity holidaysActivity = (HolidaysActivity) obj;
-                int i7 = HolidaysActivity.NO_SELECTION;
                 holidaysActivity.loadHolidays();
                 return;
             case 6:
@@ -142,7 +139,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 7:
                 HomeworkTeacherActivity homeworkTeacherActivity = (HomeworkTeacherActivity) obj;
-                int i8 = HomeworkTeacherActivity.DEFAULT_SORT;
                 homeworkTeacherActivity.toggleLayouts();
                 return;
             case 8:
@@ -160,7 +156,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 9:
                 SyllabusActivity syllabusActivity = (SyllabusActivity) obj;
-                int i9 = SyllabusActivity.NO_SELECTION;
                 syllabusActivity.showSyllabusForSelectedClass();
                 return;
             case 10:
@@ -176,7 +171,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 11:
                 TrackVehicleActivity trackVehicleActivity = (TrackVehicleActivity) obj;
-                int i10 = TrackVehicleActivity.DEFAULT_VALUE;
                 ArrayList arrayList = trackVehicleActivity.students;
                 // Helpers are cached in dataByStudent by vehicle number, so students on the same
                 // vehicle share one helper. A helper is created on first selection.
@@ -239,7 +233,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
      */
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        int i = this.mode;
     }
 
 }

@@ -10,9 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Activities.LeaveListActivity;
-import com.fennevan.schoolgoa.Utils.AppConstants;
 
-import config.AppConfig;
 import app.dashboard.LeaveBalanceFragment;
 import app.dashboard.LeavesListFragment;
 import app.dashboard.MeetingListFragment;
@@ -39,7 +37,6 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         switch (type){
             case 0: return 3;
             default: { // Show 1 total pages.
-                AppConfig appConfig = AppConstants.pageConfig;
                 return 1;
             }
         }
@@ -79,7 +76,6 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                 return fragment;
             }
             default:{
-                AppConfig appConfig = AppConstants.pageConfig;
                 Fragment fragment = new MeetingListFragment();
                 Bundle arguments = new Bundle();
                 // Every meeting page is created with KEY_TYPE 1.

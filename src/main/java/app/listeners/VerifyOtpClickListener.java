@@ -25,7 +25,6 @@ public final class VerifyOtpClickListener
         switch(i)
         {
         case 0:
-            i = VerifyOtpActivity.DEFAULT_VALUE;
             // Resend only once the waiting period has run out
             if((float)(verifyotpactivity.resendAvailableAt - System.currentTimeMillis()) / 1000F <= 0.0F)
             {
@@ -43,7 +42,6 @@ public final class VerifyOtpClickListener
             break;
 
         default:
-            i = VerifyOtpActivity.DEFAULT_VALUE;
             verifyotpactivity.verifyOtp();
             break;
         }

@@ -57,7 +57,6 @@ public final class VersionCheckCallback implements Callback, SimpleCallback {
      */
     @Override
     public void onSuccess() {
-        String[] permissions = MainActivity.PERMISSIONS;
         // Runs after a successful operation. onError below ignores its message.
         activity.populateMenu();
     }

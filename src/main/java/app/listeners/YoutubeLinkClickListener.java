@@ -21,12 +21,10 @@ public final class YoutubeLinkClickListener
         switch(i)
         {
         case 0:
-            i = YoutubeWebPlayerActivity.DEFAULT_VALUE;
             youtubewebplayeractivity.finish();
             return;
 
         case 1:
-            i = YoutubeWebPlayerActivity.DEFAULT_VALUE;
             youtubewebplayeractivity.finish();
             return;
 
