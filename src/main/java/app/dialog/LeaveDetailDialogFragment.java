@@ -51,7 +51,7 @@ public class LeaveDetailDialogFragment extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         leave = (LeaveData) getArguments().getSerializable("KEY_DATA");
-        int intent = getArguments().getInt("KEY_TYPE");
+        int type = getArguments().getInt("KEY_TYPE");
 
         // Hidden before the null check, so it stays hidden when there is no record or no rejection
         // reason.
@@ -101,7 +101,7 @@ public class LeaveDetailDialogFragment extends DialogFragment {
 
         tvCancel.setOnClickListener(new LeaveDetailClickListener(this, 2));
 
-        if(intent == 2) // to approve
+        if(type == 2) // to approve
         {
             tvAccept.setVisibility(View.VISIBLE);
             tvReject.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class LeaveDetailDialogFragment extends DialogFragment {
             tvAccept.setOnClickListener(new LeaveDetailClickListener(this, 3));
             tvReject.setOnClickListener(new LeaveDetailClickListener(this, 4));
         }
-        else if(intent == 1 && "pending".equalsIgnoreCase(leave.getStatus()))
+        else if(type == 1 && "pending".equalsIgnoreCase(leave.getStatus()))
         {
             tvReject.setVisibility(View.VISIBLE);
             tvReject.setText(R.string.withdraw);

@@ -13,12 +13,12 @@ public final class HomeworkActionListener implements View.OnClickListener
 {
 
     public final int kind;
-    public final HomeworkItemViewHolder adapter;
+    public final HomeworkItemViewHolder holder;
     public final Homework homework;
 
-    public HomeworkActionListener(HomeworkItemViewHolder adapter, Homework homework, int kind) {
+    public HomeworkActionListener(HomeworkItemViewHolder holder, Homework homework, int kind) {
         this.kind = kind;
-        this.adapter = adapter;
+        this.holder = holder;
         this.homework = homework;
     }
 
@@ -29,7 +29,7 @@ public final class HomeworkActionListener implements View.OnClickListener
             // Every kind other than 0 sends "delete", so a new kind value lands here unless it
             // gets its own case.
             default:
-                listener = (MultiTaskAdapter) adapter.adapter.activity;
+                listener = (MultiTaskAdapter) holder.adapter.activity;
                 // With no host listener the click is ignored.
                 if (listener != null) {
                     listener.handleAction("delete", this.homework);
@@ -37,7 +37,7 @@ public final class HomeworkActionListener implements View.OnClickListener
                 return;
 
             case 0:
-                listener = (MultiTaskAdapter) adapter.adapter.activity;
+                listener = (MultiTaskAdapter) holder.adapter.activity;
                 if (listener != null) {
                     listener.handleAction("view", this.homework);
                 }

@@ -17,11 +17,11 @@ import java.util.ArrayList;
  */
 public final class StudentDetailsClickListener implements View.OnClickListener
 {
-    public final MultiTypeRecyclerAdapter listFragment;
+    public final MultiTypeRecyclerAdapter adapter;
     public final int position;
 
-    public StudentDetailsClickListener(MultiTypeRecyclerAdapter listFragment, int position) {
-        this.listFragment = listFragment;
+    public StudentDetailsClickListener(MultiTypeRecyclerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -30,7 +30,7 @@ public final class StudentDetailsClickListener implements View.OnClickListener
         BaseActivity studentListActivity;
         // The adapter's extra must be a StudentListActivity, or this cast throws
         // ClassCastException.
-        Intent intent = new Intent(studentListActivity = (StudentListActivity) listFragment.extra, StudentDetailsActivity.class);
+        Intent intent = new Intent(studentListActivity = (StudentListActivity) adapter.extra, StudentDetailsActivity.class);
 
         ArrayList students = AppDataManager.getInstance().getStudents();
 
