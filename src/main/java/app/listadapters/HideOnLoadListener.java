@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * One listener for three progress-bar holders, chosen by kind: 0 a bare ProgressBar, 1 an
- * AlbumViewHolder, anything else an AlbumViewHolder2. view must match kind or the cast throws.
+ * AlbumViewHolder, anything else an AlbumPhotoViewHolder. view must match kind or the cast throws.
  */
 public final class HideOnLoadListener implements RequestListener {
 
@@ -33,7 +33,7 @@ public final class HideOnLoadListener implements RequestListener {
                 ((AlbumViewHolder) view).progressBar.setVisibility(View.GONE);
                 break;
             default:
-                ((AlbumViewHolder2) view).progressBar.setVisibility(View.GONE);
+                ((AlbumPhotoViewHolder) view).progressBar.setVisibility(View.GONE);
         }
         // Returning false lets Glide go on with its own handling of the target.
         return false;
@@ -49,7 +49,7 @@ public final class HideOnLoadListener implements RequestListener {
                 ((AlbumViewHolder) view).progressBar.setVisibility(View.GONE);
                 break;
             default:
-                ((AlbumViewHolder2) view).progressBar.setVisibility(View.GONE);
+                ((AlbumPhotoViewHolder) view).progressBar.setVisibility(View.GONE);
         }
         return false;
     }

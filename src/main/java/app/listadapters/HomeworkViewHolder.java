@@ -38,7 +38,7 @@ public final class HomeworkViewHolder extends RecyclerViewHolder
         subjectText=(TextView) view .findViewById(R.id.tv_subject_name);
         classText=(TextView) view .findViewById(R.id.tv_class_name);
         dueDateText=(TextView) view .findViewById(R.id.tv_due_date_homework);
-        // row is kept as a plain View. AssignmentViewHolder3 reads the same id as a
+        // row is kept as a plain View. SyllabusViewHolder reads the same id as a
         // RelativeLayout.
         row=view .findViewById(R.id.rl_assignment_list_row);
     }

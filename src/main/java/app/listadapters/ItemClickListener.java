@@ -112,10 +112,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2: {
                 MultiTypeRecyclerAdapter adapter = (MultiTypeRecyclerAdapter) host;
                 ExamRoutineActivity activity = (ExamRoutineActivity) adapter.extra;
-                AssignmentViewHolder2 anotherHolder = (AssignmentViewHolder2) this.holder;
+                ExamRoutineViewHolder routineHolder = (ExamRoutineViewHolder) this.holder;
                 ExamRoutine examRoutine = (ExamRoutine) item;
 
-                if (anotherHolder.downloadIcon.getTag().equals("view")) {
+                if (routineHolder.downloadIcon.getTag().equals("view")) {
                     FileDownload download = (FileDownload) AppDataManager.getInstance().getExamRoutineMap().get(examRoutine.getId());
                     DateUtils.openFile(activity, download.getPath(), activity.getString(R.string.open_exam_routine));
                 }
@@ -126,7 +126,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     download.setClassType("exam");
                     if (FileNameUtils.hasStoragePermission(activity)) {
                         android.support.v4.media.session.b_2.a(activity, download,
-                                new DownloadCallback(adapter, anotherHolder, examRoutine, 12),
+                                new DownloadCallback(adapter, routineHolder, examRoutine, 12),
                                 "pdf");
                     }
                 }
@@ -135,11 +135,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 3: {
                 MultiTypeListAdapter adapter = (MultiTypeListAdapter) host;
-                AssignmentViewHolder3 anotherHolder1 = (AssignmentViewHolder3) this.holder;
+                SyllabusViewHolder syllabusHolder = (SyllabusViewHolder) this.holder;
                 Syllabus syllabus = (Syllabus) item;
                 SyllabusActivity activity = (SyllabusActivity) adapter.activity;
 
-                if (anotherHolder1.downloadIcon.getTag().equals("view")) {
+                if (syllabusHolder.downloadIcon.getTag().equals("view")) {
                     FileDownload download = (FileDownload) AppDataManager.getInstance().getSyllabusMap().get(syllabus.getId());
                     DateUtils.openFile(activity, download.getPath(), activity.getString(R.string.open_syllabus));
                 }
@@ -150,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     download.setClassType("syllabus");
                     if (FileNameUtils.hasStoragePermission(activity)) {
                         android.support.v4.media.session.b_2.a(activity, download,
-                                new DownloadCallback(adapter, anotherHolder1, syllabus, 13),
+                                new DownloadCallback(adapter, syllabusHolder, syllabus, 13),
                                 "pdf");
                     }
                 }

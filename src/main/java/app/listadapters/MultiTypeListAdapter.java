@@ -281,7 +281,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
             }
 
             case 3: {
-                AlbumViewHolder2 vh = (AlbumViewHolder2) holder;
+                AlbumPhotoViewHolder vh = (AlbumPhotoViewHolder) holder;
                 ImageView imageView = vh.thumbnailView;
 
                 // A null list binds nothing and leaves the recycled row as it was.
@@ -292,7 +292,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
 
                     try {
                         // Shown before each load; HideOnLoadListener kind 2 hides it on the
-                        // AlbumViewHolder2 when the load ends or fails.
+                        // AlbumPhotoViewHolder when the load ends or fails.
                         progressBar.setVisibility(View.VISIBLE);
                         ImageLoader.load(imageView, activity2, media, new HideOnLoadListener(vh, 2));
                     } catch (Exception e) {
@@ -312,8 +312,8 @@ public final class MultiTypeListAdapter extends ListAdapter {
             }
 
             case 4: {
-                AssignmentViewHolder3 assignmentViewHolder3 =
-                        (AssignmentViewHolder3) holder;
+                SyllabusViewHolder assignmentViewHolder3 =
+                        (SyllabusViewHolder) holder;
                 Syllabus syllabus=(Syllabus) list.get(position);
                 TextView titleText = assignmentViewHolder3.titleText;
                 ImageView imageView1 = assignmentViewHolder3.downloadIcon;
@@ -345,7 +345,7 @@ public final class MultiTypeListAdapter extends ListAdapter {
                         imageView1.setTag("download");
                     }
                     // This adapter kind 4 maps to ItemClickListener kind 3, which expects this
-                    // adapter, an AssignmentViewHolder3 and the Syllabus.
+                    // adapter, a SyllabusViewHolder and the Syllabus.
                     imageView1.setOnClickListener(new ItemClickListener(this,assignmentViewHolder3,syllabus,3));
                 }
                 break;
@@ -446,10 +446,10 @@ public final class MultiTypeListAdapter extends ListAdapter {
                 return new HomeworkViewHolder(this, view);
             case 3:
                 view = ViewInflater.inflate(viewGroup, R.layout.word_list_row, viewGroup, false);
-                return new AlbumViewHolder2(this, view);
+                return new AlbumPhotoViewHolder(this, view);
             case 4:
                 view = ViewInflater.inflate(viewGroup, R.layout.assignment_list_row, viewGroup, false);
-                return new AssignmentViewHolder3(view);
+                return new SyllabusViewHolder(view);
             default:
                 view = ViewInflater.inflate(viewGroup, R.layout.homework_teacher_list_row, viewGroup, false);
                 return new HomeworkItemViewHolder(this, view);

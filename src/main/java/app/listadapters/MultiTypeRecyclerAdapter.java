@@ -126,7 +126,7 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
                 return;
             }
             case 1: {
-                AssignmentViewHolder2 routineHolder = (AssignmentViewHolder2) holder;
+                ExamRoutineViewHolder routineHolder = (ExamRoutineViewHolder) holder;
                 ExamRoutine routine = (ExamRoutine) ((List) this.items).get(position);
                 TextView textView = routineHolder.titleText;
                 ImageView viewIcon = routineHolder.downloadIcon;
@@ -225,7 +225,7 @@ public final class MultiTypeRecyclerAdapter extends a0_2 {
             }
             case 1: {
                 View view = ViewInflater.inflate(parent, R.layout.assignment_list_row, parent, false);
-                return new AssignmentViewHolder2(view);
+                return new ExamRoutineViewHolder(view);
             }
             case 2: {
                 View view = ViewInflater.inflate(parent, R.layout.image_tile_item, parent, false);

@@ -14,7 +14,7 @@ import recycler.RecyclerViewHolder;
  * View holder for one album tile. It keeps the adapter so listeners created during binding can
  * reach it.
  */
-public final class AlbumViewHolder2 extends RecyclerViewHolder {
+public final class AlbumPhotoViewHolder extends RecyclerViewHolder {
 
     public final MultiTypeListAdapter adapter;
     public final ImageView thumbnailView;
@@ -23,7 +23,7 @@ public final class AlbumViewHolder2 extends RecyclerViewHolder {
     public final ProgressBar progressBar;
 
 
-    public AlbumViewHolder2(MultiTypeListAdapter adapter , View view){
+    public AlbumPhotoViewHolder(MultiTypeListAdapter adapter , View view){
         super( view);
         this.adapter = adapter ;
         thumbnailView = (ImageView) view .findViewById(R.id.iv_album_thumbnail_media);

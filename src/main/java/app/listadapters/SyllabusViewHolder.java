@@ -12,7 +12,7 @@ import recycler.RecyclerViewHolder;
 /**
  * View holder for one assignment row, with separate download and view icons.
  */
-public final class AssignmentViewHolder3 extends RecyclerViewHolder {
+public final class SyllabusViewHolder extends RecyclerViewHolder {
 
     public final TextView titleText;
     public final TextView subtitleText;
@@ -20,7 +20,7 @@ public final class AssignmentViewHolder3 extends RecyclerViewHolder {
     public final ImageView viewIcon;
     public final RelativeLayout row;
 
-    public AssignmentViewHolder3(View view){
+    public SyllabusViewHolder(View view){
         super(view );
         titleText=(TextView) view .findViewById(R.id.tv_assignment_title_list_row);
         subtitleText=(TextView) view .findViewById(R.id.tv_assignment_subtitle_list_row);

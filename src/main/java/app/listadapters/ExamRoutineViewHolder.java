@@ -13,14 +13,14 @@ import o1.z0_2;
  * Row views for the assignment layout. The exam-routine binding uses downloadIcon for the file
  * action, and uses viewIcon and rowLayout for the row action.
  */
-public final class AssignmentViewHolder2 extends z0_2 {
+public final class ExamRoutineViewHolder extends z0_2 {
     public final TextView titleText;
     public final TextView subtitleText;
     public final ImageView downloadIcon;
     public final ImageView viewIcon;
     public final RelativeLayout rowLayout;
 
-    public AssignmentViewHolder2(View view) {
+    public ExamRoutineViewHolder(View view) {
         super(view);
         this.titleText = (TextView) view.findViewById(R.id.tv_assignment_title_list_row);
         this.subtitleText = (TextView) view.findViewById(R.id.tv_assignment_subtitle_list_row);
