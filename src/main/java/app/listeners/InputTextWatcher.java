@@ -36,12 +36,6 @@ public final class InputTextWatcher implements TextWatcher {
         this.state = new xf.j_2();
     }
 
-    private void handleRemove(int start, int before, int count, CharSequence s) {
-    }
-
-    private void handleInsert(int start, int before, int count, CharSequence s) {
-    }
-
     @Override
     public final void afterTextChanged(Editable s) {
         if (type == 0) {

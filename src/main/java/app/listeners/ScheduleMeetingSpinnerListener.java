@@ -161,10 +161,6 @@ public final class ScheduleMeetingSpinnerListener implements AdapterView.OnItemS
             break;
         }
     }
-    private void onSpinnerChange(AdapterView adapterview) {}
-    private void onSpinnerHold(AdapterView adapterview) {}
-    private void onSpinnerIdle(AdapterView adapterview) {}
-    private void onSpinnerReset(AdapterView adapterview) {}
     @Override
     public final void onNothingSelected(AdapterView adapterview){}
 }

@@ -51,48 +51,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
         this.target = obj;
     }
 
-    private final void onNothingSelectedLeave(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedAssignment(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedAttendance(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedEvents(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedFees(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedHolidays(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedHomework(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedHomeworkTeacher(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedResult(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedSyllabus(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedTimeTable(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedVehicle(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedPopup(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedSearch(AdapterView adapterView) {
-    }
-
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         int i2 = this.mode;

@@ -86,11 +86,6 @@ public final class VehicleTrackingAnimatorListener
         }
     }
 
-    private void onFadeIn(Animator animator) {}
-    private void onBounceStep(Animator animator) {}
-    private void onFadeOut(Animator animator) {}
-    private void onSlideEnd(Animator animator) {}
-    private void onSlideStart(Animator animator) {}
     public final int kind;
     public final Object secondary;
     public final Object target;
