@@ -1,14 +1,13 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import chip.Chip;
 import com.fennevan.schoolgoa.Activities.AddHomeWorkActivity;
 import com.fennevan.schoolgoa.Activities.EventsActivity;
 import com.fennevan.schoolgoa.Activities.HomeworkTeacherActivity;
-
-import java.util.Date;
 
 /**
  * One checked-change listener shared by several screens. The kind value decides how target is
@@ -40,22 +39,20 @@ public final class CheckedChangeDispatcher
                 oncheckedchangelistener.onCheckedChanged(compoundbutton, flag);
             return;
 
-        case 0: // '\0'
-            ((AddHomeWorkActivity)callback).dueDateView.setVisibility(flag ? 0 : 8);
+        case 0:
+            ((AddHomeWorkActivity)callback).dueDateView.setVisibility(flag ? View.VISIBLE : View.GONE);
             return;
 
-        case 1: // '\001'
+        case 1:
             EventsActivity eventsactivity = (EventsActivity)callback;
-            Date defaultDate = EventsActivity.DEFAULT_DATE;
             eventsactivity.updateEventList();
             return;
 
-        case 2: // '\002'
+        case 2:
             // Kind 2 leaves the switch and toggles the layouts below.
             break;
         }
         HomeworkTeacherActivity homeworkteacheractivity = (HomeworkTeacherActivity)callback;
-        int defaultSort = HomeworkTeacherActivity.DEFAULT_SORT;
         homeworkteacheractivity.toggleLayouts();
     }
 

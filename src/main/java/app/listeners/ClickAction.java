@@ -75,7 +75,7 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 options.add(activity.getString(R.string.cancel));
                 PackageManager pm = activity.getPackageManager();
-                if (pm.hasSystemFeature("android.hardware.camera.any")) {
+                if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                     // "Take photo" is added at the front only on devices with any camera. The item
                     // listener receives this same list, in this final order.
                     options.add(0, activity.getString(R.string.take_photo));
@@ -111,34 +111,30 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 2: {
                 InputPhoneActivity activity = (InputPhoneActivity) tag;
-                int defaultValue = InputPhoneActivity.DEFAULT_VALUE;
                 activity.requestOtp();
                 break;
             }
             case 3: {
                 LeaveListActivity activity = (LeaveListActivity) tag;
-                int[] iArr = LeaveListActivity.TAB_TITLES;
                 Intent intent = new Intent(activity, ApplyLeaveActivity.class);
                 activity.startActivity(intent);
                 break;
             }
             case 4: {
                 ResetPasswordActivity activity = (ResetPasswordActivity) tag;
-                int defaultValue = ResetPasswordActivity.DEFAULT_CODE;
                 activity.validateAndReset();
                 break;
             }
             case 5: {
                 SchoolCodeActivity activity = (SchoolCodeActivity) tag;
-                int defaultCode = SchoolCodeActivity.DEFAULT_CODE;
                 activity.submitSchoolCode();
                 break;
             }
             case 6: {
                 TrackVehicleActivity activity = (TrackVehicleActivity) tag;
                 GoogleMap speedometerView = activity.googleMap;
-                // Flips the map type between 1 and 2; any value other than 1 becomes 1.
-                speedometerView.setMapType(speedometerView.getMapType() == 1 ? 2 : 1);
+                // Flips the map type between normal and satellite; any other type becomes normal.
+                speedometerView.setMapType(speedometerView.getMapType() == GoogleMap.MAP_TYPE_NORMAL ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
                 activity.updateMapTypeButton();
                 break;
             }
@@ -154,7 +150,7 @@ public final class ClickAction implements View.OnClickListener {
                     RecyclerView.Adapter adapter2 = holder.getBindingAdapter();
                     if (adapter2 != null) {
                         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                        if (bindingAdapterPosition != -1 && adapter == adapter2) {
+                        if (bindingAdapterPosition != RecyclerView.NO_POSITION && adapter == adapter2) {
                             position = bindingAdapterPosition;
                         }
                         intent.putExtra("Key_slider_first_position", position);

@@ -38,7 +38,7 @@ public final class DelayedUiTask extends TimerTask
                 return;
             }
 
-        case 0: // '\0'
+        case 0:
             ((VerifyOtpActivity)target).runOnUiThread(new UiStep(this, 11));
             break;
         }

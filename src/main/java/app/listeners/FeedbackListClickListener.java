@@ -24,7 +24,7 @@ public final class FeedbackListClickListener
         FeedbackListActivity feedbacklistactivity = activity;
         switch(kind)
         {
-        case 0: // '\0'
+        case 0:
             ArrayList arraylist = feedbacklistactivity.feedbacks;
             // A reply that is blank after trimming is refused, and focus returns to the field.
             if(feedbacklistactivity.replyInput.getText().toString().trim().isEmpty())
@@ -47,7 +47,6 @@ public final class FeedbackListClickListener
             return;
 
         default:
-            int i = FeedbackListActivity.NO_PARENT;
             feedbacklistactivity.startActivity(new Intent(feedbacklistactivity, AddFeedbackActivity.class));
             return;
         }

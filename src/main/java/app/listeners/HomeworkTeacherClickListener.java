@@ -21,18 +21,15 @@ public final class HomeworkTeacherClickListener
         HomeworkTeacherActivity homeworkteacheractivity = activity;
         switch(i)
         {
-        case 0: // '\0'
-            i = HomeworkTeacherActivity.DEFAULT_SORT;
+        case 0:
             homeworkteacheractivity.refreshList();
             return;
 
-        case 1: // '\001'
-            i = HomeworkTeacherActivity.DEFAULT_SORT;
+        case 1:
             homeworkteacheractivity.showDialog(999);
             return;
 
         default:
-            i = HomeworkTeacherActivity.DEFAULT_SORT;
             break;
         }
         Intent intent = new Intent(homeworkteacheractivity, AddHomeWorkActivity.class);

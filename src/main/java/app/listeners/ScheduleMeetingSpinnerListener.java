@@ -37,7 +37,6 @@ public final class ScheduleMeetingSpinnerListener implements AdapterView.OnItemS
         switch(kind)
         {
         case 0:
-            int j = ScheduleMeetingActivity.DEFAULT_INDEX;
             // The class is read from the class spinner's current position, not from the callback
             // position i.
             com.fennevan.schoolgoa.Datatypes.Class class1 = (com.fennevan.schoolgoa.Datatypes.Class)activity.classes.get(activity.classSpinner.getSelectedItemPosition());
@@ -145,7 +144,6 @@ public final class ScheduleMeetingSpinnerListener implements AdapterView.OnItemS
             break;
 
         case 2:
-            int k = ScheduleMeetingActivity.DEFAULT_INDEX;
             activity.refreshOptSubjects();
             break;
 
@@ -159,15 +157,10 @@ public final class ScheduleMeetingSpinnerListener implements AdapterView.OnItemS
             break;
 
         case 1:
-            int j1 = ScheduleMeetingActivity.DEFAULT_INDEX;
             activity.refreshSubjects();
             break;
         }
     }
-    private void onSpinnerChange(AdapterView adapterview) {}
-    private void onSpinnerHold(AdapterView adapterview) {}
-    private void onSpinnerIdle(AdapterView adapterview) {}
-    private void onSpinnerReset(AdapterView adapterview) {}
     @Override
     public final void onNothingSelected(AdapterView adapterview){}
 }

@@ -52,53 +52,9 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
         this.target = obj;
     }
 
-    private final void onNothingSelectedLeave(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedAssignment(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedAttendance(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedEvents(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedFees(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedHolidays(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedHomework(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedHomeworkTeacher(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedResult(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedSyllabus(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedTimeTable(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedVehicle(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedPopup(AdapterView adapterView) {
-    }
-
-    private final void onNothingSelectedSearch(AdapterView adapterView) {
-    }
-
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         int i2 = this.mode;
-        // 8 and 0 are the values of View.GONE and View.VISIBLE.
-        int i3 = 8;
         int i4 = 0;
         Object obj = this.target;
         switch (i2) {
@@ -106,12 +62,11 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 ApplyLeaveActivity applyLeaveActivity = (ApplyLeaveActivity) obj;
                 // A half-day duration shows the half-day picker and hides the end date. Any other
                 // duration does the reverse, so the two visibilities are always opposite.
-                applyLeaveActivity.halfDayLayout.setVisibility(((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? 0 : 8);
-                applyLeaveActivity.endDateLayout.setVisibility(true ^ ((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? 0 : i3);
+                applyLeaveActivity.halfDayLayout.setVisibility(((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? View.VISIBLE : View.GONE);
+                applyLeaveActivity.endDateLayout.setVisibility(!((LeaveSettingsData.Entity) applyLeaveActivity.leaveSettings.getDuration().get(applyLeaveActivity.durationSpinner.getSelectedItemPosition())).getCode().equalsIgnoreCase("half_day") ? View.VISIBLE : View.GONE);
                 return;
             case 1:
                 AssignmentActivity assignmentActivity = (AssignmentActivity) obj;
-                int i5 = AssignmentActivity.DEFAULT_INDEX;
                 assignmentActivity.refreshAssignments();
                 return;
             case 2:
@@ -125,12 +80,10 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 4:
                 FeeListActivity feeListActivity = (FeeListActivity) obj;
-                int i6 = FeeListActivity.NO_SELECTION;
                 feeListActivity.filterFees();
                 return;
             case 5:
                 HolidaysActivity holidaysActivity = (HolidaysActivity) obj;
-                int i7 = HolidaysActivity.NO_SELECTION;
                 holidaysActivity.loadHolidays();
                 return;
             case 6:
@@ -145,7 +98,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 7:
                 HomeworkTeacherActivity homeworkTeacherActivity = (HomeworkTeacherActivity) obj;
-                int i8 = HomeworkTeacherActivity.DEFAULT_SORT;
                 homeworkTeacherActivity.toggleLayouts();
                 return;
             case 8:
@@ -163,7 +115,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 9:
                 SyllabusActivity syllabusActivity = (SyllabusActivity) obj;
-                int i9 = SyllabusActivity.NO_SELECTION;
                 syllabusActivity.showSyllabusForSelectedClass();
                 return;
             case 10:
@@ -179,7 +130,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 return;
             case 11:
                 TrackVehicleActivity trackVehicleActivity = (TrackVehicleActivity) obj;
-                int i10 = TrackVehicleActivity.DEFAULT_VALUE;
                 ArrayList arrayList = trackVehicleActivity.students;
                 // Helpers are cached in dataByStudent by vehicle number, so students on the same
                 // vehicle share one helper. A helper is created on first selection.
@@ -221,8 +171,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     return;
                 }
             case 12:
-                // -1 is AdapterView.INVALID_POSITION; nothing happens for it.
-                if (i != -1) {
+                if (i != AdapterView.INVALID_POSITION) {
                     h2_2 popup = (h2_2) obj;
                     x1_2 listView = popup.d;
                     if (listView != null) {
@@ -243,7 +192,6 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
      */
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        int i = this.mode;
     }
 
 }

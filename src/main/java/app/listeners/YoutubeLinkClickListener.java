@@ -20,13 +20,11 @@ public final class YoutubeLinkClickListener
         YoutubeWebPlayerActivity youtubewebplayeractivity = activity;
         switch(i)
         {
-        case 0: // '\0'
-            i = YoutubeWebPlayerActivity.DEFAULT_VALUE;
+        case 0:
             youtubewebplayeractivity.finish();
             return;
 
-        case 1: // '\001'
-            i = YoutubeWebPlayerActivity.DEFAULT_VALUE;
+        case 1:
             youtubewebplayeractivity.finish();
             return;
 
@@ -37,7 +35,7 @@ public final class YoutubeLinkClickListener
         // ActivityNotFoundException.
         if(youtubewebplayeractivity.rawData != null && !youtubewebplayeractivity.rawData.isEmpty())
         {
-            youtubewebplayeractivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(youtubewebplayeractivity.rawData)));
+            youtubewebplayeractivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubewebplayeractivity.rawData)));
         }
     }
 
