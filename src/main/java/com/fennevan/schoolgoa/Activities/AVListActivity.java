@@ -36,22 +36,16 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
 import comparators.DateComparator;
 
-import com.google.common.collect.ImmutableList;
-
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
-
-import com.google.android.exoplayer2.offline.DownloadService;
 
 import helpers.DateUtils;
 

@@ -1,19 +1,16 @@
 package com.fennevan.schoolgoa.Activities;
 
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import app.listeners.AchievementDetailTextListener;
 import app.listeners.SliderItemView;
-import app.slider.SliderPagerAdapter;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.fennevan.manovikas.R;
 import com.fennevan.schoolgoa.Datatypes.BaseDocumentData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;

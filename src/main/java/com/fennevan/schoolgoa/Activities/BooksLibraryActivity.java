@@ -19,8 +19,6 @@ import app.listeners.MultiListAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import androidx.appcompat.widget.SearchView;
-
 import helpers.DateUtils;
 
 /**

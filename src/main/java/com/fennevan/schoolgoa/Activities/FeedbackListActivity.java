@@ -27,8 +27,6 @@ import java.util.Objects;
 
 import helpers.DateUtils;
 
-import helpers.DateUtils;
-
 /**
  * Works in two modes depending on the "KEY_PARENT_DATA" extra. Without it, the screen lists
  * feedbacks and offers the add button. With it, the screen shows that feedback followed by its

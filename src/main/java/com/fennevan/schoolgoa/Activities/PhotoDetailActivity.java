@@ -1,6 +1,5 @@
 package com.fennevan.schoolgoa.Activities;
 
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -15,8 +14,6 @@ import com.fennevan.schoolgoa.Datatypes.FileDownload;
 import app.listeners.SliderItemView;
 
 import app.pickers.PickerContext;
-
-import app.slider.SliderPagerAdapter;
 
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 

@@ -15,10 +15,6 @@ import app.listeners.YoutubePlayerListener;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
-
-import org.json.JSONObject;
-
 import helpers.DateUtils;
 
 /**
