@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.os.StrictMode;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -59,8 +61,10 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import com.kbeanie.multipicker.api.CacheLocation;
 import com.kbeanie.multipicker.api.FilePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 
 import app.pickers.PickerContext;
 
@@ -170,7 +174,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                     // Substring match, so any type containing "image" (for example "image/png") is
                     // accepted.
                     if (!str3.contains("image")) {
-                        Toast.makeText(addHomeWorkActivity, R.string.cannot_attach_this_type_of_file, 1).show();
+                        Toast.makeText(addHomeWorkActivity, R.string.cannot_attach_this_type_of_file, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         String processedPath = null;
@@ -226,24 +230,25 @@ public class AddHomeWorkActivity extends BaseActivity {
                 addHomeWorkActivity.runOnUiThread(new androidx.activity.b_2(addHomeWorkActivity, 8));
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e.getMessage()}), 0).show();
+                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e.getMessage()}), Toast.LENGTH_SHORT).show();
                 return;
             } catch (Exception e2) {
                 e2.printStackTrace();
-                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e2.getMessage()}), 0).show();
+                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e2.getMessage()}), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
     }
 
     /**
-     * A new picker is built on each call. Its request code 7555 is the one matched in
-     * onActivityResult. Only PDFs are offered, and maxSize is later handed to FileProcessorThread.
+     * A new picker is built on each call. Its request code Picker.PICK_FILE is the one matched in
+     * onActivityResult. Only PDFs are offered, and the cache location is later handed to
+     * FileProcessorThread.
      */
     public final void openFilePicker() {
         FilePicker picker = new FilePicker(this);
         this.filePicker = picker;
-        picker.setCacheLocation(400);
+        picker.setCacheLocation(CacheLocation.INTERNAL_APP_DIR);
         picker.setMimeType("application/pdf");
         MultiCallback multiCallback = this.pickerListener;
         picker.setFilePickerCallback(multiCallback);
@@ -252,7 +257,7 @@ public class AddHomeWorkActivity extends BaseActivity {
         } catch (PickerException e) {
             e.printStackTrace();
             if (multiCallback != null) {
-                Toast.makeText((AddHomeWorkActivity) multiCallback.target, e.getMessage(), 0).show();
+                Toast.makeText((AddHomeWorkActivity) multiCallback.target, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -260,9 +265,9 @@ public class AddHomeWorkActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             PickerContext pickerContext = this.filePickerCallback;
-            if (i == 4222) {
+            if (i == Picker.PICK_IMAGE_CAMERA) {
                 // If no camera picker exists, one is built with the stored imagePath as output so
                 // the result can still be handled.
                 if (this.cameraPicker == null) {
@@ -274,7 +279,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                 this.cameraPicker.submit(intent);
                 return;
             }
-            if (i == 3111) {
+            if (i == Picker.PICK_IMAGE_DEVICE) {
                 if (this.galleryPicker == null) {
                     ImagePicker imagePicker2 = new ImagePicker((Activity) this);
                     this.galleryPicker = imagePicker2;
@@ -284,7 +289,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                 this.galleryPicker.submit(intent);
                 return;
             }
-            if (i == 7555) {
+            if (i == Picker.PICK_FILE) {
                 Log.d("AddHomeWorkActivity", "onActivityResult: file picker ");
                 FilePicker picker = this.filePicker;
                 // A single data URI takes priority over ClipData. URIs in the "uris" extra are
@@ -326,7 +331,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                     }
                     // Processing runs on its own thread, and results go to the callback set in
                     // openFilePicker.
-                    FileProcessorThread processorThread = new FileProcessorThread(activity, arrayList2, 400);
+                    FileProcessorThread processorThread = new FileProcessorThread(activity, arrayList2, CacheLocation.INTERNAL_APP_DIR);
                     processorThread.setFilePickerCallback(this.pickerListener);
                     processorThread.start();
                 }
@@ -387,12 +392,12 @@ public class AddHomeWorkActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         // The default due date is tomorrow. The lenient Calendar rolls past the year end, so Dec
         // 31 becomes Jan 1 of the next year.
-        calendar.set(6, calendar.get(6) + 1);
+        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1);
         this.dueDateView.setText(DateUtils.formatDate(calendar.getTime(), AppConstants.displayDateFormat));
         this.dueDateView.setOnClickListener(new AddHomeWorkClickListener(this, 1));
-        // The switch starts off, so the date view is hidden (GONE = 8) until it is enabled.
+        // The switch starts off, so the date view is hidden until it is enabled.
         this.dueDateSwitch.setChecked(false);
-        this.dueDateView.setVisibility(this.dueDateSwitch.isChecked() ? 0 : 8);
+        this.dueDateView.setVisibility(this.dueDateSwitch.isChecked() ? View.VISIBLE : View.GONE);
         AztecToolbar aztecToolbar = (AztecToolbar) findViewById(R.id.tb_html);
         AztecText aztecText = (AztecText) findViewById(R.id.et_description_hw);
         this.descriptionEditor = aztecText;
@@ -465,8 +470,7 @@ public class AddHomeWorkActivity extends BaseActivity {
             // The view text must be in displayDateFormat, because it is parsed back with that
             // format.
             calendar.setTime(DateUtils.parseDate(this.dueDateView.getText().toString(), AppConstants.displayDateFormat));
-            int i2 = calendar.get(1);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(this, this.dateSetListener, i2, calendar.get(2), calendar.get(5));
+            DatePickerDialog datePickerDialog = new DatePickerDialog(this, this.dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker().setMinDate(Calendar.getInstance().getTimeInMillis());
             return datePickerDialog;
         }
@@ -490,11 +494,11 @@ public class AddHomeWorkActivity extends BaseActivity {
     @Override // androidx.activity.ComponentActivity, android.app.Activity, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Request 89 opens the camera only when the first result is granted (0). Any other result
+        // Request 89 opens the camera only when the first result is granted. Any other result
         // shows a toast.
         if (i == 89) {
-            if (iArr.length <= 0 || iArr[0] != 0) {
-                Toast.makeText(this, "You denied the permission", 1).show();
+            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "You denied the permission", Toast.LENGTH_LONG).show();
             } else {
                 openCamera();
             }
@@ -536,7 +540,7 @@ public class AddHomeWorkActivity extends BaseActivity {
     public final void openCamera() {
         CameraImagePicker imagePicker = new CameraImagePicker(this);
         this.cameraPicker = imagePicker;
-        imagePicker.setCacheLocation(400);
+        imagePicker.setCacheLocation(CacheLocation.INTERNAL_APP_DIR);
         imagePicker.setImagePickerCallback(this.filePickerCallback);
         String str = null;
         try {
@@ -544,7 +548,7 @@ public class AddHomeWorkActivity extends BaseActivity {
         } catch (PickerException e) {
             e.printStackTrace();
             if (this.filePickerCallback != null) {
-                Toast.makeText((AddHomeWorkActivity) this.filePickerCallback.target, e.getMessage(), 0).show();
+                Toast.makeText((AddHomeWorkActivity) this.filePickerCallback.target, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         this.imagePath = str;
@@ -557,7 +561,7 @@ public class AddHomeWorkActivity extends BaseActivity {
      */
     public final void saveHomework(String str) {
         if (this.isViewMode) {
-            Toast.makeText(this, getString(R.string.editing_not_allowed), 0).show();
+            Toast.makeText(this, getString(R.string.editing_not_allowed), Toast.LENGTH_SHORT).show();
             return;
         }
         this.homework.setCreatedDate(DateUtils.formatDate(new Date(), AppConstants.displayDateFormat));

@@ -1,6 +1,7 @@
 package com.fennevan.schoolgoa.Activities;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -34,7 +35,6 @@ public class AlbumViewActivity extends BaseActivity {
         // Keeps up to 20 off-screen item views ready for reuse.
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
-        // 1048576 equals View.DRAWING_CACHE_QUALITY_HIGH.
-        recyclerView.setDrawingCacheQuality(1048576);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     }
 }

@@ -101,14 +101,13 @@ public class AttendanceActivity extends BaseActivity {
         this.calendarView = new EventCalendarFragment();
         Bundle args = new Bundle();
         Calendar instance = Calendar.getInstance();
-        // Calendar field 2 is MONTH, counted from 0, so +1 gives 1-12 (March: 2 + 1 = 3). Field 1
-        // is YEAR.
-        args.putInt("month", instance.get(2) + 1);
-        args.putInt("year", instance.get(1));
+        // Calendar.MONTH counts from 0, so +1 gives 1-12.
+        args.putInt("month", instance.get(Calendar.MONTH) + 1);
+        args.putInt("year", instance.get(Calendar.YEAR));
         this.calendarView.setArguments(args);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-        backStackRecord.replace(R.id.llContainerAttendance, this.calendarView, (String)null);
+        backStackRecord.replace(R.id.llContainerAttendance, this.calendarView, null);
         backStackRecord.commit();
         this.calendarView.setCaldroidListener(new HolidaysCallback(this, 0));
     }

@@ -1,6 +1,7 @@
 package com.fennevan.schoolgoa.Activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,17 +48,16 @@ public class ExamRoutineActivity extends BaseCacheActivity {
 
         this.adapter = new MultiTypeRecyclerAdapter(this.items, this, 1);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         // enqueue returns before any response arrives, so this check only sees what `items` held
         // when onCreate reached this point.
         if (this.items.size() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            findViewById(R.id.tv_no_data_aer).setVisibility(8);
+            findViewById(R.id.tv_no_data_aer).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.tv_no_data_aer).setVisibility(0);
+            findViewById(R.id.tv_no_data_aer).setVisibility(View.VISIBLE);
         }
     }
 }

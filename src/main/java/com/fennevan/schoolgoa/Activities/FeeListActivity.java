@@ -2,6 +2,7 @@ package com.fennevan.schoolgoa.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
@@ -54,7 +55,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         setContentView(R.layout.activity_fee_list);
         this.studentSpinner = (Spinner) findViewById(R.id.sp_student_afl);
         this.emptyView = (TextView) findViewById(R.id.tv_no_data_afl);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         this.tabLayout = (TabLayout) findViewById(R.id.tb_content_afl);
         // Register the tab listener once
         TabSelectionListener tabListener = new TabSelectionListener(this, 0);
@@ -116,7 +117,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         }
         this.feeAdapter.d();
         this.emptyView.setText(R.string.no_data_found);
-        this.emptyView.setVisibility(this.filteredFees.size() > 0 ? 8 : 0);
+        this.emptyView.setVisibility(this.filteredFees.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -126,7 +127,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
     public final void openFee(FeeData feeData) {
         if (!feeData.isRedirectPayment()) {
             if (getNoticeUpdatedDate() == null) {
-                Toast.makeText(this, "Please select a student first", 0).show();
+                Toast.makeText(this, "Please select a student first", Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent(this, PaymentActivity.class);
@@ -139,7 +140,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         if (paymentUrl != null && !paymentUrl.isEmpty()) {
             DateUtils.openUrl(this, paymentUrl);
         } else {
-            Toast.makeText(this, "Payment URL not available", 0).show();
+            Toast.makeText(this, "Payment URL not available", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.fennevan.schoolgoa.Activities;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,13 +54,13 @@ public class FeedbackListActivity extends BaseActivity implements DataCallback {
         replyInput = (EditText) findViewById(R.id.et_input_afl);
         if (this.parentData != null) {
             setTitle(this.parentData.getMsg());
-            findViewById(R.id.lyt_reply_input_afl).setVisibility(0);
-            findViewById(R.id.fab_add_afl).setVisibility(8);
+            findViewById(R.id.lyt_reply_input_afl).setVisibility(View.VISIBLE);
+            findViewById(R.id.fab_add_afl).setVisibility(View.GONE);
             emptyView.setText(getString(R.string.no_s_added_yet, new Object[]{getString(R.string.replies)}));
             findViewById(R.id.btn_send_afl).setOnClickListener(new FeedbackListClickListener(this, 0));
         } else {
-            findViewById(R.id.lyt_reply_input_afl).setVisibility(8);
-            findViewById(R.id.fab_add_afl).setVisibility(0);
+            findViewById(R.id.lyt_reply_input_afl).setVisibility(View.GONE);
+            findViewById(R.id.fab_add_afl).setVisibility(View.VISIBLE);
             emptyView.setText(R.string.click_plus_to_add_feedback);
             findViewById(R.id.fab_add_afl).setOnClickListener(new FeedbackListClickListener(this, 1));
         }
@@ -67,7 +68,7 @@ public class FeedbackListActivity extends BaseActivity implements DataCallback {
 
         this.feedbackAdapter = new AttendanceFeedbackAdapter(this.feedbacks, this, this.parentData != null);
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_data_afl);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.feedbackAdapter);
     }
 
@@ -130,7 +131,7 @@ public class FeedbackListActivity extends BaseActivity implements DataCallback {
             this.feedbacks.addAll(f);
             this.feedbackAdapter.d();
             // In reply mode the list always holds the parent, so the empty view never shows there.
-            this.emptyView.setVisibility(this.feedbacks.size() > 0 ? 8 : 0);
+            this.emptyView.setVisibility(this.feedbacks.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -140,6 +141,6 @@ public class FeedbackListActivity extends BaseActivity implements DataCallback {
         DateUtils.showError(this, true);
         // onPostResume cleared the list, so an error while loading top-level feedbacks leaves it
         // empty and the empty view shows.
-        this.emptyView.setVisibility(this.feedbacks.size() > 0 ? 8 : 0);
+        this.emptyView.setVisibility(this.feedbacks.size() > 0 ? View.GONE : View.VISIBLE);
     }
 }

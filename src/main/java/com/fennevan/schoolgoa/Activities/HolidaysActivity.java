@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
@@ -94,10 +95,10 @@ public class HolidaysActivity extends BaseActivity {
         this.studentSpinner = (Spinner) findViewById(R.id.sp_student_events);
         this.emptyView = (TextView) findViewById(R.id.tv_no_data_ae);
         this.emptyView.setText(getString(R.string.no_s_for_selected_s, new Object[]{getString(R.string.holidays), getString(R.string.month)}));
-        findViewById(R.id.lyt_student_dropdown_events).setVisibility(8);
+        findViewById(R.id.lyt_student_dropdown_events).setVisibility(View.GONE);
         // The student dropdown is shown only for a parent login.
         if (AppConstants.isParentLogin()) {
-            findViewById(R.id.lyt_student_dropdown_events).setVisibility(0);
+            findViewById(R.id.lyt_student_dropdown_events).setVisibility(View.VISIBLE);
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -108,7 +109,7 @@ public class HolidaysActivity extends BaseActivity {
 
         this.adapter = new MultiTypeRecyclerAdapter(this.visibleEvents, this, 0);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);

@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
      * From Android 13 on, notifications need the user's consent; the dialog's OK asks for it.
      */
     public final void askNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(this, PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
             DateUtils.showDialog(this, getString(R.string.notification_permission_message), R.string.app_name,
                     R.string.ok, new ActionClickListener(new StudentsCallback(this), 0), R.string.cancel, null, null);

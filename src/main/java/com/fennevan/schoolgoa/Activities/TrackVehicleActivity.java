@@ -278,9 +278,9 @@ public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCall
             return;
         }
 
-        // When the map type is 2 the button offers the normal map and the route is drawn white.
+        // On the satellite map the button offers the normal map and the route is drawn white.
         // Otherwise it offers satellite and the route uses the primary colour.
-        if (googleMap.getMapType() == 2) {
+        if (googleMap.getMapType() == GoogleMap.MAP_TYPE_SATELLITE) {
             ivMapType.setImageResource(R.drawable.ic_normal_map_view);
             tvMapType.setText(R.string.map);
             // routeOverlay is created in onMapReady together with googleMap, so it is non-null

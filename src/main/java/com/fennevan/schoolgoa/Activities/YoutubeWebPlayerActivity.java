@@ -36,15 +36,14 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
         getHolidays();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ViewGroup.LayoutParams params = youTubePlayerView.getLayoutParams();
-            // -1 is MATCH_PARENT, so the player fills the screen in landscape. In portrait the
-            // height is -2, WRAP_CONTENT.
-            params.width = -1;
-            params.height = -1;
+            // The player fills the screen in landscape. In portrait its height wraps its content.
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             youTubePlayerView.setLayoutParams(params);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             ViewGroup.LayoutParams params = youTubePlayerView.getLayoutParams();
-            params.width = -1;
-            params.height = -2;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             youTubePlayerView.setLayoutParams(params);
         }
     }
