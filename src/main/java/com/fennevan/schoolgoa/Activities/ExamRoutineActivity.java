@@ -34,8 +34,8 @@ public class ExamRoutineActivity extends BaseCacheActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_routine);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_exam_routine);
-        Spinner sp_class_exam_routine = (Spinner) findViewById(R.id.sp_class_exam_routine);
+        this.recyclerView = findViewById(R.id.rv_exam_routine);
+        Spinner sp_class_exam_routine = findViewById(R.id.sp_class_exam_routine);
         DateUtils.showProgress(this, null);
 
         // Request everything since the epoch
@@ -47,7 +47,6 @@ public class ExamRoutineActivity extends BaseCacheActivity {
 
 
         this.adapter = new MultiTypeRecyclerAdapter(this.items, this, 1);
-        getApplicationContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());

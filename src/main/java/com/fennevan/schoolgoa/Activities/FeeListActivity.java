@@ -3,7 +3,6 @@ package com.fennevan.schoolgoa.Activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,8 +25,6 @@ import com.fennevan.schoolgoa.Utils.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
-
-import o1.a0_2;
 
 import helpers.DateUtils;
 
@@ -53,10 +50,10 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fee_list);
-        this.studentSpinner = (Spinner) findViewById(R.id.sp_student_afl);
-        this.emptyView = (TextView) findViewById(R.id.tv_no_data_afl);
+        this.studentSpinner = findViewById(R.id.sp_student_afl);
+        this.emptyView = findViewById(R.id.tv_no_data_afl);
         this.emptyView.setVisibility(View.GONE);
-        this.tabLayout = (TabLayout) findViewById(R.id.tb_content_afl);
+        this.tabLayout = findViewById(R.id.tb_content_afl);
         // Register the tab listener once
         TabSelectionListener tabListener = new TabSelectionListener(this, 0);
         this.tabLayout.addOnTabSelectedListener(tabListener);
@@ -88,11 +85,10 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
      * is selected.
      */
     public final Student getNoticeUpdatedDate() {
-        AdapterView adapterView = this.studentSpinner;
-        if (adapterView == null) {
+        if (this.studentSpinner == null) {
             return null;
         }
-        if (adapterView.getSelectedItemPosition() == 0) {
+        if (this.studentSpinner.getSelectedItemPosition() == 0) {
             return null;
         }
         // Position 0 is the "select student" entry
@@ -153,9 +149,8 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         // Fees are requested again on every resume, so returning from PaymentActivity reloads
         // them.
         instance.apiService.getFees("0000-00-00 00:00:00").enqueue(new ApiCallback(instance, this, 5));
-        a0_2 listAdapter = this.feeAdapter;
-        if (listAdapter != null) {
-            listAdapter.d();
+        if (this.feeAdapter != null) {
+            this.feeAdapter.d();
         }
     }
 

@@ -50,13 +50,13 @@ public class FeedbackListActivity extends BaseActivity implements DataCallback {
         setContentView(R.layout.activity_feedback_list);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         this.parentData = (FeedbackData) getIntent().getSerializableExtra("KEY_PARENT_DATA");
-        emptyView = (TextView) findViewById(R.id.tv_no_data_afl);
-        replyInput = (EditText) findViewById(R.id.et_input_afl);
+        emptyView = findViewById(R.id.tv_no_data_afl);
+        replyInput = findViewById(R.id.et_input_afl);
         if (this.parentData != null) {
             setTitle(this.parentData.getMsg());
             findViewById(R.id.lyt_reply_input_afl).setVisibility(View.VISIBLE);
             findViewById(R.id.fab_add_afl).setVisibility(View.GONE);
-            emptyView.setText(getString(R.string.no_s_added_yet, new Object[]{getString(R.string.replies)}));
+            emptyView.setText(getString(R.string.no_s_added_yet, getString(R.string.replies)));
             findViewById(R.id.btn_send_afl).setOnClickListener(new FeedbackListClickListener(this, 0));
         } else {
             findViewById(R.id.lyt_reply_input_afl).setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class FeedbackListActivity extends BaseActivity implements DataCallback {
 
 
         this.feedbackAdapter = new AttendanceFeedbackAdapter(this.feedbacks, this, this.parentData != null);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_data_afl);
+        this.recyclerView = findViewById(R.id.rv_data_afl);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setAdapter(this.feedbackAdapter);
     }

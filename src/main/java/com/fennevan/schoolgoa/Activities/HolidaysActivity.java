@@ -75,13 +75,11 @@ public class HolidaysActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_events);
-        getSupportFragmentManager();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Holidays");
 
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_events);
-        new ArrayList();
+        this.recyclerView = findViewById(R.id.rv_events);
 
         this.calendarFragment = new EventCalendarFragment();
         Bundle args = new Bundle();
@@ -92,9 +90,9 @@ public class HolidaysActivity extends BaseActivity {
         args.putInt("month", cMonth);
         args.putInt("year", calendar.get(Calendar.YEAR));
         this.calendarFragment.setArguments(args);
-        this.studentSpinner = (Spinner) findViewById(R.id.sp_student_events);
-        this.emptyView = (TextView) findViewById(R.id.tv_no_data_ae);
-        this.emptyView.setText(getString(R.string.no_s_for_selected_s, new Object[]{getString(R.string.holidays), getString(R.string.month)}));
+        this.studentSpinner = findViewById(R.id.sp_student_events);
+        this.emptyView = findViewById(R.id.tv_no_data_ae);
+        this.emptyView.setText(getString(R.string.no_s_for_selected_s, getString(R.string.holidays), getString(R.string.month)));
         findViewById(R.id.lyt_student_dropdown_events).setVisibility(View.GONE);
         // The student dropdown is shown only for a parent login.
         if (AppConstants.isParentLogin()) {
@@ -108,7 +106,6 @@ public class HolidaysActivity extends BaseActivity {
         this.calendarFragment.setCaldroidListener(new HolidaysCallback(this, 2));
 
         this.adapter = new MultiTypeRecyclerAdapter(this.visibleEvents, this, 0);
-        getApplicationContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -128,8 +125,8 @@ public class HolidaysActivity extends BaseActivity {
         this.studentSpinner.setAdapter(spinnerAdapter);
         this.studentSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this, 5));
 
-        this.showAllSwitch = (Switch) findViewById(R.id.sw_show_all);
-        this.showAllLayout = (ViewGroup) findViewById(R.id.lyt_show_all);
+        this.showAllSwitch = findViewById(R.id.sw_show_all);
+        this.showAllLayout = findViewById(R.id.lyt_show_all);
         this.showAllSwitch.setOnCheckedChangeListener(new HolidaysCheckListener(this));
         loadHolidays();
         AppDataManager.getInstance().fetchNewNotices(new MultiCallback(this, 12));
@@ -243,7 +240,7 @@ public class HolidaysActivity extends BaseActivity {
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(startDate);
                         dates.add(cal.getTime());
-                        for (int i4 = 0; ((long) i4) < difDays; i4++) {
+                        for (int i4 = 0; i4 < difDays; i4++) {
                             cal.add(Calendar.DAY_OF_MONTH, 1);
                             dates.add(cal.getTime());
                         }
@@ -274,18 +271,16 @@ public class HolidaysActivity extends BaseActivity {
      * is on. selectedIndex must lie between 0 and events.size(), as loadHolidays leaves it.
      */
     public final void updateVisibleEvents() {
-        boolean z;
-        int i;
+        boolean showAllRow;
         this.visibleEvents.clear();
         if (this.events.size() == 0) {
-            z = false;
+            showAllRow = false;
         } else {
-            int i2 = this.selectedIndex;
-            z = true;
+            showAllRow = true;
             // The show-all row appears only when some events are hidden. When selectedIndex equals
             // the size, everything is already shown.
-            if (i2 > this.events.size() - 1) {
-                z = false;
+            if (this.selectedIndex > this.events.size() - 1) {
+                showAllRow = false;
             }
             if (this.showAllSwitch.isChecked()) {
                 this.visibleEvents.addAll(this.events);
@@ -294,28 +289,14 @@ public class HolidaysActivity extends BaseActivity {
             }
         }
         this.adapter.d();
-        ViewGroup viewGroup = this.showAllLayout;
-        if (z) {
-            i = 0;
-        } else {
-            i = 8;
-        }
-        viewGroup.setVisibility(i);
-        TextView textView = this.emptyView;
-        int i3 = 0;
-        if (this.visibleEvents.size() > 0) {
-            i3 = 8;
-        }
-        textView.setVisibility(i3);
+        this.showAllLayout.setVisibility(showAllRow ? View.VISIBLE : View.GONE);
+        this.emptyView.setVisibility(this.visibleEvents.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("");
-            stringBuilder.append("home pressed");
-            Log.d("", stringBuilder.toString());
+            Log.d("", "home pressed");
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

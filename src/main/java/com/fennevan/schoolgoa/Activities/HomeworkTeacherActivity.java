@@ -232,10 +232,6 @@ public class HomeworkTeacherActivity extends BaseActivity {
      * @param day The selected day
      */
     public final void setSelectedDate(final int year, final int month, final int day) {
-        if (selectedYear == year && selectedMonth == month) {
-            int previousDay = selectedDay;
-        }
-
         // Only the date part is formatted, so the current time of day left by set() has no effect.
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day);
