@@ -392,18 +392,18 @@ public class AVListActivity extends BaseCacheActivity implements DownloadTracker
      * Builds a media entry from only the item's URI and title, with default clipping, no DRM and
      * no stream keys, and hands it to toggleDownload.
      */
-    public final void playVideo(VideoData album) {
+    public final void playVideo(VideoData video) {
         DefaultRenderersFactory factory = new DefaultRenderersFactory(getApplicationContext());
         DownloadTracker tracker = this.playerManager;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        Uri uri = album.getPlaybackUri();
-        MediaMetadata mediaItem = new MediaMetadata.Builder().setTitle(album.getTitle()).build();
+        Uri uri = video.getPlaybackUri();
+        MediaMetadata metadata = new MediaMetadata.Builder().setTitle(video.getTitle()).build();
 
         // A null URI gives an entry with no playback source.
-        MediaItem mediaItem1 = new MediaItem.Builder().setUri(uri).setMediaMetadata(mediaItem).build();
+        MediaItem mediaItem = new MediaItem.Builder().setUri(uri).setMediaMetadata(metadata).build();
 
-        tracker.toggleDownload(fragmentManager, mediaItem1, factory);
+        tracker.toggleDownload(fragmentManager, mediaItem, factory);
 
     }
 }

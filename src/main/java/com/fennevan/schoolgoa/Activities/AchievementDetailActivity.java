@@ -51,7 +51,7 @@ public class AchievementDetailActivity extends BaseCacheActivity {
         // The first title is set directly. Later titles are left to the listener registered below.
         titleText.setText(this.sliderData.get(firstPosition).getName());
 
-        AchievementDetailTextListener ba= new AchievementDetailTextListener(this);
-        slider.addOnPageChangeListener(ba);
+        AchievementDetailTextListener titleListener= new AchievementDetailTextListener(this);
+        slider.addOnPageChangeListener(titleListener);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.roomorama.caldroid.CalendarHelper;
 import app.calendarview.EventCalendarFragment;
@@ -88,9 +89,9 @@ public class AttendanceActivity extends BaseActivity {
             students.add(AppDataManager.getInstance().getStudents().get(i).getFullName());
         }
 
-        ArrayAdapter feeStudentAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, students);
-        feeStudentAdapter.setDropDownViewResource(R.layout.spinner_drop_down_item);
-        this.studentSpinner.setAdapter(feeStudentAdapter);
+        ArrayAdapter studentAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, students);
+        studentAdapter.setDropDownViewResource(R.layout.spinner_drop_down_item);
+        this.studentSpinner.setAdapter(studentAdapter);
         this.studentSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this, 2));
         if(this.studentIdExtra != null) {
             // The extra is parsed as a spinner position, not matched as an id. A non-numeric value
@@ -106,9 +107,9 @@ public class AttendanceActivity extends BaseActivity {
         args.putInt("year", instance.get(Calendar.YEAR));
         this.calendarView.setArguments(args);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
-        backStackRecord.replace(R.id.llContainerAttendance, this.calendarView, null);
-        backStackRecord.commit();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.llContainerAttendance, this.calendarView, null);
+        transaction.commit();
         this.calendarView.setCaldroidListener(new HolidaysCallback(this, 0));
     }
 
@@ -184,7 +185,7 @@ public class AttendanceActivity extends BaseActivity {
             }
         }
         // Collects every holiday day to paint, including each day of a multi-day event.
-        final ArrayList<Date> today = new ArrayList<>();
+        final ArrayList<Date> holidayDays = new ArrayList<>();
         for (int k = 0; k < activity.eventDates.size(); k++) {
             final Date eventStartDate = DateUtils.parseDate(((Event) activity.eventDates.get(k)).getDate(), AppConstants.dateTimeFormat);
             boolean recurring = false;
@@ -200,11 +201,11 @@ public class AttendanceActivity extends BaseActivity {
                         recurring = true;
                         final Calendar calendar = Calendar.getInstance();
                         calendar.setTime(eventStartDate);
-                        today.add(calendar.getTime());
+                        holidayDays.add(calendar.getTime());
                         // Adds diffDays days after the start, so diffDays + 1 dates in total.
                         for (int l = 0; l < diffDays; l++) {
                             calendar.add(Calendar.DAY_OF_MONTH, 1);
-                            today.add(calendar.getTime());
+                            holidayDays.add(calendar.getTime());
                         }
                     }
                 } catch (Exception e) {
@@ -212,12 +213,12 @@ public class AttendanceActivity extends BaseActivity {
                 }
             }
             if (!recurring) {
-                today.add(eventStartDate);
+                holidayDays.add(eventStartDate);
             }
         }
 
-        for (int m = 0; m < today.size(); ++m) {
-            activity.markDay("holiday", today.get(m));
+        for (int m = 0; m < holidayDays.size(); ++m) {
+            activity.markDay("holiday", holidayDays.get(m));
         }
     }
 

@@ -61,7 +61,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         this.feeAdapter = new MultiListAdapter(this, 2);
         ((RecyclerView) findViewById(R.id.list_content_afl)).setAdapter(this.feeAdapter);
         // Spinner position 0 is the "select student" prompt, so student i of getStudents() sits at
-        // position i + 1. getNoticeUpdatedDate relies on this offset.
+        // position i + 1. getSelectedStudent relies on this offset.
         ArrayList studentList = new ArrayList();
         studentList.add(getString(R.string.select_student));
         if (AppDataManager.getInstance().getStudents() != null) {
@@ -84,7 +84,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
      * Returns the selected Student. Returns null when the spinner is not set up yet or the prompt
      * is selected.
      */
-    public final Student getNoticeUpdatedDate() {
+    public final Student getSelectedStudent() {
         if (this.studentSpinner == null) {
             return null;
         }
@@ -102,11 +102,11 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
      */
     public final void filterFees() {
         this.filteredFees.clear();
-        if (getNoticeUpdatedDate() != null) {
+        if (getSelectedStudent() != null) {
             // Tab 0 means "pending". Every other tab position means "paid".
             String showStatus = this.tabLayout.getSelectedTabPosition() == 0 ? "pending" : "paid";
             for (int i = 0; i < this.fees.size(); i++) {
-                if (showStatus.equalsIgnoreCase(((FeeData) this.fees.get(i)).getStatus()) && getNoticeUpdatedDate().getStudentId().equalsIgnoreCase(((FeeData) this.fees.get(i)).getStudentId())) {
+                if (showStatus.equalsIgnoreCase(((FeeData) this.fees.get(i)).getStatus()) && getSelectedStudent().getStudentId().equalsIgnoreCase(((FeeData) this.fees.get(i)).getStudentId())) {
                     this.filteredFees.add((FeeData) this.fees.get(i));
                 }
             }
@@ -122,7 +122,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
      */
     public final void openFee(FeeData feeData) {
         if (!feeData.isRedirectPayment()) {
-            if (getNoticeUpdatedDate() == null) {
+            if (getSelectedStudent() == null) {
                 Toast.makeText(this, "Please select a student first", Toast.LENGTH_SHORT).show();
                 return;
             }

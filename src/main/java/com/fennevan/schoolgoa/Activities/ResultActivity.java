@@ -82,10 +82,10 @@ public class ResultActivity extends BaseCacheActivity {
             Bundle args = new Bundle();
             args.putSerializable("KEY_DATA", results.get(i).getExamResults());
             resultFragment.setArguments(args);
-            String leaveBalance = results.get(i).getExamName();
+            String examName = results.get(i).getExamName();
 
             adapter.fragments.add(resultFragment);
-            adapter.fragmentTitles.add(leaveBalance);
+            adapter.fragmentTitles.add(examName);
         }
 
         viewPager.setAdapter(adapter);

@@ -90,9 +90,9 @@ public class VerifyOtpActivity extends BaseActivity {
         } else {
             DateUtils.showProgress(this, getString(R.string.verifying_otp));
             AppDataManager appDataManager = AppDataManager.getInstance();
-            String str = etOtp.getText().toString().trim();
+            String otp = etOtp.getText().toString().trim();
             CallbackHub callbackHub = new CallbackHub(this, 20);
-            appDataManager.apiService.verifyOtp(str, username, phoneNo)
+            appDataManager.apiService.verifyOtp(otp, username, phoneNo)
                     .enqueue(new ApiCallback(appDataManager, callbackHub, 9));
         }
 

@@ -63,7 +63,7 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
         // intent.
         data = DateUtils.extractVideoId(rawData);
 
-        YoutubePlayerListener halper;
+        YoutubePlayerListener playerListener;
 
         IFramePlayerOptions.Builder options = new IFramePlayerOptions.Builder();
 
@@ -87,14 +87,14 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
             ((TextView) customPlayerUi.findViewById(R.id.tv_title_lccvp)).setText(title);
 
             customPlayerUi.findViewById(R.id.statusbar_view_lccvp).setVisibility(View.VISIBLE);
-            halper = new YoutubePlayerListener(this, customPlayerUi);
+            playerListener = new YoutubePlayerListener(this, customPlayerUi);
         }
         // Manual initialisation below requires automatic initialisation to be disabled. Otherwise
         // this throws.
         if (youTubePlayerView.getEnableAutomaticInitialization()) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
         }
-        youTubePlayerView.initialize(halper, true, args);
+        youTubePlayerView.initialize(playerListener, true, args);
     }
 
     @Override
