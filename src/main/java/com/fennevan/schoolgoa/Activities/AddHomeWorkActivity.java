@@ -156,24 +156,24 @@ public class AddHomeWorkActivity extends BaseActivity {
      * decoded at full size and its orientation corrected. Any other type is rejected with a toast.
      */
     public static void addAttachment(AddHomeWorkActivity addHomeWorkActivity, ChosenFile attachment) {
-        String str;
-        ArrayList<Bitmap> arrayList = addHomeWorkActivity.attachmentBitmaps;
-        ArrayList<ChosenFile> arrayList2 = addHomeWorkActivity.attachments;
+        String newImagePath;
+        ArrayList<Bitmap> bitmaps = addHomeWorkActivity.attachmentBitmaps;
+        ArrayList<ChosenFile> files = addHomeWorkActivity.attachments;
         if (attachment.isSuccess()) {
             try {
-                Bitmap bitmapDecodeResource = null;
-                String str2 = attachment.getOriginalPath();
-                String str3 = attachment.getMimeType();
+                Bitmap preview = null;
+                String path = attachment.getOriginalPath();
+                String mimeType = attachment.getMimeType();
                 // A null mime type is stored back as "", so the equalsIgnoreCase and contains
                 // checks below cannot throw.
-                if (str3 == null) {
+                if (mimeType == null) {
                     attachment.setMimeType("");
-                    str3 = "";
+                    mimeType = "";
                 }
-                if (!"application/pdf".equalsIgnoreCase(str3)) {
+                if (!"application/pdf".equalsIgnoreCase(mimeType)) {
                     // Substring match, so any type containing "image" (for example "image/png") is
                     // accepted.
-                    if (!str3.contains("image")) {
+                    if (!mimeType.contains("image")) {
                         Toast.makeText(addHomeWorkActivity, R.string.cannot_attach_this_type_of_file, Toast.LENGTH_LONG).show();
                         return;
                     } else {
@@ -184,49 +184,49 @@ public class AddHomeWorkActivity extends BaseActivity {
                         // A non-empty processed path from an ImageAttachment takes priority over
                         // the raw path.
                         if (!TextUtils.isEmpty(processedPath)) {
-                            str2 = processedPath;
+                            path = processedPath;
                         }
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = false;
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         // Without a path, a failure placeholder drawable stands in so both lists
                         // still grow together.
-                        if (str2 != null) {
-                            bitmapDecodeResource = BitmapFactory.decodeFile(str2, options);
-                            bitmapDecodeResource = DateUtils.fixOrientation(bitmapDecodeResource, Uri.fromFile(new File(str2)));
+                        if (path != null) {
+                            preview = BitmapFactory.decodeFile(path, options);
+                            preview = DateUtils.fixOrientation(preview, Uri.fromFile(new File(path)));
                         } else {
-                            bitmapDecodeResource = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_image_failed);
+                            preview = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_image_failed);
                         }
-                        str = str2;
+                        newImagePath = path;
                     }
                 } else {
                     // Both lists are emptied before the size check, so a rejected PDF also leaves
                     // no attachments.
-                    arrayList2.clear();
-                    arrayList.clear();
+                    files.clear();
+                    bitmaps.clear();
                     // The limit falls back to 2 MB when the login data has no server settings.
-                    int iE = 2;
+                    int pdfLimitMb = 2;
                     if (AppDataManager.getInstance().getLoginData().getSettings() != null) {
                         ServerSettingsData serverSettingsDataG = AppDataManager.getInstance().getLoginData().getSettings();
                         Objects.requireNonNull(serverSettingsDataG);
-                        iE = serverSettingsDataG.getPdfMaxUploadMb();
+                        pdfLimitMb = serverSettingsDataG.getPdfMaxUploadMb();
                     }
                     // The megabyte limit is converted to bytes in long arithmetic. For example, 2
                     // gives 2 * 1048576 = 2,097,152 bytes.
-                    if (attachment.getSize() > iE * 1048576L) {
-                        DateUtils.showDialog(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.hw_pdf_attachment_size_not_supported, Integer.valueOf(iE)), R.string.error, R.string.try_again, new AddHomeWorkDialogClickListener(addHomeWorkActivity, 1), R.string.ok, null, null);
+                    if (attachment.getSize() > pdfLimitMb * 1048576L) {
+                        DateUtils.showDialog(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.hw_pdf_attachment_size_not_supported, Integer.valueOf(pdfLimitMb)), R.string.error, R.string.try_again, new AddHomeWorkDialogClickListener(addHomeWorkActivity, 1), R.string.ok, null, null);
                         return;
                     } else {
-                        bitmapDecodeResource = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_pdf);
+                        preview = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_pdf);
                         // A PDF has no image file, so imagePath is cleared.
-                        str = null;
+                        newImagePath = null;
                     }
                 }
-                addHomeWorkActivity.imagePath = str;
+                addHomeWorkActivity.imagePath = newImagePath;
                 // The attachment and its preview bitmap are appended together, before the runnable
                 // is posted.
-                arrayList2.add(attachment);
-                arrayList.add(bitmapDecodeResource);
+                files.add(attachment);
+                bitmaps.add(preview);
                 addHomeWorkActivity.runOnUiThread(new androidx.activity.b_2(addHomeWorkActivity, 8));
             } catch (IOException e) {
                 e.printStackTrace();
@@ -263,11 +263,11 @@ public class AddHomeWorkActivity extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == Activity.RESULT_OK) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK) {
             PickerContext pickerContext = this.filePickerCallback;
-            if (i == Picker.PICK_IMAGE_CAMERA) {
+            if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 // If no camera picker exists, one is built with the stored imagePath as output so
                 // the result can still be handled.
                 if (this.cameraPicker == null) {
@@ -279,7 +279,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                 this.cameraPicker.submit(intent);
                 return;
             }
-            if (i == Picker.PICK_IMAGE_DEVICE) {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 if (this.galleryPicker == null) {
                     ImagePicker imagePicker2 = new ImagePicker((Activity) this);
                     this.galleryPicker = imagePicker2;
@@ -289,7 +289,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                 this.galleryPicker.submit(intent);
                 return;
             }
-            if (i == Picker.PICK_FILE) {
+            if (requestCode == Picker.PICK_FILE) {
                 Log.d("AddHomeWorkActivity", "onActivityResult: file picker ");
                 FilePicker picker = this.filePicker;
                 // A single data URI takes priority over ClipData. URIs in the "uris" extra are
@@ -464,8 +464,8 @@ public class AddHomeWorkActivity extends BaseActivity {
     }
 
     @Override // android.app.Activity
-    public final Dialog onCreateDialog(int i) {
-        if (i == 999) {
+    public final Dialog onCreateDialog(int id) {
+        if (id == 999) {
             Calendar calendar = Calendar.getInstance();
             // The view text must be in displayDateFormat, because it is parsed back with that
             // format.
@@ -474,7 +474,7 @@ public class AddHomeWorkActivity extends BaseActivity {
             datePickerDialog.getDatePicker().setMinDate(Calendar.getInstance().getTimeInMillis());
             return datePickerDialog;
         }
-        return super.onCreateDialog(i);
+        return super.onCreateDialog(id);
     }
 
     @Override
@@ -492,12 +492,12 @@ public class AddHomeWorkActivity extends BaseActivity {
     }
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request 89 opens the camera only when the first result is granted. Any other result
         // shows a toast.
-        if (i == 89) {
-            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 89) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "You denied the permission", Toast.LENGTH_LONG).show();
             } else {
                 openCamera();
