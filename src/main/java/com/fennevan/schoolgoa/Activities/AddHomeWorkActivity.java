@@ -181,7 +181,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                         if (attachment instanceof ChosenImage) {
                             processedPath = ((ChosenImage) attachment).getThumbnailPath();
                         }
-                        // A non-empty processed path from an ImageAttachment takes priority over
+                        // A non-empty thumbnail path from a ChosenImage takes priority over
                         // the raw path.
                         if (!TextUtils.isEmpty(processedPath)) {
                             path = processedPath;
@@ -321,7 +321,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
-                        // Each URI becomes an Attachment marked as a document from the "file"
+                        // Each URI becomes a ChosenFile marked as a document from the "file"
                         // source. Size and type are not known yet.
                         ChosenFile attachment = new ChosenFile();
                         attachment.setQueryUri(str);

@@ -30,14 +30,13 @@ import helpers.DateUtils;
 
 /**
  * Displays Fees of students
+ *
+ * Shows fees for the student chosen in the spinner. The first tab shows pending fees and any
+ * other tab shows paid ones.
  */
 
 public class FeeListActivity extends BaseActivity implements DataCallback {
 
-    /**
-     * Shows fees for the student chosen in the spinner. The first tab shows pending fees and any
-     * other tab shows paid ones.
-     */
     public static final int NO_SELECTION = 0;
     public Spinner studentSpinner;
     public final ArrayList fees = new ArrayList();

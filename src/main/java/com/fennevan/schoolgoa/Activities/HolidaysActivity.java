@@ -47,13 +47,12 @@ import helpers.DateUtils;
 
 /**
  * Displays Holidays on a calendar view
+ *
+ * Lists the holidays of the month in `month`/`year` and marks their dates on the calendar
+ * fragment.
  */
 public class HolidaysActivity extends BaseActivity {
 
-    /**
-     * Lists the holidays of the month in `month`/`year` and marks their dates on the calendar
-     * fragment.
-     */
     public static final int NO_SELECTION = 0;
     public RecyclerView recyclerView;
     public Spinner studentSpinner;

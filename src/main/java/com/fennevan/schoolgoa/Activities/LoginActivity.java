@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 return;
             }
 
-            // A saved token sends the login through performLogin; otherwise loginWithPassword is
+            // Schools with OTP verification use performLogin; otherwise loginWithPassword is
             // called with loginCallback.
             if (AppDataManager.getInstance().data.getSchoolCodeData().isOtpVerificationRequired()) {
                 performLogin();

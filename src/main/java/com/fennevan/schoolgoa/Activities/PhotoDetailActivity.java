@@ -38,7 +38,7 @@ public class PhotoDetailActivity extends BaseCacheActivity {
 
         sliderLayout.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
 
-        // Adds one image slide, type 2, for each file URL, in gallery order. Slide index therefore
+        // Adds one photo slide for each file URL, in gallery order. Slide index therefore
         // equals file index.
         for (int i = 0; i < album.getGalleryFiles().size(); i++) {
             BaseSliderView sliderView = new SliderItemView(this, 0);
