@@ -288,9 +288,9 @@ public final class TaggedHelper implements v_2, MediaListener, Filter, ParamSink
         if (response.body() != null) {
             for (int i = 0; i < ((ArrayList) response.body()).size(); i++) {
                 homework = (Homework) ((ArrayList) response.body()).get(i);
-                // Keeps only homework with nonzero status whose class id is in filteredItems and
-                // whose section id is in pendingItems.
-                if (homework.getStatus() != 0 && homeworkActivity.filteredItems.contains(homework.getClassId()) && homeworkActivity.pendingItems.contains(homework.getSectionId())) {
+                // Keeps only homework with nonzero status whose class id is in classIds and
+                // whose section id is in sectionIds.
+                if (homework.getStatus() != 0 && homeworkActivity.classIds.contains(homework.getClassId()) && homeworkActivity.sectionIds.contains(homework.getSectionId())) {
                     // The subject name is set only when the syllabus knows the subject. Otherwise
                     // it stays as received.
                     if (AppDataManager.getInstance().data.getSubjectsList().containsKey(homework.getSubjectId())) {

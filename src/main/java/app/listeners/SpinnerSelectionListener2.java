@@ -136,11 +136,11 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 HomeworkActivity homeworkActivity = (HomeworkActivity) obj;
                 // Both lists are cleared and then get exactly one entry each: the class id and the
                 // section id of the selected student.
-                homeworkActivity.filteredItems.clear();
-                homeworkActivity.pendingItems.clear();
+                homeworkActivity.classIds.clear();
+                homeworkActivity.sectionIds.clear();
                 int selectedItemPosition = homeworkActivity.studentSpinner.getSelectedItemPosition();
-                homeworkActivity.filteredItems.add(AppDataManager.getInstance().getStudents().get(selectedItemPosition).getClassesId());
-                homeworkActivity.pendingItems.add(AppDataManager.getInstance().getStudents().get(selectedItemPosition).getSectionId());
+                homeworkActivity.classIds.add(AppDataManager.getInstance().getStudents().get(selectedItemPosition).getClassesId());
+                homeworkActivity.sectionIds.add(AppDataManager.getInstance().getStudents().get(selectedItemPosition).getSectionId());
                 return;
             case 7:
                 HomeworkTeacherActivity homeworkTeacherActivity = (HomeworkTeacherActivity) obj;

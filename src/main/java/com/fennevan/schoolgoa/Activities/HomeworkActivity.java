@@ -41,8 +41,8 @@ import helpers.DateUtils;
  */
 public class HomeworkActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
-    public final ArrayList<String> pendingItems = new ArrayList<>();
-    public final ArrayList<String> filteredItems = new ArrayList<>();
+    public final ArrayList<String> sectionIds = new ArrayList<>();
+    public final ArrayList<String> classIds = new ArrayList<>();
 
     public final ArrayList<Homework> homeworkItems = new ArrayList<>();
 
