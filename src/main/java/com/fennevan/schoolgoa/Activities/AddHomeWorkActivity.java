@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.os.StrictMode;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -59,8 +61,10 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import com.kbeanie.multipicker.api.CacheLocation;
 import com.kbeanie.multipicker.api.FilePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 
 import app.pickers.PickerContext;
 
@@ -153,98 +157,99 @@ public class AddHomeWorkActivity extends BaseActivity {
      * decoded at full size and its orientation corrected. Any other type is rejected with a toast.
      */
     public static void addAttachment(AddHomeWorkActivity addHomeWorkActivity, ChosenFile attachment) {
-        String str;
-        ArrayList<Bitmap> arrayList = addHomeWorkActivity.attachmentBitmaps;
-        ArrayList<ChosenFile> arrayList2 = addHomeWorkActivity.attachments;
+        String newImagePath;
+        ArrayList<Bitmap> bitmaps = addHomeWorkActivity.attachmentBitmaps;
+        ArrayList<ChosenFile> files = addHomeWorkActivity.attachments;
         if (attachment.isSuccess()) {
             try {
-                Bitmap bitmapDecodeResource = null;
-                String str2 = attachment.getOriginalPath();
-                String str3 = attachment.getMimeType();
+                Bitmap preview = null;
+                String path = attachment.getOriginalPath();
+                String mimeType = attachment.getMimeType();
                 // A null mime type is stored back as "", so the equalsIgnoreCase and contains
                 // checks below cannot throw.
-                if (str3 == null) {
+                if (mimeType == null) {
                     attachment.setMimeType("");
-                    str3 = "";
+                    mimeType = "";
                 }
-                if (!"application/pdf".equalsIgnoreCase(str3)) {
+                if (!"application/pdf".equalsIgnoreCase(mimeType)) {
                     // Substring match, so any type containing "image" (for example "image/png") is
                     // accepted.
-                    if (!str3.contains("image")) {
-                        Toast.makeText(addHomeWorkActivity, R.string.cannot_attach_this_type_of_file, 1).show();
+                    if (!mimeType.contains("image")) {
+                        Toast.makeText(addHomeWorkActivity, R.string.cannot_attach_this_type_of_file, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         String processedPath = null;
                         if (attachment instanceof ChosenImage) {
                             processedPath = ((ChosenImage) attachment).getThumbnailPath();
                         }
-                        // A non-empty processed path from an ImageAttachment takes priority over
+                        // A non-empty thumbnail path from a ChosenImage takes priority over
                         // the raw path.
                         if (!TextUtils.isEmpty(processedPath)) {
-                            str2 = processedPath;
+                            path = processedPath;
                         }
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = false;
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         // Without a path, a failure placeholder drawable stands in so both lists
                         // still grow together.
-                        if (str2 != null) {
-                            bitmapDecodeResource = BitmapFactory.decodeFile(str2, options);
-                            bitmapDecodeResource = DateUtils.fixOrientation(bitmapDecodeResource, Uri.fromFile(new File(str2)));
+                        if (path != null) {
+                            preview = BitmapFactory.decodeFile(path, options);
+                            preview = DateUtils.fixOrientation(preview, Uri.fromFile(new File(path)));
                         } else {
-                            bitmapDecodeResource = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_image_failed);
+                            preview = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_image_failed);
                         }
-                        str = str2;
+                        newImagePath = path;
                     }
                 } else {
                     // Both lists are emptied before the size check, so a rejected PDF also leaves
                     // no attachments.
-                    arrayList2.clear();
-                    arrayList.clear();
+                    files.clear();
+                    bitmaps.clear();
                     // The limit falls back to 2 MB when the login data has no server settings.
-                    int iE = 2;
+                    int pdfLimitMb = 2;
                     if (AppDataManager.getInstance().getLoginData().getSettings() != null) {
                         ServerSettingsData serverSettingsDataG = AppDataManager.getInstance().getLoginData().getSettings();
                         Objects.requireNonNull(serverSettingsDataG);
-                        iE = serverSettingsDataG.getPdfMaxUploadMb();
+                        pdfLimitMb = serverSettingsDataG.getPdfMaxUploadMb();
                     }
                     // The megabyte limit is converted to bytes in long arithmetic. For example, 2
                     // gives 2 * 1048576 = 2,097,152 bytes.
-                    if (attachment.getSize() > iE * 1048576L) {
-                        DateUtils.showDialog(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.hw_pdf_attachment_size_not_supported, Integer.valueOf(iE)), R.string.error, R.string.try_again, new AddHomeWorkDialogClickListener(addHomeWorkActivity, 1), R.string.ok, null, null);
+                    if (attachment.getSize() > pdfLimitMb * 1048576L) {
+                        DateUtils.showDialog(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.hw_pdf_attachment_size_not_supported, Integer.valueOf(pdfLimitMb)), R.string.error, R.string.try_again, new AddHomeWorkDialogClickListener(addHomeWorkActivity, 1), R.string.ok, null, null);
                         return;
                     } else {
-                        bitmapDecodeResource = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_pdf);
+                        preview = BitmapFactory.decodeResource(addHomeWorkActivity.getResources(), R.drawable.ic_pdf);
                         // A PDF has no image file, so imagePath is cleared.
-                        str = null;
+                        newImagePath = null;
                     }
                 }
-                addHomeWorkActivity.imagePath = str;
+                addHomeWorkActivity.imagePath = newImagePath;
                 // The attachment and its preview bitmap are appended together, before the runnable
                 // is posted.
-                arrayList2.add(attachment);
-                arrayList.add(bitmapDecodeResource);
+                files.add(attachment);
+                bitmaps.add(preview);
                 addHomeWorkActivity.runOnUiThread(new UiStep(addHomeWorkActivity, 8));
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e.getMessage()}), 0).show();
+                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e.getMessage()}), Toast.LENGTH_SHORT).show();
                 return;
             } catch (Exception e2) {
                 e2.printStackTrace();
-                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e2.getMessage()}), 0).show();
+                Toast.makeText(addHomeWorkActivity, addHomeWorkActivity.getString(R.string.some_error_occured_performing_this_operation_s, new Object[]{e2.getMessage()}), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
     }
 
     /**
-     * A new picker is built on each call. Its request code 7555 is the one matched in
-     * onActivityResult. Only PDFs are offered, and maxSize is later handed to FileProcessorThread.
+     * A new picker is built on each call. Its request code Picker.PICK_FILE is the one matched in
+     * onActivityResult. Only PDFs are offered, and the cache location is later handed to
+     * FileProcessorThread.
      */
     public final void openFilePicker() {
         FilePicker picker = new FilePicker(this);
         this.filePicker = picker;
-        picker.setCacheLocation(400);
+        picker.setCacheLocation(CacheLocation.INTERNAL_APP_DIR);
         picker.setMimeType("application/pdf");
         MultiCallback multiCallback = this.pickerListener;
         picker.setFilePickerCallback(multiCallback);
@@ -253,17 +258,17 @@ public class AddHomeWorkActivity extends BaseActivity {
         } catch (PickerException e) {
             e.printStackTrace();
             if (multiCallback != null) {
-                Toast.makeText((AddHomeWorkActivity) multiCallback.target, e.getMessage(), 0).show();
+                Toast.makeText((AddHomeWorkActivity) multiCallback.target, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK) {
             PickerContext pickerContext = this.filePickerCallback;
-            if (i == 4222) {
+            if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 // If no camera picker exists, one is built with the stored imagePath as output so
                 // the result can still be handled.
                 if (this.cameraPicker == null) {
@@ -275,7 +280,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                 this.cameraPicker.submit(intent);
                 return;
             }
-            if (i == 3111) {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 if (this.galleryPicker == null) {
                     ImagePicker imagePicker2 = new ImagePicker((Activity) this);
                     this.galleryPicker = imagePicker2;
@@ -285,7 +290,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                 this.galleryPicker.submit(intent);
                 return;
             }
-            if (i == 7555) {
+            if (requestCode == Picker.PICK_FILE) {
                 Log.d("AddHomeWorkActivity", "onActivityResult: file picker ");
                 FilePicker picker = this.filePicker;
                 // A single data URI takes priority over ClipData. URIs in the "uris" extra are
@@ -317,7 +322,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
-                        // Each URI becomes an Attachment marked as a document from the "file"
+                        // Each URI becomes a ChosenFile marked as a document from the "file"
                         // source. Size and type are not known yet.
                         ChosenFile attachment = new ChosenFile();
                         attachment.setQueryUri(str);
@@ -327,7 +332,7 @@ public class AddHomeWorkActivity extends BaseActivity {
                     }
                     // Processing runs on its own thread, and results go to the callback set in
                     // openFilePicker.
-                    FileProcessorThread processorThread = new FileProcessorThread(activity, arrayList2, 400);
+                    FileProcessorThread processorThread = new FileProcessorThread(activity, arrayList2, CacheLocation.INTERNAL_APP_DIR);
                     processorThread.setFilePickerCallback(this.pickerListener);
                     processorThread.start();
                 }
@@ -388,12 +393,12 @@ public class AddHomeWorkActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         // The default due date is tomorrow. The lenient Calendar rolls past the year end, so Dec
         // 31 becomes Jan 1 of the next year.
-        calendar.set(6, calendar.get(6) + 1);
+        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1);
         this.dueDateView.setText(DateUtils.formatDate(calendar.getTime(), AppConstants.displayDateFormat));
         this.dueDateView.setOnClickListener(new AddHomeWorkClickListener(this, 1));
-        // The switch starts off, so the date view is hidden (GONE = 8) until it is enabled.
+        // The switch starts off, so the date view is hidden until it is enabled.
         this.dueDateSwitch.setChecked(false);
-        this.dueDateView.setVisibility(this.dueDateSwitch.isChecked() ? 0 : 8);
+        this.dueDateView.setVisibility(this.dueDateSwitch.isChecked() ? View.VISIBLE : View.GONE);
         AztecToolbar aztecToolbar = (AztecToolbar) findViewById(R.id.tb_html);
         AztecText aztecText = (AztecText) findViewById(R.id.et_description_hw);
         this.descriptionEditor = aztecText;
@@ -460,18 +465,17 @@ public class AddHomeWorkActivity extends BaseActivity {
     }
 
     @Override // android.app.Activity
-    public final Dialog onCreateDialog(int i) {
-        if (i == 999) {
+    public final Dialog onCreateDialog(int id) {
+        if (id == 999) {
             Calendar calendar = Calendar.getInstance();
             // The view text must be in displayDateFormat, because it is parsed back with that
             // format.
             calendar.setTime(DateUtils.parseDate(this.dueDateView.getText().toString(), AppConstants.displayDateFormat));
-            int i2 = calendar.get(1);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(this, this.dateSetListener, i2, calendar.get(2), calendar.get(5));
+            DatePickerDialog datePickerDialog = new DatePickerDialog(this, this.dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker().setMinDate(Calendar.getInstance().getTimeInMillis());
             return datePickerDialog;
         }
-        return super.onCreateDialog(i);
+        return super.onCreateDialog(id);
     }
 
     @Override
@@ -489,13 +493,13 @@ public class AddHomeWorkActivity extends BaseActivity {
     }
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        // Request 89 opens the camera only when the first result is granted (0). Any other result
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request 89 opens the camera only when the first result is granted. Any other result
         // shows a toast.
-        if (i == 89) {
-            if (iArr.length <= 0 || iArr[0] != 0) {
-                Toast.makeText(this, "You denied the permission", 1).show();
+        if (requestCode == 89) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "You denied the permission", Toast.LENGTH_LONG).show();
             } else {
                 openCamera();
             }
@@ -537,7 +541,7 @@ public class AddHomeWorkActivity extends BaseActivity {
     public final void openCamera() {
         CameraImagePicker imagePicker = new CameraImagePicker(this);
         this.cameraPicker = imagePicker;
-        imagePicker.setCacheLocation(400);
+        imagePicker.setCacheLocation(CacheLocation.INTERNAL_APP_DIR);
         imagePicker.setImagePickerCallback(this.filePickerCallback);
         String str = null;
         try {
@@ -545,7 +549,7 @@ public class AddHomeWorkActivity extends BaseActivity {
         } catch (PickerException e) {
             e.printStackTrace();
             if (this.filePickerCallback != null) {
-                Toast.makeText((AddHomeWorkActivity) this.filePickerCallback.target, e.getMessage(), 0).show();
+                Toast.makeText((AddHomeWorkActivity) this.filePickerCallback.target, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         this.imagePath = str;
@@ -558,7 +562,7 @@ public class AddHomeWorkActivity extends BaseActivity {
      */
     public final void saveHomework(String str) {
         if (this.isViewMode) {
-            Toast.makeText(this, getString(R.string.editing_not_allowed), 0).show();
+            Toast.makeText(this, getString(R.string.editing_not_allowed), Toast.LENGTH_SHORT).show();
             return;
         }
         this.homework.setCreatedDate(DateUtils.formatDate(new Date(), AppConstants.displayDateFormat));

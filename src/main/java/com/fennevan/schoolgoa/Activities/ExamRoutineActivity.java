@@ -1,6 +1,7 @@
 package com.fennevan.schoolgoa.Activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,8 +34,8 @@ public class ExamRoutineActivity extends BaseCacheActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_routine);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_exam_routine);
-        Spinner sp_class_exam_routine = (Spinner) findViewById(R.id.sp_class_exam_routine);
+        this.recyclerView = findViewById(R.id.rv_exam_routine);
+        Spinner sp_class_exam_routine = findViewById(R.id.sp_class_exam_routine);
         DateUtils.showProgress(this, null);
 
         // Request everything since the epoch
@@ -46,18 +47,16 @@ public class ExamRoutineActivity extends BaseCacheActivity {
 
 
         this.adapter = new MultiTypeRecyclerAdapter(this.items, this, 1);
-        getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
         // enqueue returns before any response arrives, so this check only sees what `items` held
         // when onCreate reached this point.
         if (this.items.size() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            findViewById(R.id.tv_no_data_aer).setVisibility(8);
+            findViewById(R.id.tv_no_data_aer).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.tv_no_data_aer).setVisibility(0);
+            findViewById(R.id.tv_no_data_aer).setVisibility(View.VISIBLE);
         }
     }
 }

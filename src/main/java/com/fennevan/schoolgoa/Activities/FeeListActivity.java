@@ -2,7 +2,7 @@ package com.fennevan.schoolgoa.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.AdapterView;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,14 +30,13 @@ import helpers.DateUtils;
 
 /**
  * Displays Fees of students
+ *
+ * Shows fees for the student chosen in the spinner. The first tab shows pending fees and any
+ * other tab shows paid ones.
  */
 
 public class FeeListActivity extends BaseActivity implements DataCallback {
 
-    /**
-     * Shows fees for the student chosen in the spinner. The first tab shows pending fees and any
-     * other tab shows paid ones.
-     */
     public static final int NO_SELECTION = 0;
     public Spinner studentSpinner;
     public final ArrayList fees = new ArrayList();
@@ -50,10 +49,10 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fee_list);
-        this.studentSpinner = (Spinner) findViewById(R.id.sp_student_afl);
-        this.emptyView = (TextView) findViewById(R.id.tv_no_data_afl);
-        this.emptyView.setVisibility(8);
-        this.tabLayout = (TabLayout) findViewById(R.id.tb_content_afl);
+        this.studentSpinner = findViewById(R.id.sp_student_afl);
+        this.emptyView = findViewById(R.id.tv_no_data_afl);
+        this.emptyView.setVisibility(View.GONE);
+        this.tabLayout = findViewById(R.id.tb_content_afl);
         // Register the tab listener once
         TabSelectionListener tabListener = new TabSelectionListener(this, 0);
         this.tabLayout.addOnTabSelectedListener(tabListener);
@@ -61,7 +60,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         this.feeAdapter = new MultiListAdapter(this, 2);
         ((RecyclerView) findViewById(R.id.list_content_afl)).setAdapter(this.feeAdapter);
         // Spinner position 0 is the "select student" prompt, so student i of getStudents() sits at
-        // position i + 1. getNoticeUpdatedDate relies on this offset.
+        // position i + 1. getSelectedStudent relies on this offset.
         ArrayList studentList = new ArrayList();
         studentList.add(getString(R.string.select_student));
         if (AppDataManager.getInstance().getStudents() != null) {
@@ -84,12 +83,11 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
      * Returns the selected Student. Returns null when the spinner is not set up yet or the prompt
      * is selected.
      */
-    public final Student getNoticeUpdatedDate() {
-        AdapterView adapterView = this.studentSpinner;
-        if (adapterView == null) {
+    public final Student getSelectedStudent() {
+        if (this.studentSpinner == null) {
             return null;
         }
-        if (adapterView.getSelectedItemPosition() == 0) {
+        if (this.studentSpinner.getSelectedItemPosition() == 0) {
             return null;
         }
         // Position 0 is the "select student" entry
@@ -103,18 +101,18 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
      */
     public final void filterFees() {
         this.filteredFees.clear();
-        if (getNoticeUpdatedDate() != null) {
+        if (getSelectedStudent() != null) {
             // Tab 0 means "pending". Every other tab position means "paid".
             String showStatus = this.tabLayout.getSelectedTabPosition() == 0 ? "pending" : "paid";
             for (int i = 0; i < this.fees.size(); i++) {
-                if (showStatus.equalsIgnoreCase(((FeeData) this.fees.get(i)).getStatus()) && getNoticeUpdatedDate().getStudentId().equalsIgnoreCase(((FeeData) this.fees.get(i)).getStudentId())) {
+                if (showStatus.equalsIgnoreCase(((FeeData) this.fees.get(i)).getStatus()) && getSelectedStudent().getStudentId().equalsIgnoreCase(((FeeData) this.fees.get(i)).getStudentId())) {
                     this.filteredFees.add((FeeData) this.fees.get(i));
                 }
             }
         }
         this.feeAdapter.notifyDataSetChanged();
         this.emptyView.setText(R.string.no_data_found);
-        this.emptyView.setVisibility(this.filteredFees.size() > 0 ? 8 : 0);
+        this.emptyView.setVisibility(this.filteredFees.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -123,8 +121,8 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
      */
     public final void openFee(FeeData feeData) {
         if (!feeData.isRedirectPayment()) {
-            if (getNoticeUpdatedDate() == null) {
-                Toast.makeText(this, "Please select a student first", 0).show();
+            if (getSelectedStudent() == null) {
+                Toast.makeText(this, "Please select a student first", Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent(this, PaymentActivity.class);
@@ -137,7 +135,7 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         if (paymentUrl != null && !paymentUrl.isEmpty()) {
             DateUtils.openUrl(this, paymentUrl);
         } else {
-            Toast.makeText(this, "Payment URL not available", 0).show();
+            Toast.makeText(this, "Payment URL not available", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -150,9 +148,8 @@ public class FeeListActivity extends BaseActivity implements DataCallback {
         // Fees are requested again on every resume, so returning from PaymentActivity reloads
         // them.
         instance.apiService.getFees("0000-00-00 00:00:00").enqueue(new ApiCallback(instance, this, 5));
-        RecyclerView.Adapter<?> listAdapter = this.feeAdapter;
-        if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
+        if (this.feeAdapter != null) {
+            this.feeAdapter.notifyDataSetChanged();
         }
     }
 

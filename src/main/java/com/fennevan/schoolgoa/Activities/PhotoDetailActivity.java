@@ -1,6 +1,5 @@
 package com.fennevan.schoolgoa.Activities;
 
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -15,8 +14,6 @@ import com.fennevan.schoolgoa.Datatypes.FileDownload;
 import app.listeners.SliderItemView;
 
 import app.pickers.PickerContext;
-
-import app.slider.SliderPagerAdapter;
 
 import helpers.StaticHelpers;
 
@@ -43,7 +40,7 @@ public class PhotoDetailActivity extends BaseCacheActivity {
 
         sliderLayout.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
 
-        // Adds one image slide, type 2, for each file URL, in gallery order. Slide index therefore
+        // Adds one photo slide for each file URL, in gallery order. Slide index therefore
         // equals file index.
         for (int i = 0; i < album.getGalleryFiles().size(); i++) {
             BaseSliderView sliderView = new SliderItemView(this, 0);

@@ -15,10 +15,6 @@ import app.listeners.YoutubePlayerListener;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
-
-import org.json.JSONObject;
-
 import helpers.DateUtils;
 
 /**
@@ -40,15 +36,14 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
         hideSystemBars();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ViewGroup.LayoutParams params = youTubePlayerView.getLayoutParams();
-            // -1 is MATCH_PARENT, so the player fills the screen in landscape. In portrait the
-            // height is -2, WRAP_CONTENT.
-            params.width = -1;
-            params.height = -1;
+            // The player fills the screen in landscape. In portrait its height wraps its content.
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             youTubePlayerView.setLayoutParams(params);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             ViewGroup.LayoutParams params = youTubePlayerView.getLayoutParams();
-            params.width = -1;
-            params.height = -2;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             youTubePlayerView.setLayoutParams(params);
         }
     }
@@ -68,7 +63,7 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
         // intent.
         data = DateUtils.extractVideoId(rawData);
 
-        YoutubePlayerListener halper;
+        YoutubePlayerListener playerListener;
 
         IFramePlayerOptions.Builder options = new IFramePlayerOptions.Builder();
 
@@ -92,14 +87,14 @@ public class YoutubeWebPlayerActivity extends BaseActivity {
             ((TextView) customPlayerUi.findViewById(R.id.tv_title_lccvp)).setText(title);
 
             customPlayerUi.findViewById(R.id.statusbar_view_lccvp).setVisibility(View.VISIBLE);
-            halper = new YoutubePlayerListener(this, customPlayerUi);
+            playerListener = new YoutubePlayerListener(this, customPlayerUi);
         }
         // Manual initialisation below requires automatic initialisation to be disabled. Otherwise
         // this throws.
         if (youTubePlayerView.getEnableAutomaticInitialization()) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
         }
-        youTubePlayerView.initialize(halper, true, args);
+        youTubePlayerView.initialize(playerListener, true, args);
     }
 
     @Override
