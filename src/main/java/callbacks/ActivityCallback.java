@@ -21,12 +21,12 @@ public final class ActivityCallback implements DownloadCallback {
     }
 
     @Override
-    public void onSuccess2(String path) {
+    public void onDownloaded(String path) {
         DateUtils.openFile(activity, path, activity.getString(R.string.open_file));
     }
 
     @Override
-    public void onError2(String message) {
+    public void onDownloadFailed(String message) {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }

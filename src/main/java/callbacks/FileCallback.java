@@ -57,7 +57,7 @@ public final class FileCallback implements SimpleCallback, DownloadCallback {
      * Kind 16: the download is recorded by then, so the row redraws as downloaded and the file opens.
      */
     @Override
-    public void onSuccess2(String path) {
+    public void onDownloaded(String path) {
         MultiTypeListAdapter adapter = (MultiTypeListAdapter) target;
         Activity activity = (Activity) adapter.activity;
         adapter.notifyDataSetChanged();
@@ -65,7 +65,7 @@ public final class FileCallback implements SimpleCallback, DownloadCallback {
     }
 
     @Override
-    public void onError2(String message) {
+    public void onDownloadFailed(String message) {
         Toast.makeText((Activity) ((MultiTypeListAdapter) target).activity, message, Toast.LENGTH_LONG).show();
     }
 }

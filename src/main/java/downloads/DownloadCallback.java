@@ -34,7 +34,7 @@ public final class DownloadCallback implements com.fennevan.schoolgoa.Utils.Down
     }
 
     @Override
-    public void onSuccess2(String path) {
+    public void onDownloaded(String path) {
         Activity activity = activity();
         adapter.notifyDataSetChanged();
         int title = kind == 11 ? R.string.open_assignment : kind == 12 ? R.string.open_exam_routine : R.string.open_syllabus;
@@ -42,7 +42,7 @@ public final class DownloadCallback implements com.fennevan.schoolgoa.Utils.Down
     }
 
     @Override
-    public void onError2(String message) {
+    public void onDownloadFailed(String message) {
         Toast.makeText(activity(), message, Toast.LENGTH_LONG).show();
     }
 }

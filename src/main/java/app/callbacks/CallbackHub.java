@@ -372,7 +372,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
     }
 
     @Override
-    public final void onError2(String str) {
+    public final void onDownloadFailed(String str) {
     }
 
     /**
@@ -725,7 +725,7 @@ public final class CallbackHub implements WebMessageListenerBoundaryInterface, I
      * lower case.
      */
     @Override
-    public final void onSuccess2(String str) {
+    public final void onDownloaded(String str) {
         HomeworkViewActivity homeworkViewActivity = (HomeworkViewActivity) this.target;
         homeworkViewActivity.bindHomework();
         DateUtils.openFile(homeworkViewActivity, str, homeworkViewActivity.getString(R.string.open_s, AppDataManager.getInstance().getHomeworkTitle().toLowerCase()));

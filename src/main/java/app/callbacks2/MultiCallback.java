@@ -217,7 +217,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onSuccess2(String path) {
+    public void onDownloaded(String path) {
         // Here target is a list adapter, not an Activity, and its context must be a
         // HomeworkActivity.
         HomeworkActivity activity = (HomeworkActivity) ((MultiTypeListAdapter) this.target).context;
@@ -226,7 +226,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onError2(String s) { }
+    public void onDownloadFailed(String s) { }
 
     /**
      * The builder is shared across calls, so every field is set again each time. A titleResId of 0

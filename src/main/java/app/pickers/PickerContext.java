@@ -219,14 +219,14 @@ public final class PickerContext implements DataCallback, SimpleCallback, Downlo
     }
 
     @Override
-    public void onSuccess2(String path) {
+    public void onDownloaded(String path) {
         // Kind 15: the downloaded photo is opened.
         PhotoDetailActivity activity = (PhotoDetailActivity) target;
         DateUtils.openFile(activity, path, activity.getString(R.string.open_file));
     }
 
     @Override
-    public void onError2(String message) {
+    public void onDownloadFailed(String message) {
         Toast.makeText((Activity) target, message, Toast.LENGTH_LONG).show();
     }
 

@@ -196,13 +196,13 @@ public final class FileDownloadTask extends AsyncTask {
         if (str == null || str.contains("Server returned HTTP") || !new File(str).exists()) {
             DateUtils.showErrorDialog(activity, "Download error: " + str);
             if (responseHandler != null) {
-                responseHandler.onError2(str);
+                responseHandler.onDownloadFailed(str);
             }
             return;
         }
         Toast.makeText(activity, "File downloaded", Toast.LENGTH_SHORT).show();
         if (responseHandler != null) {
-            responseHandler.onSuccess2(str);
+            responseHandler.onDownloaded(str);
         }
     }
 

@@ -20,8 +20,8 @@ import retrofit2.Response;
 
 /**
  * kind selects the Retrofit behaviour: 1 handles a school code lookup, and any other value handles
- * a document list. The download constructor sets kind 0 and is used through onSuccess2 and
- * onError2.
+ * a document list. The download constructor sets kind 0 and is used through onDownloaded and
+ * onDownloadFailed.
  */
 public final class ResponseHandler implements DownloadCallback, Callback {
     public final int kind;
@@ -47,10 +47,10 @@ public final class ResponseHandler implements DownloadCallback, Callback {
     }
 
     @Override
-    public void onError2(String message) {
+    public void onDownloadFailed(String message) {
         DownloadCallback downloadCallback = (DownloadCallback) this.listener;
         if (downloadCallback != null) {
-            downloadCallback.onError2(message);
+            downloadCallback.onDownloadFailed(message);
         }
     }
 
@@ -113,12 +113,12 @@ public final class ResponseHandler implements DownloadCallback, Callback {
     }
 
     @Override
-    public void onSuccess2(String str) {
+    public void onDownloaded(String str) {
         DownloadCallback downloadCallback = (DownloadCallback) this.listener;
         FileDownload fileDownload = (FileDownload) this.value;
         // An empty path, or a path with no file on disk, is reported as an error.
         if (TextUtils.isEmpty(str) || !new File(str).exists()) {
-            downloadCallback.onError2(((Activity) this.owner).getString(R.string.error));
+            downloadCallback.onDownloadFailed(((Activity) this.owner).getString(R.string.error));
             return;
         }
         fileDownload.setPath(str);
@@ -143,6 +143,6 @@ public final class ResponseHandler implements DownloadCallback, Callback {
                 break;
         }
         // The listener is called only after the record is stored.
-        downloadCallback.onSuccess2(str);
+        downloadCallback.onDownloaded(str);
     }
 }

@@ -51,7 +51,7 @@ public final class ScreenCallback implements SimpleCallback, DownloadCallback {
     }
 
     @Override
-    public void onSuccess2(String path) {
+    public void onDownloaded(String path) {
         Fragment fragment = (Fragment) screen;
         if (fragment.getActivity() != null) {
             DateUtils.openFile(fragment.getActivity(), path, fragment.getString(R.string.open_file));
@@ -59,7 +59,7 @@ public final class ScreenCallback implements SimpleCallback, DownloadCallback {
     }
 
     @Override
-    public void onError2(String message) {
+    public void onDownloadFailed(String message) {
         Fragment fragment = (Fragment) screen;
         if (fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
