@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.kbeanie.multipicker.api.entity.ChosenFile;
-import config.AppConfig;
+import config.PageConfig;
 import app.callbacks.CallbackHub;
 import helpers.DateUtils;
 import ui.UiStep;
@@ -89,8 +89,8 @@ public final class AddHomeWorkDialogClickListener
                     for(Iterator iterator = arraylist1.iterator(); iterator.hasNext();)
                         arraylist.add(((ChosenFile)iterator.next()).getOriginalPath());
 
-                    AppConfig appconfig = AppConstants.pageConfig;
-                    PdfImageWorker worker = new PdfImageWorker(addhomeworkactivity, arraylist, new CallbackHub(addhomeworkactivity, 12), appconfig.width, appconfig.height);
+                    PageConfig pageConfig = AppConstants.pageConfig;
+                    PdfImageWorker worker = new PdfImageWorker(addhomeworkactivity, arraylist, new CallbackHub(addhomeworkactivity, 12), pageConfig.width, pageConfig.height);
                     addhomeworkactivity.executor.execute(worker);
                 }
             } else

@@ -35,7 +35,6 @@ import listeners.SpinnerSelectionListener;
 
 import app.listadapters.AttendanceFeedbackAdapter;
 
-import config.AppConfig;
 
 import comparators.DateComparator;
 
@@ -216,7 +215,6 @@ public class AttendanceTeacherActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig appConfig = AppConstants.pageConfig;
         setContentView(R.layout.activity_attendance_teacher);
 
         Toolbar toolbar = findViewById(R.id.tb_teacher_attendance);

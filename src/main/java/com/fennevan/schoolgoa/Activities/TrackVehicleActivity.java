@@ -456,10 +456,10 @@ public class TrackVehicleActivity extends BaseActivity implements OnMapReadyCall
                     dist = 3000;
                 }
                 markerAnimator.setDuration((long) dist);
-                LatLngInterpolator fakeEvaluator = new LatLngInterpolator(20);
+                LatLngInterpolator interpolator = new LatLngInterpolator(20);
                 markerAnimator.setInterpolator(new LinearInterpolator());
                 markerAnimator.addListener(animatorListener);
-                markerAnimator.addUpdateListener(new MarkerUpdateListener(fakeEvaluator, from, to, vehicleMarker, animatorListener));
+                markerAnimator.addUpdateListener(new MarkerUpdateListener(interpolator, from, to, vehicleMarker, animatorListener));
                 markerAnimator.start();
             }
         } else {

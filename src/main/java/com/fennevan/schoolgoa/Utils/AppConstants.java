@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import config.AppConfig;
+import config.PageConfig;
 import defaults.DefaultEntries;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Rectangle;
@@ -16,12 +16,12 @@ import com.itextpdf.text.Rectangle;
  * Shared date formats, page configuration and default values.
  */
 public abstract class AppConstants {
-    public static final AppConfig pageConfig;
+    public static final PageConfig pageConfig;
 
     static {
         Rectangle pageSize = PageSize.A4;
         // The int casts truncate the page width and height to whole units.
-        pageConfig = new AppConfig((int) pageSize.getWidth(), (int) pageSize.getHeight());
+        pageConfig = new PageConfig((int) pageSize.getWidth(), (int) pageSize.getHeight());
     }
 
     /**
