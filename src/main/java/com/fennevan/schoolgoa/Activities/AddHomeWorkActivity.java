@@ -282,9 +282,8 @@ public class AddHomeWorkActivity extends BaseActivity {
             }
             if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 if (this.galleryPicker == null) {
-                    ImagePicker imagePicker2 = new ImagePicker((Activity) this);
-                    this.galleryPicker = imagePicker2;
-                    imagePicker2.setImagePickerCallback(pickerContext);
+                    this.galleryPicker = new ImagePicker(this);
+                    this.galleryPicker.setImagePickerCallback(pickerContext);
                 }
                 Log.d("AddHomeWorkActivity", "onActivityResult: gallery image picker ");
                 this.galleryPicker.submit(intent);
@@ -292,47 +291,45 @@ public class AddHomeWorkActivity extends BaseActivity {
             }
             if (requestCode == Picker.PICK_FILE) {
                 Log.d("AddHomeWorkActivity", "onActivityResult: file picker ");
-                FilePicker picker = this.filePicker;
                 // A single data URI takes priority over ClipData. URIs in the "uris" extra are
                 // appended in either case.
-                ArrayList arrayList = new ArrayList();
+                ArrayList uris = new ArrayList();
                 if (intent != null) {
                     // Collect the chosen document URIs, either single, from ClipData or from the "uris" extra
                     if (intent.getDataString() != null) {
                         String dataString = intent.getDataString();
                         Log.d("b", "handleFileData: " + dataString);
-                        arrayList.add(dataString);
+                        uris.add(dataString);
                     } else if (intent.getClipData() != null) {
                         ClipData clipData = intent.getClipData();
                         Log.d("b", "handleFileData: Multiple files with ClipData");
-                        for (int i3 = 0; i3 < clipData.getItemCount(); i3++) {
-                            ClipData.Item itemAt = clipData.getItemAt(i3);
-                            Log.d("b", "Item [" + i3 + "]: " + itemAt.getUri().toString());
-                            arrayList.add(itemAt.getUri().toString());
+                        for (int i = 0; i < clipData.getItemCount(); i++) {
+                            ClipData.Item itemAt = clipData.getItemAt(i);
+                            Log.d("b", "Item [" + i + "]: " + itemAt.getUri().toString());
+                            uris.add(itemAt.getUri().toString());
                         }
                     }
                     if (intent.hasExtra("uris")) {
                         ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("uris");
-                        for (int i4 = 0; i4 < parcelableArrayListExtra.size(); i4++) {
-                            arrayList.add(((Uri) parcelableArrayListExtra.get(i4)).toString());
+                        for (int i = 0; i < parcelableArrayListExtra.size(); i++) {
+                            uris.add(((Uri) parcelableArrayListExtra.get(i)).toString());
                         }
                     }
-                    Activity activity = this;
-                    ArrayList arrayList2 = new ArrayList();
-                    Iterator it = arrayList.iterator();
+                    ArrayList files = new ArrayList();
+                    Iterator it = uris.iterator();
                     while (it.hasNext()) {
-                        String str = (String) it.next();
+                        String uri = (String) it.next();
                         // Each URI becomes a ChosenFile marked as a document from the "file"
                         // source. Size and type are not known yet.
                         ChosenFile attachment = new ChosenFile();
-                        attachment.setQueryUri(str);
+                        attachment.setQueryUri(uri);
                         attachment.setDirectoryType(Environment.DIRECTORY_DOCUMENTS);
                         attachment.setType("file");
-                        arrayList2.add(attachment);
+                        files.add(attachment);
                     }
                     // Processing runs on its own thread, and results go to the callback set in
                     // openFilePicker.
-                    FileProcessorThread processorThread = new FileProcessorThread(activity, arrayList2, CacheLocation.INTERNAL_APP_DIR);
+                    FileProcessorThread processorThread = new FileProcessorThread(this, files, CacheLocation.INTERNAL_APP_DIR);
                     processorThread.setFilePickerCallback(this.pickerListener);
                     processorThread.start();
                 }
@@ -371,11 +368,11 @@ public class AddHomeWorkActivity extends BaseActivity {
         this.maxAttachments = serverSettingsDataG.getHwImgUploadCount();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_selected_images);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        // The adapter receives the same list instances, so changes to the lists show after a
+        // notify.
         ArrayList arrayList = this.attachments;
         int i = this.maxAttachments;
         ArrayList arrayList2 = this.attachmentBitmaps;
-        // The adapter receives the same list instances, so changes to the lists show after a
-        // notify.
         SelectedImageAdapter selectedImageAdapter = new SelectedImageAdapter(this, arrayList2, arrayList, i);
         this.attachmentAdapter = selectedImageAdapter;
         recyclerView.setAdapter(selectedImageAdapter);
@@ -388,8 +385,7 @@ public class AddHomeWorkActivity extends BaseActivity {
         this.dueDateView = (TextView) findViewById(R.id.tv_due_date);
         ((TextView) findViewById(R.id.tv_footnote_aahw)).setText(getString(R.string.footnote_add_homework, new Object[]{Integer.valueOf(this.maxAttachments)}));
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        int i2 = 0;
-        this.dueDateSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, i2));
+        this.dueDateSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
         Calendar calendar = Calendar.getInstance();
         // The default due date is tomorrow. The lenient Calendar rolls past the year end, so Dec
         // 31 becomes Jan 1 of the next year.
@@ -405,57 +401,48 @@ public class AddHomeWorkActivity extends BaseActivity {
         aztecToolbar.setEditor(aztecText, null);
         aztecToolbar.setToolbarListener(new EmptyCallback(15));
         this.descriptionEditor.setToolbar(aztecToolbar);
-        ArrayList arrayList3 = this.classes;
-        arrayList3.clear();
-        ArrayList arrayList4 = this.classNames;
-        arrayList4.clear();
-        ArrayList arrayList5 = this.sections;
-        arrayList5.clear();
-        ArrayList arrayList6 = this.sectionNames;
-        arrayList6.clear();
-        ArrayList arrayList7 = this.subjectNames;
-        arrayList7.clear();
-        ArrayList arrayList8 = this.subjects;
-        arrayList8.clear();
+        this.classes.clear();
+        this.classNames.clear();
+        this.sections.clear();
+        this.sectionNames.clear();
+        this.subjectNames.clear();
+        this.subjects.clear();
         Iterator it = AppDataManager.getInstance().getClassesSchoolData().keySet().iterator();
         while (it.hasNext()) {
             com.fennevan.schoolgoa.Datatypes.Class classR = (com.fennevan.schoolgoa.Datatypes.Class) AppDataManager.getInstance().getClassesSchoolData().get((String) it.next());
             // Null entries and classes with status 0 are left out.
             if (classR != null && classR.getClassAccess().intValue() != 0) {
-                arrayList3.add(classR);
+                this.classes.add(classR);
             }
         }
         // When no classes qualify, the spinners are never wired and an error dialog is shown
         // instead.
-        boolean zIsEmpty = arrayList3.isEmpty();
-        if (arrayList3.size() > 1) {
-            Collections.sort(arrayList3, new DateComparator(8));
+        boolean noClasses = this.classes.isEmpty();
+        if (this.classes.size() > 1) {
+            Collections.sort(this.classes, new DateComparator(8));
         }
         // Names are taken after sorting, so spinner position i matches classes.get(i).
-        Iterator it2 = arrayList3.iterator();
+        Iterator it2 = this.classes.iterator();
         while (it2.hasNext()) {
-            arrayList4.add(((com.fennevan.schoolgoa.Datatypes.Class) it2.next()).getName());
+            this.classNames.add(((com.fennevan.schoolgoa.Datatypes.Class) it2.next()).getName());
         }
-        if (!zIsEmpty) {
-            ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayList4);
+        if (!noClasses) {
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.classNames);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.classSpinner.setAdapter(arrayAdapter);
-            this.classSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, i2));
+            this.classSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
             // The section, subject and optional-subject adapters wrap lists that are later
             // refilled in place, so notifyDataSetChanged is enough to refresh them.
-            ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayList6);
-            this.sectionAdapter = arrayAdapter2;
-            arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.sectionAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.sectionNames);
+            this.sectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.sectionSpinner.setAdapter(this.sectionAdapter);
             this.sectionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
-            ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayList7);
-            this.subjectAdapter = arrayAdapter3;
-            arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.subjectAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.subjectNames);
+            this.subjectAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.subjectSpinner.setAdapter(this.subjectAdapter);
             this.subjectSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
-            ArrayAdapter arrayAdapter4 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.optionalSubjectNames);
-            this.optionalSubjectAdapter = arrayAdapter4;
-            arrayAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.optionalSubjectAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.optionalSubjectNames);
+            this.optionalSubjectAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.optionalSubjectSpinner.setAdapter(this.optionalSubjectAdapter);
             this.optionalSubjectSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 3));
             this.classSpinner.setSelection(0);
@@ -543,24 +530,24 @@ public class AddHomeWorkActivity extends BaseActivity {
         this.cameraPicker = imagePicker;
         imagePicker.setCacheLocation(CacheLocation.INTERNAL_APP_DIR);
         imagePicker.setImagePickerCallback(this.filePickerCallback);
-        String str = null;
+        String path = null;
         try {
-            str = imagePicker.pickImage();
+            path = imagePicker.pickImage();
         } catch (PickerException e) {
             e.printStackTrace();
             if (this.filePickerCallback != null) {
                 Toast.makeText((AddHomeWorkActivity) this.filePickerCallback.target, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
-        this.imagePath = str;
+        this.imagePath = path;
         Log.d("AddHomeWorkActivity", "openCameraUsingImagePicker: " + this.imagePath);
     }
 
     /**
      * Stores the form into the homework and saves it. A class, section and subject must be
-     * selected, and an empty or null str saves no attachment.
+     * selected, and an empty or null pdfPath saves no attachment.
      */
-    public final void saveHomework(String str) {
+    public final void saveHomework(String pdfPath) {
         if (this.isViewMode) {
             Toast.makeText(this, getString(R.string.editing_not_allowed), Toast.LENGTH_SHORT).show();
             return;
@@ -574,11 +561,11 @@ public class AddHomeWorkActivity extends BaseActivity {
         Homework homework = this.homework;
         AztecText aztecText = this.descriptionEditor;
         Editable text = aztecText.getText();
-        String strR = aztecText.r(text);
+        String html = aztecText.r(text);
         if (aztecText.z) {
-            strR = Format.addSourceEditorFormatting(strR, true);
+            html = Format.addSourceEditorFormatting(html, true);
         }
-        homework.setDescription(Format.addSourceEditorFormatting(strR, aztecText.z));
+        homework.setDescription(Format.addSourceEditorFormatting(html, aztecText.z));
         this.homework.setSectionName(getSelectedSection().getSectionName());
         this.homework.setClassName(this.selectedClass.getName());
         OptionalSubjectData optionalSubjectData = this.selectedOptionalSubject;
@@ -589,8 +576,8 @@ public class AddHomeWorkActivity extends BaseActivity {
         // the name is "".
         this.homework.setSubjectName(this.selectedOptionalSubject != null ? this.selectedOptionalSubject.getSubjectName() : this.selectedSubject != null ? this.selectedSubject.getSubject() : "");
         this.homework.setPdfFilePath(null);
-        if (!TextUtils.isEmpty(str)) {
-            this.homework.setPdfFilePath(str);
+        if (!TextUtils.isEmpty(pdfPath)) {
+            this.homework.setPdfFilePath(pdfPath);
         }
         // The due date is only stored when the switch is on. It is converted from the display
         // format to the default format.
