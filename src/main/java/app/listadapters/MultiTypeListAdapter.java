@@ -312,18 +312,18 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             case 4: {
-                SyllabusViewHolder assignmentViewHolder3 =
+                SyllabusViewHolder syllabusHolder =
                         (SyllabusViewHolder) holder;
                 Syllabus syllabus=(Syllabus) list.get(position);
-                TextView titleText = assignmentViewHolder3.titleText;
-                ImageView imageView1 = assignmentViewHolder3.downloadIcon;
+                TextView titleText = syllabusHolder.titleText;
+                ImageView imageView1 = syllabusHolder.downloadIcon;
 
                 titleText.setText(syllabus.getTitle());
 
-                assignmentViewHolder3.subtitleText.setText((String)context);
+                syllabusHolder.subtitleText.setText((String)context);
                 app.listeners.ItemClickListener listener = new app.listeners.ItemClickListener(this,syllabus,4);
-                assignmentViewHolder3.row.setOnClickListener(listener);
-                assignmentViewHolder3.viewIcon.setOnClickListener(listener);
+                syllabusHolder.row.setOnClickListener(listener);
+                syllabusHolder.viewIcon.setOnClickListener(listener);
                 // Same rules as kind 0 but with the syllabus map. No tag is set when the icon is
                 // hidden, so a recycled hidden icon keeps whatever tag it had.
                 if(syllabus.getFilePath().equals("")) {
@@ -346,7 +346,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                     // This adapter kind 4 maps to ItemClickListener kind 3, which expects this
                     // adapter, a SyllabusViewHolder and the Syllabus.
-                    imageView1.setOnClickListener(new ItemClickListener(this,assignmentViewHolder3,syllabus,3));
+                    imageView1.setOnClickListener(new ItemClickListener(this,syllabusHolder,syllabus,3));
                 }
                 break;
             }
